@@ -1,0 +1,583 @@
+package contract.duocai.com.custom_serve.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.OnResponseListener;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.RequestQueue;
+import com.yolanda.nohttp.rest.Response;
+
+import contract.duocai.com.custom_serve.R;
+import contract.duocai.com.custom_serve.activity.hetongmain;
+import contract.duocai.com.custom_serve.activity.pager_main;
+import contract.duocai.com.custom_serve.activity.queshoubanjiemain;
+import contract.duocai.com.custom_serve.adapter.quebandiadap;
+import contract.duocai.com.custom_serve.pojo.Quebandi;
+import contract.duocai.com.custom_serve.pojo.Quebandizhankai;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class queshoubanjiediyu extends Fragment {
+        public RelativeLayout quezhiq, banjieq, daidingq;
+        TextView zuo, zhong, you;
+        ProgressDialog dialog, dialog2;
+        private ViewPager vPager;
+        String zz1, zz2, zz3, aa, bb;
+        Calendar call3, call5, call4;
+        private Date theDate1, theDate2, theDate3, z2, z3;
+        int i = 0;
+        protected static final float FLIP_DISTANCE = 50;
+        ExpandableListView lv1;
+        TextView you1, you2, you3;
+        String shangyuefirst, shangyuelast, time1, time2, time3, benyuefirst, sslastday, ssfirstday, sssfirst, ssslast;
+        private Calendar calendar;
+        queshoubanjiemain quebanmain;
+        String str, yesterday, benzhouyi, lastBeginDate, lastEndDate;
+        GestureDetector mDetector;
+        Date datez;
+        Date datezz;
+        quebandiadap adapter;
+        queshoubanjiemain.MyOntouchListener listener;
+        int z = 0;
+        Gson gson = new Gson();
+        Map<Integer, List<Quebandizhankai.ListBean>> itemlist = new HashMap<>();
+
+        @Nullable
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+                View view = inflater.inflate(R.layout.queban_diyu, null);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                Date curDate = new Date(System.currentTimeMillis());
+                str = formatter.format(curDate);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM");
+                Date date = new Date();
+                String dateStr = sdf.format(date);
+                try {
+                        Date mydate = sdf.parse(dateStr);
+                        theDate2 = mydate;
+                        z2 = mydate;
+                        z3 = mydate;
+                } catch (ParseException e) {
+                        e.printStackTrace();
+                }
+                call3 = Calendar.getInstance();
+                call3.setTime(z2);
+                call3.add(Calendar.MONTH, -3);
+                call5 = Calendar.getInstance();
+                call5.setTime(z2);
+                call5.add(Calendar.MONTH, -2);
+                call4 = Calendar.getInstance();
+                call4.setTime(z3);
+                call4.add(Calendar.MONTH, -1);
+                you1 = (TextView) view.findViewById(R.id.you1);
+                you2 = (TextView) view.findViewById(R.id.you2);
+                you3 = (TextView) view.findViewById(R.id.you3);
+                zuo = (TextView) view.findViewById(R.id.zuo);
+                zhong = (TextView) view.findViewById(R.id.zhong);
+                you = (TextView) view.findViewById(R.id.you);
+                quezhiq = (RelativeLayout) view.findViewById(R.id.quezhiq);
+                banjieq = (RelativeLayout) view.findViewById(R.id.banjieq);
+                daidingq = (RelativeLayout) view.findViewById(R.id.daidingq);
+                zhong.setText("今天");
+                zuo.setText("昨天");
+                you.setText("       ");
+                lv1 = (ExpandableListView) view.findViewById(R.id.lol);
+                lv1.setGroupIndicator(null);
+                Calendar cal = Calendar.getInstance();
+                cal.add(Calendar.DATE, -1);
+                yesterday = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+                Calendar calendar = Calendar.getInstance();
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                benzhouyi = df.format(cal.getTime());
+                Calendar calendar1 = Calendar.getInstance();
+                Calendar calendar2 = Calendar.getInstance();
+                int dayOfWeek = calendar1.get(Calendar.DAY_OF_WEEK) - 1;
+                int offset1 = 1 - dayOfWeek;
+                int offset2 = 7 - dayOfWeek;
+                calendar1.add(Calendar.DATE, offset1 - 7);
+                calendar2.add(Calendar.DATE, offset2 - 7);
+                lastBeginDate = formatter.format(calendar1.getTime());
+                lastEndDate = formatter.format(calendar2.getTime());
+                getdiyu(pager_main.token, str, str);
+                return view;
+        }
+
+        public void getdiyu(String token, final String time1, final String time2) {
+                Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/out/contract/finishDo/area");
+                stringReq.add("token", token);
+                stringReq.add("time1", time1);
+                stringReq.add("time2", time2);
+                RequestQueue queue = NoHttp.newRequestQueue();
+                queue.add(1, stringReq, new OnResponseListener<String>() {
+                        @Override
+                        public void onStart(int what) {
+                                if (getActivity() != null) {
+                                        dialog = new ProgressDialog(getActivity());
+                                        dialog.setTitle("请稍候");
+                                        dialog.setMessage("正在加载");
+                                        dialog.setCanceledOnTouchOutside(false);
+                                        dialog.show();
+                                }
+
+                        }
+
+                        @Override
+                        public void onSucceed(int what, Response<String> response) {
+                                String s = response.get();
+                                if (response.getHeaders().getResponseCode() == 200) {
+                                        Quebandi fromJson = gson.fromJson(s, Quebandi.class);
+                                        int 确收 = fromJson.getData().getAll().get确收();
+                                        you1.setText(确收 + "");
+                                        int 办结 = fromJson.getData().getAll().get办结();
+                                        you2.setText(办结 + "");
+                                        you3.setText("---");
+                                        quezhiq.setOnClickListener(new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                        Intent it = new Intent(getActivity(), hetongmain.class);
+                                                        it.putExtra("btn", "地域");
+                                                        it.putExtra("time1", time1);
+                                                        it.putExtra("button", queshoubanjie.button);
+                                                        it.putExtra("time2", time2);
+                                                        it.putExtra("type", "确收");
+                                                        it.putExtra("level", "1");
+                                                        startActivity(it);
+                                                }
+                                        });
+                                        banjieq.setOnClickListener(new View.OnClickListener() {
+
+                                                @Override
+
+                                                public void onClick(View v) {
+                                                        Intent it = new Intent(getActivity(), hetongmain.class);
+                                                        it.putExtra("btn", "地域");
+                                                        it.putExtra("time1", time1);
+                                                        it.putExtra("time2", time2);
+                                                        it.putExtra("button", queshoubanjie.button);
+                                                        it.putExtra("type", "办结");
+                                                        it.putExtra("level", "1");
+                                                        startActivity(it);
+                                                }
+                                        });
+
+                                        final List<Quebandi.DataBean.ListBean> list = fromJson.getData().getList();
+                                        if (list != null && list.size() > 0) {
+                                                adapter = new quebandiadap(getActivity(), list, itemlist, time1, time2);
+                                                lv1.setAdapter(adapter);
+                                                adapter.notifyDataSetChanged();
+                                        }
+
+                                        lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                                                @Override
+                                                public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                                                        if (lv1.isGroupExpanded(groupPosition)) {
+                                                                lv1.collapseGroup(groupPosition);
+                                                        } else {
+                                                                if (list != null && list.size() > 0) {
+                                                                        zhankai(pager_main.token, time1, time2, list.get(groupPosition).getId(), groupPosition);
+                                                                }
+                                                        }
+                                                        return true;
+                                                }
+
+                                        });
+                                } else {
+                                        if (getActivity() != null) {
+                                                getActivity().runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                                if (dialog != null) {
+                                                                        dialog.dismiss();
+                                                                }
+
+                                                                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                                                        }
+                                                });
+                                        }
+                                }
+                                hua();
+                        }
+
+                        @Override
+                        public void onFailed(int what, Response<String> response) {
+
+                        }
+
+                        @Override
+                        public void onFinish(int what) {
+                                if (dialog != null) {
+                                        dialog.dismiss();
+                                }
+                        }
+                });
+        }
+
+        public void zhankai(String token, String time1, String time2, Integer id, Integer position) {
+                Request<String> request = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/out/contract/finishDo/area/unflod", RequestMethod.GET);
+                request.add("token", token);
+                request.add("time1", time1);
+                request.add("time2", time2);
+                request.add("id", id.intValue());
+                Response<String> response = NoHttp.startRequestSync(request);
+                String s = response.get();
+                if (response.getHeaders().getResponseCode() == 200) {
+                        Quebandizhankai json = gson.fromJson(s, Quebandizhankai.class);
+                        List<Quebandizhankai.ListBean> list = json.getList();
+                        itemlist.put(position, list);
+                        lv1.expandGroup(position, true);
+                        adapter.notifyDataSetChanged();
+                } else {
+                        lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                                @Override
+                                public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                                        return true;
+                                }
+                        });
+                        if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                                        }
+                                });
+                        }
+                }
+        }
+
+        private void hua() {
+                mDetector = new GestureDetector(getActivity(), new GestureDetector.OnGestureListener() {
+
+                        @Override
+                        public boolean onSingleTapUp(MotionEvent e) {
+                                return false;
+                        }
+
+                        @Override
+                        public void onShowPress(MotionEvent e) {
+
+                        }
+
+                        @Override
+                        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+                                                float distanceY) {
+                                return false;
+                        }
+
+                        @Override
+                        public void onLongPress(MotionEvent e) {
+
+                        }
+
+                        @Override
+                        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+                                               float velocityY) {
+
+                                Date curDate = new Date(System.currentTimeMillis());
+                                theDate2 = curDate;
+                                z2 = curDate;
+                                z3 = curDate;
+                                call3 = Calendar.getInstance();
+                                call3.setTime(z2);
+                                call3.add(Calendar.MONTH, -3);
+                                call5 = Calendar.getInstance();
+                                call5.setTime(z2);
+                                call5.add(Calendar.MONTH, -2);
+                                call4 = Calendar.getInstance();
+                                call4.setTime(z3);
+                                call4.add(Calendar.MONTH, -1);
+                                aa = zhong.getText().toString();
+                                if (aa.equals("本周") || aa.equals("昨天") || aa.equals("今天") || aa.equals("上周") || aa.equals("本月") || aa.equals("上月")) {
+                                        datez = null;
+                                } else {
+                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM");
+                                        try {
+                                                datez = formatter.parse(aa);
+                                        } catch (ParseException e) {
+                                                e.printStackTrace();
+                                        }
+                                }
+                                String s = getDataString(call5.getTime());
+                                bb = getDataString(call3.getTime());
+                                String zzz = getDataString(call4.getTime());
+                                if (Math.abs(velocityX) > Math.abs(velocityY)) {
+                                        if (e1.getX() - e2.getX() > FLIP_DISTANCE) {
+                                                Log.i("MYTAG", "向左滑...");
+                                                if (itemlist != null) {
+                                                        itemlist.clear();
+                                                }
+                                                if (datez != null) {
+
+                                                        Calendar cal1 = Calendar.getInstance();
+                                                        cal1.setTime(datez);
+                                                        cal1.add(Calendar.MONTH, +1);
+                                                        zz2 = getDataString(cal1.getTime());
+                                                        zhong.setText(zz2);
+                                                        String niannian = zz2.substring(0, 4);
+                                                        String yueyue = zz2.substring(5);
+                                                        int nianniana = Integer.parseInt(niannian);
+                                                        int yueyuea = Integer.parseInt(yueyue);
+                                                        Calendar cal = Calendar.getInstance();
+                                                        cal.setTime(datez);
+                                                        cal.add(Calendar.MONTH, +2);
+                                                        zz3 = getDataString(cal.getTime());
+                                                        Calendar cal2 = Calendar.getInstance();
+                                                        cal2.setTime(datez);
+                                                        zz1 = getDataString(cal2.getTime());
+                                                        zuo.setText(zz1);
+                                                        if (zz3.equals(zzz)) {
+                                                                zz3 = "上月";
+                                                        }
+                                                        you.setText(zz3);
+                                                        if (zz3.equals("上月")) {
+                                                                if (you.getText().equals("上月")) {
+                                                                        zuo.setText(bb);
+                                                                        zhong.setText(s);
+                                                                        you.setText("上月");
+                                                                        getdiyu(pager_main.token, ssfirstday, sslastday);
+                                                                }
+                                                        } else {
+                                                                if (zz2.equals(zzz)) {
+                                                                        zuo.setText(s);
+                                                                        zhong.setText("上月");
+                                                                        zz2 = "上月";
+                                                                        you.setText("本月");
+                                                                        getdiyu(pager_main.token, shangyuefirst, shangyuelast);
+                                                                } else {
+                                                                        getdiyu(pager_main.token, getFirstDayOfMonth(nianniana, yueyuea), getLastDayOfMonth(nianniana, yueyuea));
+                                                                }
+                                                        }
+                                                } else {
+                                                        if (zuo.getText().equals(s)) {
+                                                                zuo.setText("上月");
+                                                                zhong.setText("本月");
+                                                                you.setText("上周");
+                                                                getdiyu(pager_main.token, benyuefirst, str);
+                                                        } else if (zuo.getText().equals("上月")) {
+                                                                zuo.setText("本月");
+                                                                zhong.setText("上周");
+                                                                you.setText("本周");
+                                                                getdiyu(pager_main.token, lastBeginDate, lastEndDate);
+                                                        } else if (zuo.getText().toString().equals("本月")) {
+                                                                zuo.setText("上周");
+                                                                zhong.setText("本周");
+                                                                you.setText("昨天");
+                                                                getdiyu(pager_main.token, benzhouyi, str);
+                                                        } else if (zuo.getText().equals("上周")) {
+                                                                zuo.setText("本周");
+                                                                zhong.setText("昨天");
+                                                                you.setText("今天");
+                                                                getdiyu(pager_main.token, yesterday, yesterday);
+                                                        } else if (zuo.getText().equals("本周")) {
+                                                                zuo.setText("昨天");
+                                                                zhong.setText("今天");
+                                                                you.setText("       ");
+                                                                getdiyu(pager_main.token, str, str);
+                                                        }
+                                                }
+                                                return true;
+                                        } else if (e2.getX() - e1.getX() > FLIP_DISTANCE) {
+                                                Log.i("MYTAG", "向右滑...");
+                                                if (itemlist != null) {
+                                                        itemlist.clear();
+                                                }
+                                                i++;
+                                                you.setVisibility(View.VISIBLE);
+                                                if (you.getText().equals("       ")) {
+                                                        zhong.setText("昨天");
+                                                        you.setText("今天");
+                                                        zuo.setText("本周");
+                                                        getdiyu(pager_main.token, yesterday, yesterday);
+                                                } else if (you.getText().equals("今天")) {
+                                                        zhong.setText("本周");
+                                                        you.setText("昨天");
+                                                        zuo.setText("上周");
+                                                        getdiyu(pager_main.token, benzhouyi, str);
+                                                } else if (you.getText().equals("昨天")) {
+                                                        zhong.setText("上周");
+                                                        you.setText("本周");
+                                                        zuo.setText("本月");
+                                                        getdiyu(pager_main.token, lastBeginDate, lastEndDate);
+                                                } else if (you.getText().equals("本周")) {
+                                                        zhong.setText("本月");
+                                                        you.setText("上周");
+                                                        zuo.setText("上月");
+                                                        getdiyu(pager_main.token, benyuefirst, str);
+                                                } else if (you.getText().equals("上周")) {
+                                                        zhong.setText("上月");
+                                                        you.setText("本月");
+                                                        Calendar cal = Calendar.getInstance();
+                                                        cal.setTime(theDate2);
+                                                        cal.add(Calendar.MONTH, -2);
+                                                        zuo.setText(getDataString(cal.getTime()));
+                                                        getdiyu(pager_main.token, shangyuefirst, shangyuelast);
+                                                } else if (you.getText().equals("本月")) {
+                                                        Calendar cal = Calendar.getInstance();
+                                                        cal.setTime(theDate2);
+                                                        cal.add(Calendar.MONTH, -2);
+                                                        zhong.setText(getDataString(cal.getTime()));
+                                                        theDate2 = cal.getTime();
+                                                        you.setText("上月");
+                                                        Calendar cala = Calendar.getInstance();
+                                                        cala.setTime(theDate2);
+                                                        cala.add(Calendar.MONTH, -1);
+                                                        zuo.setText(getDataString(cala.getTime()));
+                                                        theDate3 = cala.getTime();
+                                                        getdiyu(pager_main.token, ssfirstday, sslastday);
+                                                } else if (you.getText().equals("上月")) {
+                                                        Calendar cal = Calendar.getInstance();
+                                                        cal.setTime(theDate3);
+                                                        theDate1 = cal.getTime();
+                                                        zhong.setText(getDataString(cal.getTime()));
+                                                        time3 = getDataString(cal.getTime());
+                                                        Calendar calendar = Calendar.getInstance();
+                                                        calendar.setTime(z2);
+                                                        calendar.add(Calendar.MONTH, -2);
+                                                        Calendar call = Calendar.getInstance();
+                                                        call.setTime(theDate2);
+                                                        you.setText(getDataString(calendar.getTime()));
+                                                        time2 = getDataString(calendar.getTime());
+                                                        Calendar cala = Calendar.getInstance();
+                                                        cala.setTime(theDate3);
+                                                        cala.add(Calendar.MONTH, -1);
+                                                        zuo.setText(getDataString(cala.getTime()));
+                                                        theDate3 = cala.getTime();
+                                                        getdiyu(pager_main.token, sssfirst, ssslast);
+                                                } else if (you.getText().equals(time2)) {
+                                                        Calendar cal = Calendar.getInstance();
+                                                        cal.setTime(theDate3);
+                                                        theDate3 = cal.getTime();
+                                                        zhong.setText(getDataString(cal.getTime()));
+                                                        String string = getDataString(cal.getTime());
+                                                        String nian = string.substring(0, 4);
+                                                        String yuea = string.substring(5);
+                                                        int niani = Integer.parseInt(nian);
+                                                        int yuei = Integer.parseInt(yuea);
+                                                        Calendar cala = Calendar.getInstance();
+                                                        cala.setTime(theDate3);
+                                                        cala.add(Calendar.MONTH, -1);
+                                                        theDate3 = cala.getTime();
+                                                        zuo.setText(getDataString(cala.getTime()));
+                                                        Calendar ca = Calendar.getInstance();
+                                                        ca.setTime(theDate3);
+                                                        ca.add(Calendar.MONTH, +2);
+                                                        time2 = getDataString(ca.getTime());
+                                                        you.setText(time2);
+                                                        getdiyu(pager_main.token, getFirstDayOfMonth(niani, yuei), getLastDayOfMonth(niani, yuei));
+                                                }
+                                                return true;
+                                        }
+                                }
+                                if (e1.getY() - e2.getY() > FLIP_DISTANCE) {
+                                        Log.i("MYTAG", "向上滑...");
+                                        return true;
+                                } else if (e2.getY() - e1.getY() > FLIP_DISTANCE) {
+                                        Log.i("MYTAG", "向下滑...");
+                                        return true;
+                                }
+
+                                Log.d("TAG", e2.getX() + " " + e2.getY());
+
+                                return false;
+                        }
+
+                        @Override
+                        public boolean onDown(MotionEvent e) {
+
+                                return false;
+                        }
+
+                });
+
+        }
+
+        @Override
+        public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+                quebanmain = (queshoubanjiemain) getActivity();
+                listener = new queshoubanjiemain.MyOntouchListener() {
+                        @Override
+                        public void onTouchEvent(MotionEvent event) {
+                                // the detector only exists once the first response has arrived
+                                if (mDetector != null) {
+                                        mDetector.onTouchEvent(event);
+                                }
+                        }
+
+                        @Override
+                        public void dispatchTouchEvent(MotionEvent event) {
+                                if (mDetector != null) {
+                                        mDetector.onTouchEvent(event);
+                                }
+
+                        }
+                };
+                quebanmain.registerListener(listener);
+                super.onActivityCreated(savedInstanceState);
+        }
+
+        private String getDataString(Date date) {
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(date);
+                SimpleDateFormat sDateFormat = new SimpleDateFormat(
+                        "yyyy/MM");
+                String dateFormat = sDateFormat.format(date);
+                return dateFormat;
+        }
+        public String getFirstDayOfMonth(int year, int month) {
+                Calendar cal = Calendar.getInstance();
+                // 设置年份
+                cal.set(Calendar.YEAR, year);
+                //设置月份
+                cal.set(Calendar.MONTH, month - 1);
+                //获取某月最小天数
+                int firstDay = cal.getMinimum(Calendar.DAY_OF_MONTH);
+                //设置日历中月份的最小天数
+                cal.set(Calendar.DAY_OF_MONTH, firstDay);
+                //格式化日期
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                return sdf.format(cal.getTime());
+        }
+
+        /**
+         * 获取某月最后一天
+         */
+        public String getLastDayOfMonth(int year, int month) {
+                Calendar cal = Calendar.getInstance();
+                //设置年份
+                cal.set(Calendar.YEAR, year);
+                //设置月份
+                cal.set(Calendar.MONTH, month - 1);
+                //获取某月最大天数
+                cal.set(Calendar.DAY_OF_MONTH, 1);
+                int value = cal.getActualMaximum(Calendar.DATE);
+                //设置日历中月份的最大天数
+                cal.set(Calendar.DAY_OF_MONTH, value);
+                //格式化日期
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                return sdf.format(cal.getTime());
+        }
+}

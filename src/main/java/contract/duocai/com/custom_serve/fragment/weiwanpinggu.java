@@ -1,0 +1,85 @@
+package contract.duocai.com.custom_serve.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import contract.duocai.com.custom_serve.R;
+
+public class weiwanpinggu extends Fragment {
+    ImageView diyu,tijiao;
+    weiwanpinggudiyu weid;
+    weiwanpingtijiao weit;
+
+    public static   String button="未完评估";
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+      FragmentManager manager;
+      FragmentTransaction transaction;
+        View view =inflater.inflate(R.layout.weiqueshoushouye,null);
+      diyu= (ImageView) view.findViewById(R.id.qqq1);
+      tijiao= (ImageView) view.findViewById(R.id.qqq2);
+      diyu.setSelected(true);
+      tijiao.setSelected(false);
+        ImageView caidan= (ImageView) getActivity().findViewById(R.id.caidan);
+        ImageView sousuo= (ImageView) getActivity().findViewById(R.id.iv_add);
+        caidan.setVisibility(View.GONE);
+        sousuo.setVisibility(View.GONE);
+        RelativeLayout dafanhui= (RelativeLayout) getActivity().findViewById(R.id.dafanhui);
+        TextView textView= (TextView) getActivity().findViewById(R.id.tv_title);
+        textView.setVisibility(View.VISIBLE);
+        TextView biaotis= (TextView)getActivity().findViewById(R.id.biaoti);
+        biaotis.setVisibility(View.GONE);
+        ImageView imageView=(ImageView)getActivity().findViewById(R.id.back);
+        imageView.setVisibility(View.VISIBLE);
+        dafanhui.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
+      weid=new weiwanpinggudiyu();
+      manager=getFragmentManager();
+      transaction=manager.beginTransaction();
+      transaction.replace(R.id.weifl,weid);
+      transaction.commit();
+      diyu.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+              diyu.setSelected(true);
+              tijiao.setSelected(false);
+              weid=new weiwanpinggudiyu();
+              FragmentManager manager=getFragmentManager();
+              FragmentTransaction transaction=manager.beginTransaction();
+              transaction.replace(R.id.weifl,weid);
+              transaction.commit();
+          }
+      });
+      tijiao.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+              diyu.setSelected(false);
+
+              tijiao.setSelected(true);
+              weit=new weiwanpingtijiao();
+              FragmentManager manager=getFragmentManager();
+              FragmentTransaction transaction=manager.beginTransaction();
+              transaction.replace(R.id.weifl,weit);
+              transaction.commit();
+          }
+      });
+
+        return view;
+
+    }
+
+}

@@ -1,0 +1,55 @@
+package contract.duocai.com.custom_serve.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import contract.duocai.com.custom_serve.R;
+import contract.duocai.com.custom_serve.pojo.TouSuXiangQings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class tupianviewtxiangxi extends FragmentActivity {
+
+    List<Fragment> list;
+    private ViewPager viewPager;
+    String photoIndexText;
+    int photoIndex;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tutuview);
+        Intent it = getIntent();
+        photoIndexText=it.getStringExtra("ppp");
+        // The "ppp" extra must be a decimal string. Null or other text throws
+        // NumberFormatException, and the activity fails to open.
+        photoIndex=Integer.valueOf(photoIndexText);
+
+
+        List<TouSuXiangQings.DataBean.PhotosBean> listaaa = (List<TouSuXiangQings.DataBean.PhotosBean>) it.getSerializableExtra("aaa");
+
+        //获取ID;
+        viewPager = findViewById(R.id.vv1);
+        //图片加载：创建一个集合，存放fragment对象;
+        list = new ArrayList<Fragment>();
+        tupianfor tupianfor1;
+        // This builds one page per photo, in list order. The "aaa" extra must be present.
+        for (int i = 0; i < listaaa.size(); i++) {
+            String photo=listaaa.get(i).getPhoto();
+            tupianfor1 = new tupianfor(photo);
+            list.add(tupianfor1);
+        }
+        //适配器：对于viewPager再设置一个适配器
+        tuadapter adapter = new tuadapter(getSupportFragmentManager(), list);
+        viewPager.setAdapter(adapter);
+        // ViewPager clamps the index, so 5 with three photos opens the last page.
+        viewPager.setCurrentItem(photoIndex);
+
+    }
+
+
+
+}
