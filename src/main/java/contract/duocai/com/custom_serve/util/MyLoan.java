@@ -5,7 +5,7 @@ import contract.duocai.com.custom_serve.modle.Loan;
 import java.util.ArrayList;
 
 public class MyLoan {
-    public enum LoanType{
+    public enum 贷款类型{
         等额本息,等额本金
     }
 
@@ -16,7 +16,7 @@ public class MyLoan {
      * @param 月利率
      * @param 还款月数
      */
-    public static Loan 公积金贷款(LoanType 类型,double 贷款本金,double 月利率,int 还款月数){
+    public static Loan 公积金贷款(贷款类型 类型,double 贷款本金,double 月利率,int 还款月数){
         System.out.println("\n贷款类型:"+类型
                 +"\t贷款本金："+贷款本金
                 +"\t月利率："+月利率

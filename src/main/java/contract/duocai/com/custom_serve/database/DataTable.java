@@ -1,0 +1,11 @@
+package contract.duocai.com.custom_serve.database;
+
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
+
+import java.io.Serializable;
+
+public class DataTable implements Serializable {
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
+    private int id;
+}

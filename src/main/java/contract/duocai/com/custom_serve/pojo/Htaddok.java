@@ -1,0 +1,14 @@
+package contract.duocai.com.custom_serve.pojo;
+
+public class Htaddok {
+    private String msg;
+    private int result;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package contract.duocai.com.custom_serve.pojo;
+
+public class Shiyongshuom {
+    private DataBean data;
+    private String msg;
+    private int result;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getResult() {
+        return result;
+    }
+
+    public static class DataBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package contract.duocai.com.custom_serve.pojo;
+
+import java.util.List;
+
+public class Weiwanguohuyulian {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private AllBean all;
+        private List<ListBean> list;
+
+        public AllBean getAll() {
+            return all;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private int id;
+            private String time;
+            private int 核约过未;
+            private int 过户已约;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public int get核约过未() {
+                return 核约过未;
+            }
+
+            public int get过户已约() {
+                return 过户已约;
+            }
+        }
+
+        public static class AllBean {
+            private int 核约过未;
+            private int 过户已约;
+
+            public int get核约过未() {
+                return 核约过未;
+            }
+
+            public int get过户已约() {
+                return 过户已约;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package contract.duocai.com.custom_serve.pojo.newpo;
+
+public class NewZanHuanBean {
+}

@@ -1,0 +1,11 @@
+package contract.duocai.com.custom_serve.util;
+
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
+
+import java.io.Serializable;
+
+public class StickHistory implements Serializable {
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
+    private int id;
+}
