@@ -69,6 +69,17 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         StandInServer s = new StandInServer(Store.load());
         UserApi.register(s);
+        HomeApi.register(s);
+        ListApi.register(s);
+        PipelineApi.register(s);
+        ContractApi.register(s);
+        AddApi.register(s);
+        TaskApi.register(s);
+        MessageApi.register(s);
+        ComplaintApi.register(s);
+        ProfileApi.register(s);
+        QuestionApi.register(s);
+        CounterApi.register(s);
         s.server.start();
         return s;
     }

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import contract.duocai.com.custom_serve.activity.loginmain;
 import standin.StandInServer;
 
 /** Base of the tests: the stand-in server on loopback, the JVM proxy pointed at it, and waiting for the app's worker thread. */
@@ -66,6 +68,15 @@ public abstract class StandInCase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Logs in through the login screen as the user would and returns the main screen that follows. */
+    public static Activity loginAs(String user, String password) {
+        Activity login = Robolectric.buildActivity(loginmain.class).setup().get();
+        ((EditText) login.findViewById(R.id.zhanghao)).setText(user);
+        ((EditText) login.findViewById(R.id.mima)).setText(password);
+        login.findViewById(R.id.denglua).performClick();
+        return follow(login);
     }
 
     /** The visible texts of the activity's window, one per line. */

@@ -1,0 +1,7 @@
+// Stand-in server area for tests and the start command (see StandInServer).
+package standin;
+
+class ListApi {
+    static void register(StandInServer s) {
+    }
+}
