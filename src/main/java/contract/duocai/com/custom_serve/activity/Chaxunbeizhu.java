@@ -71,7 +71,7 @@ public class Chaxunbeizhu extends BaseActivity {
                     final Gson gson = new Gson();
                     final Beizhu json = gson.fromJson(s, Beizhu.class);
                     if (json.getResult() == 1) {
-                            if(shui.equals("市责人")){
+                            if(shui.equals("负责人")){
                                 if(json.getData().getCitymsg().getContent()!=null && json.getData().getCitymsg().getContent().length()>0){
                                     jianjie.setText(json.getData().getCitymsg().getContent());
                                 }
