@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import contract.duocai.com.custom_serve.activity.Chaxunbeizhu;
 import contract.duocai.com.custom_serve.activity.contractadd;
 import contract.duocai.com.custom_serve.activity.loginmain;
+import contract.duocai.com.custom_serve.util.QuanJuDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends StandInCase {
@@ -94,5 +95,17 @@ public class MainScreenTest extends StandInCase {
         assertTrue(main.isFinishing());
         assertFalse(main.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("isAutoLogin", true));
         waitFor(() -> !server.store().find("users", 1).has("token"));
+    }
+
+    @Test
+    public void loginOnAnotherDeviceForcesLogOut() {
+        Activity main = loginAs("wangjianguo", "123456");
+        new QuanJuDialog().onReceive(main, new Intent(main, QuanJuDialog.class));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(follow(main) instanceof loginmain);
+        assertTrue(main.isFinishing());
+        assertFalse(main.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("isAutoLogin", true));
+        waitFor(() -> server.store().find("users", 1).has("locationShared"));
+        assertFalse(server.store().find("users", 1).get("locationShared").getAsBoolean());
     }
 }
