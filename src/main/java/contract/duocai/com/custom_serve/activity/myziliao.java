@@ -18,6 +18,7 @@ import com.yolanda.nohttp.rest.Response;
 
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
+import contract.duocai.com.custom_serve.modle.ConstantUrl;
 import contract.duocai.com.custom_serve.pojo.Gerenzhongxin;
 
 public class myziliao extends BaseActivity {
@@ -64,7 +65,7 @@ public class myziliao extends BaseActivity {
     }
 
     public void getshuju(String token) {
-        Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/outside/user/center");
+        Request<String> stringReq = NoHttp.createStringRequest(ConstantUrl.URL_GERENZILIAO);
         stringReq.add("token", token);
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override

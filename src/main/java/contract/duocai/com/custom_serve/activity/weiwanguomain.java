@@ -30,7 +30,7 @@ public class weiwanguomain extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_weishishou);
+        setContentView(R.layout.weiwanmain);
         Myappalition.getInstance().addActivity(this);
         TextView biao = (TextView) findViewById(R.id.tv_title);
         biao.setVisibility(View.VISIBLE);

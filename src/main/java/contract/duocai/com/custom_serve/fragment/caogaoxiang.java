@@ -235,7 +235,7 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), contractadd.class);
-                        intent.putExtra("shitilei",newhis.get(position));
+                        intent.putExtra("shitilei",list.get(position));
                         intent.putExtra("aaa",4);
                         startActivity(intent);
                     }

@@ -368,7 +368,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                             it.putExtra("id", histories.get(position).getIda());
                             getActivity().startActivity(it);
                         }
-                        if (shanchulist.size()>0){
+                        else if (shanchulist.size()>0){
                             // 只与第一条删除通知的编号比较
                             if(shanchulist.get(0)==histories.get(position).getIda()){
                                 histories.get(position).setXianshi("已读");

@@ -1,0 +1,181 @@
+package contract.duocai.com.custom_serve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import contract.duocai.com.custom_serve.activity.caogaoxiangmain;
+import contract.duocai.com.custom_serve.activity.contractadd;
+import contract.duocai.com.custom_serve.util.DBToolForHistory;
+import contract.duocai.com.custom_serve.util.History;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddContractTest extends StandInCase {
+
+    private static contractadd openForm(Activity from) {
+        return Robolectric.buildActivity(contractadd.class, new Intent(from, contractadd.class)).setup().get();
+    }
+
+    // taps the row and confirms the first choice of the picker it opens
+    private static void confirm(View row) {
+        waitFor(row::hasOnClickListeners);
+        Dialog before = ShadowDialog.getLatestDialog();
+        row.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        Dialog d = ShadowDialog.getLatestDialog();
+        Button ok = d instanceof android.support.v7.app.AlertDialog ? ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
+        ok.performClick();
+        waitFor(() -> true);
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // area and village from the pickers (the first street and its first village), then the house number
+    private static void place(contractadd a, String lou1, String lou2, String lou3) {
+        confirm(a.findViewById(R.id.qingxuandiyu));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView villages = (ListView) p.getContentView().findViewById(R.id.poplol);
+        villages.getAdapter().getView(0, null, villages).performClick();
+        type(a, R.id.lou1, lou1);
+        type(a, R.id.lou2, lou2);
+        type(a, R.id.lou3, lou3);
+    }
+
+    private static void fillAll(contractadd a) {
+        place(a, "5", "1", "603");
+        confirm(a.findViewById(R.id.qidongshijian_rl));
+        confirm(a.findViewById(R.id.daqianyue));
+        confirm(a.findViewById(R.id.xuanfukuan));
+        confirm(a.findViewById(R.id.xuanyongtu));
+        type(a, R.id.shurumianji, "89.5");
+        type(a, R.id.shuname, "张三");
+        type(a, R.id.shutell, "13800000001");
+        type(a, R.id.shuname2, "李四");
+        type(a, R.id.shutell2, "13900000002");
+        type(a, R.id.shuruchanquanren, "张三");
+        type(a, R.id.luoluo, "李四");
+    }
+
+    private static List<History> drafts() {
+        List<List<History>> got = new ArrayList<>();
+        DBToolForHistory.getInstance().queryAllHistory(got::add);
+        waitFor(() -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    @Test
+    public void addedContractIsStoredWithWhatWasTyped() throws Exception {
+        Activity main = loginAs("wangjianguo", "123456");
+        int before = server.store().list("contracts").size();
+        contractadd a = openForm(main);
+        fillAll(a);
+        assertEquals("天津天津市和平区劝业场街道", text(a, R.id.xuandiyu));
+        assertEquals("全款", text(a, R.id.fukuan));
+        a.findViewById(R.id.httijiao).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> all = server.store().list("contracts");
+        assertEquals(before + 1, all.size());
+        JsonObject c = all.get(before);
+        assertEquals(1, c.get("submitterId").getAsInt());
+        assertEquals(11, c.get("areaId").getAsInt());
+        assertEquals("兆丰路小区", server.store().find("villages", c.get("villageId").getAsInt()).get("name").getAsString());
+        assertEquals("5-1-603", c.get("houseNumber").getAsString());
+        assertEquals("89.5", c.get("areaNum").getAsString());
+        assertEquals("张三", c.get("sellerName").getAsString());
+        assertEquals("13900000002", c.get("buyerTel").getAsString());
+        assertEquals("秦春梅", server.store().find("staff", c.get("signingId").getAsInt()).get("userName").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), c.get("start_time").getAsString());
+        assertFalse(c.has("flow4"));
+        String token = server.store().find("users", 1).get("token").getAsString();
+        assertTrue(get("/contract_maven/out/contract/notAccept/list?token=" + token + "&word=5-1-603")
+                .contains("\"id\":" + c.get("id").getAsInt() + ",")); // the not-yet-accepted list shows it
+    }
+
+    private String get(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server.port() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void formWithoutAreaSizeIsRefused() {
+        Activity main = loginAs("wangjianguo", "123456");
+        int before = server.store().list("contracts").size();
+        contractadd a = openForm(main);
+        fillAll(a);
+        type(a, R.id.shurumianji, "");
+        a.findViewById(R.id.httijiao).performClick();
+        assertEquals("请输入面积", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertEquals(before, server.store().list("contracts").size());
+    }
+
+    @Test
+    public void draftsAreSavedReopenedAndDeleted() {
+        Activity main = loginAs("wangjianguo", "123456");
+        DBToolForHistory.getInstance().clearHistory();
+        for (String lou : new String[]{"5", "6"}) {
+            contractadd a = openForm(main);
+            place(a, lou, "1", "603");
+            a.findViewById(R.id.cuncaogao).performClick();
+            assertEquals("已存入草稿了哦", ShadowToast.getTextOfLatestToast());
+            assertTrue(a.isFinishing());
+        }
+        waitFor(() -> drafts().size() == 2);
+
+        Activity box = start(new Intent(main, caogaoxiangmain.class));
+        ListView list = (ListView) box.findViewById(R.id.caogaolist);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(texts(box).contains("兆丰路小区\n5-1-603"));
+        list.getChildAt(0).performLongClick();
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.fufua).isShown());
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.fufua)).performClick();
+        box.findViewById(R.id.shanchu).performClick();
+        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> drafts().size() == 1);
+        assertEquals("6", drafts().get(0).getLou1());
+
+        list.getChildAt(0).performClick();
+        Activity again = follow(box);
+        assertEquals("天津天津市和平区劝业场街道", text(again, R.id.xuandiyu));
+        assertEquals("兆丰路小区", text(again, R.id.xuanxiaoqu));
+        assertEquals("6", text(again, R.id.lou1));
+        assertEquals("603", text(again, R.id.lou3));
+    }
+}
