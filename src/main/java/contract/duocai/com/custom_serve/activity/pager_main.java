@@ -23,26 +23,15 @@ import com.yolanda.nohttp.rest.RequestQueue;
 
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
-import contract.duocai.com.custom_serve.database.DBToolWenJuan;
-import contract.duocai.com.custom_serve.dbtable.WenJuanTable;
-import contract.duocai.com.custom_serve.fragment.sanji_geren;
-import contract.duocai.com.custom_serve.fragment.sanji_xiaoxi;
 import contract.duocai.com.custom_serve.fragment.sanjikehumain;
 
-import java.util.ArrayList;
-
-public class pager_main extends BaseActivity {
+public class pager_main extends TabHostActivity {
 
     public static RequestQueue queue = NoHttp.newRequestQueue();
     public static String token, name, shuia, nagexiaoxi, dakai;
     public static boolean caiwu, stop, submit, information, cooperation, location, complain, photo, taskAddAuth, taskShowAuth;
     public static int userid, panduans, panduanbanben, notificationCount;
 
-    TextView[] tabLabels;
-    ImageView[] tabIcons;
-    View mainContainerView;
-    ImageView gerenTv, rad_gerens;
-    TextView rad_xiaoxi;
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -74,9 +63,6 @@ public class pager_main extends BaseActivity {
         biao.setVisibility(View.VISIBLE);
         biao.setText(R.string.app_name);
         findViewById(R.id.back).setVisibility(View.GONE);
-        rad_gerens = (ImageView) findViewById(R.id.rad_gerens);
-        gerenTv = (ImageView) findViewById(R.id.rad_geren);
-        rad_xiaoxi = (TextView) findViewById(R.id.rad_xiaoxi);
         ImageView sousuo = (ImageView) findViewById(R.id.iv_add);
         sousuo.setVisibility(View.VISIBLE);
         sousuo.setOnClickListener(new View.OnClickListener() {
@@ -87,31 +73,13 @@ public class pager_main extends BaseActivity {
                 startActivity(it);
             }
         });
-        mainContainerView = findViewById(R.id.mainin);
-        tabLabels = new TextView[]{(TextView) findViewById(R.id.tt1), (TextView) findViewById(R.id.tt2), (TextView) findViewById(R.id.tt3)};
-        tabIcons = new ImageView[]{(ImageView) findViewById(R.id.ii1), (ImageView) findViewById(R.id.ii2), (ImageView) findViewById(R.id.ii3)};
-        int[] tabs = {R.id.shouye, R.id.xiaoxi, R.id.geren};
-        for (int i = 0; i < tabs.length; i++) {
-            final int tab = i;
-            findViewById(tabs[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showTab(tab);
-                }
-            });
-        }
-        showTab(0);
+        setUpTabs();
         registerReceiver(mReceiver, new IntentFilter("shoudaodata"));
     }
 
-    private void showTab(int tab) {
-        for (int i = 0; i < 3; i++) {
-            tabLabels[i].setSelected(i == tab);
-            tabIcons[i].setSelected(i == tab);
-        }
-        mainContainerView.setVisibility(tab == 2 ? View.GONE : View.VISIBLE);
-        Fragment fragment = tab == 0 ? new sanjikehumain() : tab == 1 ? new sanji_xiaoxi() : new sanji_geren();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_biao, fragment).commit();
+    @Override
+    protected Fragment firstTab() {
+        return new sanjikehumain();
     }
 
     /**
@@ -156,14 +124,7 @@ public class pager_main extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        rad_gerens.setVisibility(panduanbanben == 1 ? View.VISIBLE : View.GONE);
-        DBToolWenJuan.getInstance().queryAllHistory(new DBToolWenJuan.QueryListener() {
-            @Override
-            public void onQueryComplete(ArrayList<WenJuanTable> histories) {
-                gerenTv.setVisibility(histories.size() > 0 ? View.VISIBLE : View.GONE);
-            }
-        });
-        sanji_xiaoxi.chaxunweidu(rad_xiaoxi);
+        showBadges();
     }
 
     @Override

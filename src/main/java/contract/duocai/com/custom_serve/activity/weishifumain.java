@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yolanda.nohttp.NoHttp;
@@ -13,15 +12,10 @@ import com.yolanda.nohttp.rest.RequestQueue;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
 import contract.duocai.com.custom_serve.fragment.weishifu;
-import contract.duocai.com.custom_serve.fragment.sanji_geren;
-import contract.duocai.com.custom_serve.fragment.sanji_xiaoxi;
 
-public class weishifumain extends BaseActivity {
+public class weishifumain extends TabHostActivity {
 
     public static RequestQueue queue = NoHttp.newRequestQueue();
-    TextView[] tabLabels;
-    ImageView[] tabIcons;
-    View mainContainerView;
     TextView zongjis;
 
     @Override
@@ -29,44 +23,21 @@ public class weishifumain extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weiwanmain);
         Myappalition.getInstance().addActivity(this);
-        TextView biao = (TextView) findViewById(R.id.tv_title);
-        biao.setVisibility(View.VISIBLE);
-        biao.setText("往月办结未实付");
+        setUpTitle("往月办结未实付");
         zongjis = (TextView) findViewById(R.id.zongjis);
         zongjis.setText("(" + getIntent().getIntExtra("num", 0) + ")");
-        ImageView back = (ImageView) findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        findViewById(R.id.dafanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        mainContainerView = findViewById(R.id.mainin);
-        tabLabels = new TextView[]{(TextView) findViewById(R.id.tt1), (TextView) findViewById(R.id.tt2), (TextView) findViewById(R.id.tt3)};
-        tabIcons = new ImageView[]{(ImageView) findViewById(R.id.ii1), (ImageView) findViewById(R.id.ii2), (ImageView) findViewById(R.id.ii3)};
-        int[] tabs = {R.id.shouye, R.id.xiaoxi, R.id.geren};
-        for (int i = 0; i < tabs.length; i++) {
-            final int tab = i;
-            findViewById(tabs[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showTab(tab);
-                }
-            });
-        }
-        showTab(0);
+        setUpTabs();
     }
 
-    private void showTab(int tab) {
-        for (int i = 0; i < 3; i++) {
-            tabLabels[i].setSelected(i == tab);
-            tabIcons[i].setSelected(i == tab);
-        }
-        mainContainerView.setVisibility(tab == 2 ? View.GONE : View.VISIBLE);
+    @Override
+    protected Fragment firstTab() {
+        return new weishifu();
+    }
+
+    @Override
+    protected void showTab(int tab) {
+        super.showTab(tab);
         zongjis.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
-        Fragment fragment = tab == 0 ? new weishifu() : tab == 1 ? new sanji_xiaoxi() : new sanji_geren();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_biao, fragment).commit();
     }
 
     @Override
