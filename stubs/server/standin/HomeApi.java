@@ -33,11 +33,12 @@ class HomeApi {
         return f != null && f.has("done") ? f.get("done").getAsString().substring(0, 7) : null;
     }
 
-    static boolean unpaid(JsonObject c) {
+    // closed before this month with a payment of the money type (0: any) still short
+    static boolean unpaid(JsonObject c, int moneyType) {
         if (!c.has("endTime") || c.get("endTime").getAsString().substring(0, 7).compareTo(YearMonth.now().toString()) >= 0 || !c.has("finance")) return false;
         for (JsonElement e : c.getAsJsonArray("finance")) {
             JsonObject m = e.getAsJsonObject();
-            if (m.get("paid").getAsDouble() < m.get("need").getAsDouble()) return true;
+            if ((moneyType == 0 || m.get("moneyTypeId").getAsInt() == moneyType) && m.get("paid").getAsDouble() < m.get("need").getAsDouble()) return true;
         }
         return false;
     }
@@ -52,7 +53,7 @@ class HomeApi {
         for (JsonObject k : c.store().where("contracts", o -> sees(c.store(), c.user(), o))) {
             if (!k.has("endTime")) n[1]++;
             if (k.has("paused") && k.get("paused").getAsBoolean()) n[2]++;
-            if (unpaid(k)) n[3]++;
+            if (unpaid(k, 0)) n[3]++;
             for (int flow = 2; flow <= 5; flow++) {
                 String done = doneMonth(k, flow);
                 if (unfinished(k, flow)) n[flow + 3]++;

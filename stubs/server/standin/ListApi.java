@@ -64,7 +64,7 @@ class ListApi {
 
     // the contracts the list is about, before the type, person/area and keyword filters
     static boolean inList(Call c, JsonObject o, String path) {
-        boolean accepted = o.has("acceptTime"), paused = bool(o, "paused"), ended = o.has("endTime");
+        boolean accepted = o.has("acceptTime"), paused = bool(o, "paused");
         String month = YearMonth.now().toString();
         String t1 = param(c, "time1"), t2 = param(c, "time2");
         switch (path) {
@@ -76,7 +76,7 @@ class ListApi {
             case "allSubmitFinish":
                 return !paused;
             case "notPay":
-                return ended && str(o, "endTime").compareTo(month) < 0 && unpaid(o, btnIs(c, "款项") ? id(c) : 0);
+                return HomeApi.unpaid(o, btnIs(c, "款项") ? id(c) : 0);
         }
         int had = Arrays.asList(HAD).indexOf(path);
         if (had >= 0) {
@@ -87,7 +87,7 @@ class ListApi {
             return inRange(done, t1, t2);
         }
         int n = Arrays.asList(STAGES).indexOf(path) + 2;
-        if (!accepted || paused || ended || !o.has("flow" + n) || done(o, n) != null) return false;
+        if (!HomeApi.unfinished(o, n)) return false;
         if (btnIs(c, "预办") || "true".equals(c.param("isFilterTime"))) {
             String at = appoint(o, n);
             String t0 = param(c, "time0");
@@ -239,15 +239,6 @@ class ListApi {
         JsonObject a = StandInServer.answer();
         a.add("data", d);
         return a.toString();
-    }
-
-    static boolean unpaid(JsonObject o, int moneyType) {
-        if (!o.has("finance")) return false;
-        for (JsonElement e : o.getAsJsonArray("finance")) {
-            JsonObject f = e.getAsJsonObject();
-            if ((moneyType == 0 || f.get("moneyTypeId").getAsInt() == moneyType) && f.get("paid").getAsDouble() < f.get("need").getAsDouble()) return true;
-        }
-        return false;
     }
 
     static String done(JsonObject o, int n) {

@@ -50,19 +50,13 @@ class PipelineApi {
             d.add("list", strings(days));
             return out(d, true);
         });
-        family(s, "notPay", "inside", "unfold", false, false, (c, k) -> unpaid(k), (c, ks) -> number(ks), (c, d, ks) -> { });
+        family(s, "notPay", "inside", "unfold", false, false, (c, k) -> HomeApi.unpaid(k, 0), (c, ks) -> number(ks), (c, d, ks) -> { });
         s.route("GET", B + "notPay/moneyType", c -> {
             JsonArray rows = new JsonArray();
             for (JsonObject t : c.store().list("moneyTypes")) {
                 int n = 0;
-                for (JsonObject k : c.store().where("contracts", PipelineApi::unpaid)) {
-                    for (JsonElement f : k.getAsJsonArray("finance")) {
-                        JsonObject o = f.getAsJsonObject();
-                        if (o.get("moneyTypeId").getAsInt() == t.get("id").getAsInt() && o.get("paid").getAsInt() < o.get("need").getAsInt()) {
-                            n++;
-                            break;
-                        }
-                    }
+                for (JsonObject k : c.store().list("contracts")) {
+                    if (HomeApi.unpaid(k, t.get("id").getAsInt())) n++;
                 }
                 if (n == 0) continue;
                 JsonObject r = new JsonObject();
@@ -98,7 +92,7 @@ class PipelineApi {
         m.put("关联", k -> k.has("linked") && k.get("linked").getAsBoolean());
         for (String st : states) m.put(st, k -> state(sub(k, flow), st));
         m.put("总计", k -> true);
-        family(s, p, "inside", "unflod", true, true, (c, k) -> open(k) && sub(k, flow) != null && !sub(k, flow).has("done")
+        family(s, p, "inside", "unflod", true, true, (c, k) -> HomeApi.unfinished(k, Integer.parseInt(flow.substring(4)))
                 && between(k.get("createTime").getAsString(), c), (c, ks) -> counters(ks, m), (c, d, ks) -> {
             d.add("all", counters(ks, m));
             d.addProperty("count", ks.size());
@@ -239,7 +233,7 @@ class PipelineApi {
     }
 
     static boolean open(JsonObject k) {
-        return k.has("acceptTime") && !paused(k) && !k.has("endTime");
+        return k.has("acceptTime") && HomeApi.open(k);
     }
 
     // 已完: the step done this month (本月) or before it (往月), within time1..time2 when they are not "0"
@@ -248,15 +242,6 @@ class PipelineApi {
         if (done == null) return false;
         int m = month(done);
         return (Boolean.parseBoolean(c.param("isBefore")) ? m < 0 : m == 0) && between(done, c);
-    }
-
-    // 往月办结未实付: closed before this month with a payment still short
-    static boolean unpaid(JsonObject k) {
-        if (!k.has("endTime") || month(k.get("endTime").getAsString()) >= 0 || !k.has("finance")) return false;
-        for (JsonElement f : k.getAsJsonArray("finance")) {
-            if (f.getAsJsonObject().get("paid").getAsInt() < f.getAsJsonObject().get("need").getAsInt()) return true;
-        }
-        return false;
     }
 
     static boolean between(String time, Call c) {
