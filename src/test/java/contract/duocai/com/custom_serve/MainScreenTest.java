@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import contract.duocai.com.custom_serve.activity.Chaxunbeizhu;
 import contract.duocai.com.custom_serve.activity.contractadd;
 import contract.duocai.com.custom_serve.activity.loginmain;
+import contract.duocai.com.custom_serve.activity.pager_main;
 import contract.duocai.com.custom_serve.util.QuanJuDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +108,19 @@ public class MainScreenTest extends StandInCase {
         assertFalse(main.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("isAutoLogin", true));
         waitFor(() -> server.store().find("users", 1).has("locationShared"));
         assertFalse(server.store().find("users", 1).get("locationShared").getAsBoolean());
+    }
+
+    @Test
+    public void versionCheckOffersTheStoredVersionAndRefusesAnUnsignedDownload() {
+        Activity main = loginAs("wangjianguo", "123456");
+        main.findViewById(R.id.geren).performClick();
+        waitFor(() -> main.findViewById(R.id.banbengengxin) != null);
+        main.findViewById(R.id.banbengengxin).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, pager_main.panduanbanben);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(main.getSharedPreferences("gengxining", Context.MODE_PRIVATE).getBoolean("gengxinxings", true));
+        assertFalse(new java.io.File(main.getExternalFilesDir(null), "waibu.apk").exists());
     }
 }
