@@ -14,6 +14,7 @@ class UserApi {
         s.route("POST", "/contract_maven/outside/user/userComment", UserApi::userComment);
         s.route("GET", "/contract_maven/outside/user/getVersion", UserApi::getVersion);
         s.route("POST", "/contract_maven/outside/user/setLocation", UserApi::setLocation);
+        s.route("POST", "/contract_maven/outside/user/updateLocationAdress", UserApi::updateLocationAdress);
         s.route("POST", "/contract_maven/outside/user/logout", UserApi::logout);
     }
 
@@ -88,6 +89,11 @@ class UserApi {
 
     static String setLocation(Call c) {
         c.user().addProperty("locationShared", Boolean.parseBoolean(c.param("flag")));
+        return StandInServer.answer().toString();
+    }
+
+    static String updateLocationAdress(Call c) {
+        c.user().addProperty("address", c.param("address"));
         return StandInServer.answer().toString();
     }
 

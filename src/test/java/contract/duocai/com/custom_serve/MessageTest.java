@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -213,11 +215,14 @@ public class MessageTest extends StandInCase {
                 + "{\"object\":\"setlocation\",\"id\":5,\"name\":\"刘洋\",\"tel\":\"13800000005\",\"address\":\"河西区友谊路\"}]");
         waitFor(() -> texts(weizhi).contains("南开区红旗路") && texts(weizhi).contains("河西区友谊路"));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.12);
+        here.setLongitude(117.2);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         push("[{\"object\":\"updatelocation\",\"sendClientId\":\"cid-7\"}]");
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals("gengxinweizhis", last.getAction());
-        assertEquals("cid-7", last.getStringExtra("ids"));
+        waitFor(() -> server.store().find("users", 1).has("address"));
+        assertEquals("39.12,117.2", server.store().find("users", 1).get("address").getAsString());
     }
 
     @Test

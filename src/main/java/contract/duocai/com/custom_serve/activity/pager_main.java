@@ -9,9 +9,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.NotificationCompat;
 import android.view.View;
@@ -19,11 +24,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.OnResponseListener;
+import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.RequestQueue;
+import com.yolanda.nohttp.rest.Response;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
 
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
 import contract.duocai.com.custom_serve.fragment.sanjikehumain;
+import contract.duocai.com.custom_serve.modle.ConstantUrl;
 
 public class pager_main extends TabHostActivity {
 
@@ -36,6 +50,13 @@ public class pager_main extends TabHostActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             tongzhi(intent.getStringExtra("title"), intent.getStringExtra("neirong"));
+        }
+    };
+
+    BroadcastReceiver weizhiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            gengxinweizhi(intent.getStringExtra("ids"));
         }
     };
 
@@ -75,6 +96,7 @@ public class pager_main extends TabHostActivity {
         });
         setUpTabs();
         registerReceiver(mReceiver, new IntentFilter("shoudaodata"));
+        registerReceiver(weizhiReceiver, new IntentFilter("gengxinweizhis"));
     }
 
     @Override
@@ -113,6 +135,54 @@ public class pager_main extends TabHostActivity {
         manager.notify(1, builder.build());
     }
 
+    /**
+     * 有人查看人员位置时（推送 updatelocation）上传本机的当前位置，ids 为查看者的 clientId
+     */
+    private void gengxinweizhi(final String ids) {
+        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Location l = null;
+        try {
+            for (String provider : lm.getProviders(true)) {
+                if (l == null) l = lm.getLastKnownLocation(provider);
+            }
+        } catch (SecurityException e) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            return;
+        }
+        if (l == null) return;
+        final Location weizhi = l;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String address = weizhi.getLatitude() + "," + weizhi.getLongitude();
+                try {
+                    List<Address> found = new Geocoder(pager_main.this, Locale.CHINA).getFromLocation(weizhi.getLatitude(), weizhi.getLongitude(), 1);
+                    if (found != null && !found.isEmpty()) address = found.get(0).getAddressLine(0);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                Request<String> stringReq = NoHttp.createStringRequest(ConstantUrl.URL_GENGXINWEIZHIXINXI, RequestMethod.POST);
+                stringReq.add("token", token);
+                stringReq.add("address", address);
+                stringReq.add("sendClientId", ids);
+                queue.add(15, stringReq, new OnResponseListener<String>() {
+                    @Override
+                    public void onStart(int what) {
+                    }
+                    @Override
+                    public void onSucceed(int what, Response<String> response) {
+                    }
+                    @Override
+                    public void onFailed(int what, Response<String> response) {
+                    }
+                    @Override
+                    public void onFinish(int what) {
+                    }
+                });
+            }
+        }).start();
+    }
+
     public static String getAppVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -131,6 +201,7 @@ public class pager_main extends TabHostActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        unregisterReceiver(weizhiReceiver);
         Myappalition.getInstance().finishActivity(this);
     }
 }
