@@ -73,6 +73,9 @@ public abstract class StandInCase {
     /** Logs in through the login screen as the user would and returns the main screen that follows. */
     public static Activity loginAs(String user, String password) {
         Activity login = Robolectric.buildActivity(loginmain.class).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // screens started earlier in the test (such as a file picker for a result) are not the one login opens
+        }
         ((EditText) login.findViewById(R.id.zhanghao)).setText(user);
         ((EditText) login.findViewById(R.id.mima)).setText(password);
         login.findViewById(R.id.denglua).performClick();
