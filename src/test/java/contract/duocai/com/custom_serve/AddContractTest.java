@@ -67,9 +67,13 @@ public class AddContractTest extends StandInCase {
     // area and village from the pickers (the first street and its first village), then the house number
     private static void place(contractadd a, String lou1, String lou2, String lou3) {
         confirm(a.findViewById(R.id.qingxuandiyu));
-        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView villages = (ListView) p.getContentView().findViewById(R.id.poplol);
+        final ListView[] list = new ListView[1];
+        waitFor(() -> { // this form's popup, once the villages of the chosen street have come
+            PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            list[0] = p == null || p.getContentView().getContext() != a ? null : (ListView) p.getContentView().findViewById(R.id.poplol);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0;
+        });
+        ListView villages = list[0];
         villages.getAdapter().getView(0, null, villages).performClick();
         type(a, R.id.lou1, lou1);
         type(a, R.id.lou2, lou2);
