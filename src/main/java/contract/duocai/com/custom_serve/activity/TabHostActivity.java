@@ -22,19 +22,6 @@ public abstract class TabHostActivity extends BaseActivity {
 
     protected abstract Fragment firstTab();
 
-    protected void setUpTitle(String title) {
-        TextView biao = (TextView) findViewById(R.id.tv_title);
-        biao.setVisibility(View.VISIBLE);
-        biao.setText(title);
-        findViewById(R.id.back).setVisibility(View.VISIBLE);
-        findViewById(R.id.dafanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
-
     protected void setUpTabs() {
         mainContainerView = findViewById(R.id.mainin);
         tabLabels = new TextView[]{(TextView) findViewById(R.id.tt1), (TextView) findViewById(R.id.tt2), (TextView) findViewById(R.id.tt3)};

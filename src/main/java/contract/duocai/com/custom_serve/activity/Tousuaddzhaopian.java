@@ -31,16 +31,7 @@ public class Tousuaddzhaopian extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_photolist);
         Myappalition.getInstance().addActivity(this);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_title.setText("照片");
-        ImageView back = (ImageView) findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        findViewById(R.id.dafanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpTitle("照片");
         phonelist = tousujianyiadd.getlist();
         for (int i = 0; i < phonelist.size(); i++) {
             phonelist.get(i).setCheck(false);

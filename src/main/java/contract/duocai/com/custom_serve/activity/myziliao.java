@@ -33,17 +33,7 @@ public class myziliao extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myziliao);
         Myappalition.getInstance().addActivity(this);
-        TextView biao = (TextView) findViewById(R.id.tv_title);
-        biao.setVisibility(View.VISIBLE);
-        biao.setText("我的资料");
-        ImageView back = (ImageView) findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        findViewById(R.id.dafanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpTitle("我的资料");
         touxiang = (ImageView) findViewById(R.id.touxiang);
         xingming = (TextView) findViewById(R.id.xingming);
         bumen = (TextView) findViewById(R.id.bumen);

@@ -2,8 +2,6 @@ package contract.duocai.com.custom_serve.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,17 +26,7 @@ public class shiyongshuoming extends BaseActivity {
         setContentView(R.layout.shiyongshuoming);
         Myappalition.getInstance().addActivity(this);
         String btn = getIntent().getStringExtra("btn");
-        TextView biao = (TextView) findViewById(R.id.tv_title);
-        biao.setVisibility(View.VISIBLE);
-        biao.setText(btn);
-        ImageView back = (ImageView) findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        findViewById(R.id.dafanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpTitle(btn);
         neirong = (TextView) findViewById(R.id.neirong);
         String url = "http://203.0.113.10:9090/contract_maven/outside/user/about/us";
         if ("使用说明".equals(btn)) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,17 +36,7 @@ public class tousujianyimain extends BaseActivity {
         setContentView(R.layout.tousujianyimain);
         Myappalition.getInstance().addActivity(this);
         id = getIntent().getIntExtra("id", 0);
-        TextView biao = (TextView) findViewById(R.id.tv_title);
-        biao.setVisibility(View.VISIBLE);
-        biao.setText("投诉建议");
-        ImageView back = (ImageView) findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        findViewById(R.id.dafanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpTitle("投诉建议");
         leixing = (TextView) findViewById(R.id.leixing);
         zhuangtai = (TextView) findViewById(R.id.zhuangtai);
         shijian = (TextView) findViewById(R.id.shijian);

@@ -2,9 +2,6 @@ package contract.duocai.com.custom_serve.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
@@ -20,17 +17,7 @@ public class xiugaitell extends BaseActivity {
         setContentView(R.layout.xiugaitellmain);
         Myappalition.getInstance().addActivity(this);
         tell = getIntent().getStringExtra("tell");
-        TextView biao = (TextView) findViewById(R.id.tv_title);
-        biao.setVisibility(View.VISIBLE);
-        biao.setText("修改手机号");
-        ImageView back = (ImageView) findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        findViewById(R.id.dafanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpTitle("修改手机号");
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_biao, new xiugaitellf()).commit();
     }
 
