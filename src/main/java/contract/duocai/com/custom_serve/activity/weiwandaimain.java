@@ -3,7 +3,6 @@ package contract.duocai.com.custom_serve.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.RequestQueue;
@@ -12,12 +11,9 @@ import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
 import contract.duocai.com.custom_serve.fragment.weiwandai;
 
-import java.util.ArrayList;
-
-public class weiwandaimain extends TabHostActivity {
+public class weiwandaimain extends TouchTabHostActivity {
 
     public static RequestQueue queue = NoHttp.newRequestQueue();
-    ArrayList<MyOntouchListener> onTouchListeners = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,24 +27,6 @@ public class weiwandaimain extends TabHostActivity {
     @Override
     protected Fragment firstTab() {
         return new weiwandai();
-    }
-
-    public void registerListener(MyOntouchListener listener) {
-        onTouchListeners.add(listener);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        for (MyOntouchListener listener : onTouchListeners) {
-            listener.dispatchTouchEvent(ev);
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    public interface MyOntouchListener {
-        void onTouchEvent(MotionEvent event);
-
-        void dispatchTouchEvent(MotionEvent ev);
     }
 
     @Override

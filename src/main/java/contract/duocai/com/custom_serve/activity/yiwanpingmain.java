@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.RequestQueue;
@@ -13,19 +12,11 @@ import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
 import contract.duocai.com.custom_serve.fragment.newf.yiwanpinggu;
 
-public class yiwanpingmain extends TabHostActivity {
+public class yiwanpingmain extends TouchTabHostActivity {
 
     public static RequestQueue queue = NoHttp.newRequestQueue();
     public static String button;
     public static boolean isBefore;
-
-    public interface MyOntouchListener {
-        void onTouchEvent(MotionEvent event);
-
-        void dispatchTouchEvent(MotionEvent ev);
-    }
-
-    MyOntouchListener listener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,16 +31,11 @@ public class yiwanpingmain extends TabHostActivity {
         setUpTabs();
     }
 
-    public void registerListener(MyOntouchListener listener) {
-        this.listener = listener;
-    }
-
+    //只转给最后注册的那个
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (listener != null) {
-            listener.dispatchTouchEvent(ev);
-        }
-        return super.dispatchTouchEvent(ev);
+    public void registerListener(MyOntouchListener listener) {
+        onTouchListeners.clear();
+        super.registerListener(listener);
     }
 
     @Override
@@ -59,7 +45,7 @@ public class yiwanpingmain extends TabHostActivity {
 
     @Override
     protected void showTab(int tab) {
-        listener = null;
+        onTouchListeners.clear();
         super.showTab(tab);
     }
 
