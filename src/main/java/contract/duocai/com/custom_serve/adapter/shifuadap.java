@@ -15,13 +15,13 @@ import contract.duocai.com.custom_serve.pojo.Htcaiwu;
 import java.util.List;
 
 /**
- * 已付款项列表：款项名称和金额
+ * 已付款项列表：款项名称和金额（应付款项的 yingadap 也用它）
  */
 public class shifuadap extends BaseAdapter {
     private Context context;
-    private List<Htcaiwu.DataBean.HadPayBean.ListBean> list;
+    private List<? extends Htcaiwu.DataBean.HadPayBean.ListBean> list;
 
-    public shifuadap(Context context, List<Htcaiwu.DataBean.HadPayBean.ListBean> list) {
+    public shifuadap(Context context, List<? extends Htcaiwu.DataBean.HadPayBean.ListBean> list) {
         this.context = context;
         this.list = list;
     }

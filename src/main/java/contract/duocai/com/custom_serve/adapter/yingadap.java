@@ -1,15 +1,7 @@
 package contract.duocai.com.custom_serve.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.zhy.autolayout.utils.AutoUtils;
-
-import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.pojo.Htcaiwu;
 
 import java.util.List;
@@ -17,51 +9,9 @@ import java.util.List;
 /**
  * 应付款项列表：款项名称和金额
  */
-public class yingadap extends BaseAdapter {
-    private Context context;
-    private List<Htcaiwu.DataBean.NeedPayBean.ListBeanX> list;
+public class yingadap extends shifuadap {
 
     public yingadap(Context context, List<Htcaiwu.DataBean.NeedPayBean.ListBeanX> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        Htcaiwu.DataBean.NeedPayBean.ListBeanX bean = list.get(position);
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_shifuadap, parent, false);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.shuliang = (TextView) convertView.findViewById(R.id.shuliang);
-            convertView.setTag(holder);
-            AutoUtils.autoSize(convertView);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.name.setText(bean.getName());
-        holder.shuliang.setText("" + bean.getNumber());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView name;
-        TextView shuliang;
+        super(context, list);
     }
 }

@@ -33,17 +33,7 @@ public class Htcaiwu {
                 return list;
             }
 
-            public static class ListBeanX {
-                private String name;
-                private String number;
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getNumber() {
-                    return number;
-                }
+            public static class ListBeanX extends HadPayBean.ListBean {
             }
         }
 
