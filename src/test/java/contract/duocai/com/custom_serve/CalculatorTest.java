@@ -23,8 +23,13 @@ import contract.duocai.com.custom_serve.activity.JiSuanQiMain;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest extends StandInCase {
 
-    private JiSuanQiMain open() {
-        JiSuanQiMain a = Robolectric.buildActivity(JiSuanQiMain.class, new Intent(RuntimeEnvironment.getApplication(), JiSuanQiMain.class)).setup().get();
+    // as the "+" menu's 计算器 starts it
+    private static Activity open() {
+        Activity a = Robolectric.buildActivity(JiSuanQiMain.class, new Intent(RuntimeEnvironment.getApplication(), JiSuanQiMain.class)).setup().get();
+        return ready(a);
+    }
+
+    private static Activity ready(Activity a) {
         waitFor(() -> a.findViewById(R.id.qixian).hasOnClickListeners());
         return a;
     }
@@ -32,7 +37,7 @@ public class CalculatorTest extends StandInCase {
     // taps the row and picks the item of the list dialog it opens (after its getCounter call where it makes one)
     private static void choose(View row, int item) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        row.performClick();
+        tap(row);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
@@ -54,7 +59,7 @@ public class CalculatorTest extends StandInCase {
 
     @Test
     public void commercialLoanBothWaysAndEmptyAmount() {
-        JiSuanQiMain a = open();
+        Activity a = ready(fromMenu(loginAs("wangjianguo", "123456"), R.id.r3));
         choose(a.findViewById(R.id.qixian), 2);
         assertEquals("3", text(a, R.id.qixianshu));
         assertEquals("4.75", text(a, R.id.shangdaililvshu));
@@ -64,7 +69,7 @@ public class CalculatorTest extends StandInCase {
         assertEquals(f(m * 36 - p), text(a, R.id.lixishu));
         assertEquals(f(m * 36), text(a, R.id.huankuanshu));
 
-        a.findViewById(R.id.benjin).performClick();
+        tap(a, R.id.benjin);
         double first = p / 36 + p * r, second = p / 36 + (p - p / 36) * r;
         assertEquals(f(first), text(a, R.id.yuegongshu));
         assertEquals(f(p * r * 37 / 2), text(a, R.id.lixishu));
@@ -78,7 +83,7 @@ public class CalculatorTest extends StandInCase {
 
     @Test
     public void providentFundLoanWithRateMultiplierEqualPrincipal() {
-        JiSuanQiMain a = open();
+        Activity a = open();
         choose(a.findViewById(R.id.daikuanleixing), 1);
         assertEquals("公积金贷款", text(a, R.id.daikuanleixinga));
         assertEquals("3.25", text(a, R.id.shangdaililvshu));
@@ -93,7 +98,7 @@ public class CalculatorTest extends StandInCase {
 
     @Test
     public void combinedLoanAddsBothParts() {
-        JiSuanQiMain a = open();
+        Activity a = open();
         choose(a.findViewById(R.id.daikuanleixing), 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.gongjijin).getVisibility());
         ((EditText) a.findViewById(R.id.shangdaie)).setText("60");
@@ -107,7 +112,7 @@ public class CalculatorTest extends StandInCase {
     public void rateTableShowsStoredRates() {
         JsonObject first = server.store().get("counter").getAsJsonObject().getAsJsonArray("sub2").get(0).getAsJsonObject();
         first.addProperty("str2", "4.65");
-        JiSuanQiMain a = open();
+        Activity a = open();
         a.findViewById(R.id.bianji).performClick();
         Activity table = follow(a);
         waitFor(() -> text(table, R.id.yi2).length() > 0);

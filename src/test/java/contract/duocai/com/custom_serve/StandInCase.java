@@ -9,12 +9,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
@@ -51,6 +53,42 @@ public abstract class StandInCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Taps the view as a user would: it must be shown and laid out with a width and a height; a list row without its own
+     *  click listener is tapped through its list. */
+    public static void tap(View v) {
+        waitFor(() -> true);
+        if (v == null || !v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            String name = v == null ? "a missing view" : v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+            throw new AssertionError("can't tap " + name + (v != null && v.isShown() ? ": " + v.getWidth() + "x" + v.getHeight() + " px" : ": not shown"));
+        }
+        if (!v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int i = list.getPositionForView(v);
+            list.performItemClick(v, i, list.getItemIdAtPosition(i));
+        } else {
+            v.performClick();
+        }
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** The screen that an entry of the main screen's "+" menu opens. */
+    public static Activity fromMenu(Activity main, int entry) {
+        tap(main, R.id.caidan);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
+        return follow(main);
+    }
+
+    /** The screen that a row of the 我的 tab opens. */
+    public static Activity fromMine(Activity main, int row) {
+        tap(main, R.id.geren);
+        waitFor(() -> main.findViewById(row) != null);
+        tap(main, row);
+        return follow(main);
     }
 
     /** Waits for the activity to start another one and starts it as the system would. */
