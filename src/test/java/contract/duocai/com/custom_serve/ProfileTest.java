@@ -2,7 +2,9 @@ package contract.duocai.com.custom_serve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,15 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-import contract.duocai.com.custom_serve.activity.RenYuanWeiZhiAct;
-import contract.duocai.com.custom_serve.activity.guanyu;
 import contract.duocai.com.custom_serve.activity.myziliao;
-import contract.duocai.com.custom_serve.activity.shezhi;
 import contract.duocai.com.custom_serve.util.DemoIntentService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,32 +36,30 @@ public class ProfileTest extends StandInCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private Activity openPhoneForm(ActivityController<myziliao> profile) {
-        waitFor(() -> text(profile.get(), R.id.shoujihao).equals("15260181590"));
-        profile.get().findViewById(R.id.shouji).performClick();
-        return follow(profile.get());
+    private static Activity openPhoneForm(Activity profile) {
+        waitFor(() -> text(profile, R.id.shoujihao).equals("15260181590"));
+        tap(profile, R.id.shouji);
+        return follow(profile);
     }
 
     @Test
     public void changedPhoneIsStoredAndShownNextTime() {
-        loginAs("wangjianguo", "123456");
-        ActivityController<myziliao> profile = Robolectric.buildActivity(myziliao.class).setup();
-        Activity form = openPhoneForm(profile);
-        profile.pause().stop();
+        Activity main = loginAs("wangjianguo", "123456");
+        Activity form = openPhoneForm(fromMine(main, R.id.touxiang));
         assertEquals("15260181590", text(form, R.id.et));
         ((EditText) form.findViewById(R.id.et)).setText("13512345678");
-        form.findViewById(R.id.bianji).performClick();
+        tap(form, R.id.bianji);
         waitFor(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13512345678", server.store().find("users", 1).get("tel").getAsString());
-        profile.restart().resume();
-        waitFor(() -> text(profile.get(), R.id.shoujihao).equals("13512345678"));
+        Activity again = fromMine(main, R.id.touxiang);
+        waitFor(() -> text(again, R.id.shoujihao).equals("13512345678"));
     }
 
     @Test
     public void phoneOfWrongLengthIsRefused() {
         loginAs("wangjianguo", "123456");
-        Activity form = openPhoneForm(Robolectric.buildActivity(myziliao.class).setup());
+        Activity form = openPhoneForm(Robolectric.buildActivity(myziliao.class).setup().get());
         ((EditText) form.findViewById(R.id.et)).setText("1351234567");
         form.findViewById(R.id.bianji).performClick();
         assertEquals("手机号必须是11位", ShadowToast.getTextOfLatestToast());
@@ -70,32 +69,45 @@ public class ProfileTest extends StandInCase {
 
     @Test
     public void switchesKeepStateAndLocationReachesServer() {
-        loginAs("wangjianguo", "123456");
-        ActivityController<shezhi> first = Robolectric.buildActivity(shezhi.class).setup();
+        Activity main = loginAs("wangjianguo", "123456");
+        Activity first = fromMine(main, R.id.wodeshezhi);
         int[] switches = {R.id.dingwei_btn, R.id.shengyin_button, R.id.zhengdong_btn};
         boolean[] before = new boolean[switches.length];
         for (int i = 0; i < switches.length; i++) {
-            before[i] = ((CompoundButton) first.get().findViewById(switches[i])).isChecked();
-            first.get().findViewById(switches[i]).performClick();
+            before[i] = ((CompoundButton) first.findViewById(switches[i])).isChecked();
+            tap(first, switches[i]);
         }
         assertFalse(before[0]);
         waitFor(() -> server.store().find("users", 1).has("locationShared"));
         assertTrue(server.store().find("users", 1).get("locationShared").getAsBoolean());
-        first.pause().stop().destroy();
-        Activity again = Robolectric.buildActivity(shezhi.class).setup().get();
+        first.finish();
+        Activity again = fromMine(main, R.id.wodeshezhi);
         for (int i = 0; i < switches.length; i++) assertEquals(!before[i], ((CompoundButton) again.findViewById(switches[i])).isChecked());
         assertTrue(again.getSharedPreferences("ding", Context.MODE_PRIVATE).getBoolean("istrue", false));
     }
 
     @Test
+    public void clearingTheCacheEmptiesItAndShowsZero() throws Exception {
+        Activity main = loginAs("wangjianguo", "123456");
+        File cached = new File(main.getCacheDir(), "kept.bin");
+        Files.write(cached.toPath(), new byte[3 * 1024]);
+        Activity settings = fromMine(main, R.id.wodeshezhi);
+        assertNotEquals("0K", text(settings, R.id.huancundaxiao));
+        tap(settings, R.id.huancun);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.queding));
+        assertEquals("0K", text(settings, R.id.huancundaxiao));
+        assertFalse(cached.exists());
+        assertTrue(main.getCacheDir().isDirectory());
+    }
+
+    @Test
     public void aboutScreensShowServerTexts() {
-        loginAs("wangjianguo", "123456");
-        Activity about = Robolectric.buildActivity(guanyu.class).setup().get();
+        Activity about = fromMine(loginAs("wangjianguo", "123456"), R.id.wodeguanyu);
         int[] rows = {R.id.jieshao, R.id.shengming, R.id.women};
         String[] titles = {"使用说明", "免责声明", "关于我们"};
         String[] keys = {"usage", "announce", "us"};
         for (int i = 0; i < rows.length; i++) {
-            about.findViewById(rows[i]).performClick();
+            tap(about, rows[i]);
             Activity page = follow(about);
             String expected = server.store().get("about").getAsJsonObject().get(keys[i]).getAsString();
             waitFor(() -> text(page, R.id.neirong).equals(expected));
@@ -105,8 +117,7 @@ public class ProfileTest extends StandInCase {
 
     @Test
     public void pushedStaffLocationsAreListed() {
-        loginAs("wangjianguo", "123456");
-        Activity a = Robolectric.buildActivity(RenYuanWeiZhiAct.class).setup().get();
+        Activity a = fromMine(loginAs("wangjianguo", "123456"), R.id.renyuanweizhi);
         String push = "[{\"object\":\"setlocation\",\"id\":9,\"name\":\"周强\",\"tel\":\"15276018955\",\"address\":\"南开区鞍山西道\"},"
                 + "{\"object\":\"setlocation\",\"id\":10,\"name\":\"吴敏\",\"tel\":\"15979711471\",\"address\":\"和平区南京路\"}]";
         Intent in = new Intent().putExtra(GTIntentService.EXTRA_PAYLOAD, push.getBytes(StandardCharsets.UTF_8));
