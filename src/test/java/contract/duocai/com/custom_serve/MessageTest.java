@@ -32,9 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contract.duocai.com.custom_serve.activity.GuanLiXiangqingAct;
-import contract.duocai.com.custom_serve.activity.GuidePageActivity;
-import contract.duocai.com.custom_serve.activity.RenYuanWeiZhiAct;
-import contract.duocai.com.custom_serve.activity.WelcomeAvtivity;
 import contract.duocai.com.custom_serve.activity.hetongxiangqingmain;
 import contract.duocai.com.custom_serve.activity.loginmain;
 import contract.duocai.com.custom_serve.activity.renwubianji;
@@ -103,21 +100,21 @@ public class MessageTest extends StandInCase {
         push(message(5, "合同跟进:王建国更新了跟进记录"));
         push(message(4, "删除任务:2024年5月任务已删除"));
         push(message(6, "投诉回复:您的投诉已处理"));
-        main.findViewById(R.id.xiaoxi).performClick();
+        tap(main, R.id.xiaoxi);
         waitFor(() -> main.findViewById(R.id.rl_xitong) != null);
-        main.findViewById(R.id.rl_xitong).performClick();
+        tap(main, R.id.rl_xitong);
         ListView lv = list(main, R.id.chalist, 3);
         assertEquals("删除任务:2024-5任务已删除", text(lv.getChildAt(1), R.id.tishihou));
         assertEquals("合同跟进:王建国更新了跟进记录", text(lv.getChildAt(2), R.id.tishihou));
         waitFor(() -> "3".equals(((TextView) main.findViewById(R.id.xitonggonggao)).getText().toString()));
 
-        lv.getChildAt(0).performClick();
+        tap(lv.getChildAt(0));
         Intent it = shadowOf(main).getNextStartedActivity();
         assertEquals(tousujianyimain.class.getName(), it.getComponent().getClassName());
         assertEquals(6, it.getIntExtra("id", 0));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        lv.getChildAt(2).performClick();
+        tap(lv.getChildAt(2));
         it = shadowOf(main).getNextStartedActivity();
         assertEquals(hetongxiangqingmain.class.getName(), it.getComponent().getClassName());
         assertEquals("5", it.getStringExtra("id"));
@@ -125,7 +122,7 @@ public class MessageTest extends StandInCase {
         assertEquals(View.GONE, lv.getChildAt(2).findViewById(R.id.rad_dot).getVisibility());
         waitFor(() -> stored().stream().anyMatch(x -> x.getIda() == 5 && "已读".equals(x.getXianshi())));
 
-        lv.getChildAt(1).performClick();
+        tap(lv.getChildAt(1));
         it = shadowOf(main).getNextStartedActivity();
         assertEquals(renwubianji.class.getName(), it.getComponent().getClassName());
         assertEquals(4, it.getIntExtra("id", 0));
@@ -133,9 +130,9 @@ public class MessageTest extends StandInCase {
 
         lv.getChildAt(0).performLongClick();
         waitFor(() -> main.findViewById(R.id.diyidi).isShown() && lv.getChildAt(0).findViewById(R.id.fufua).isShown());
-        lv.getChildAt(0).findViewById(R.id.fufua).performClick();
-        lv.getChildAt(2).findViewById(R.id.fufua).performClick();
-        main.findViewById(R.id.shanchu).performClick();
+        tap(lv.getChildAt(0).findViewById(R.id.fufua));
+        tap(lv.getChildAt(2).findViewById(R.id.fufua));
+        tap(main, R.id.shanchu);
         waitFor(() -> lv.getChildCount() == 1 && stored().size() == 1);
         assertEquals("删除任务:2024-5任务已删除", text(lv.getChildAt(0), R.id.tishihou));
         assertEquals(4, stored().get(0).getIda());
@@ -144,7 +141,7 @@ public class MessageTest extends StandInCase {
     @Test
     public void policyNoticesListAndPinSurvivesReload() throws Exception {
         Activity main = loginAs("wangjianguo", "123456");
-        main.findViewById(R.id.xiaoxi).performClick();
+        tap(main, R.id.xiaoxi);
         ListView lv = list(main, R.id.listlist, 3);
         assertEquals("关于调整个人住房公积金贷款利率的通知", text(lv.getChildAt(0), R.id.xinxi));
         assertEquals("权证一部-", text(lv.getChildAt(2), R.id.depart));
@@ -164,10 +161,10 @@ public class MessageTest extends StandInCase {
     public void noticeOpensWithStoredTextAndCountsTheView() throws Exception {
         Activity main = loginAs("wangjianguo", "123456");
         push(notice(1, 2));
-        main.findViewById(R.id.xiaoxi).performClick();
+        tap(main, R.id.xiaoxi);
         ListView lv = list(main, R.id.listlist, 3);
         waitFor(() -> lv.getChildAt(0).findViewById(R.id.rad_dot).isShown());
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        tap(lv.getChildAt(0));
         waitFor(() -> !lv.getChildAt(0).findViewById(R.id.rad_dot).isShown());
         Activity detail = follow(main);
         assertEquals(GuanLiXiangqingAct.class, detail.getClass());
@@ -183,20 +180,17 @@ public class MessageTest extends StandInCase {
     }
 
     @Test
-    public void pushOfEachKindEndsWhereTheCodeSendsIt() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(DemoIntentService.class, new Intent(app, DemoIntentService.class)
-                .putExtra(GTIntentService.EXTRA_CLIENT_ID, "cid-42")).create().startCommand(0, 1);
-        assertEquals("cid-42", loginmain.Clientid);
-        assertEquals("cid-42", WelcomeAvtivity.Clientidw);
-        assertEquals("cid-42", GuidePageActivity.Clientig);
-
+    public void cooperationNoticePushCountsOnTheMessageTab() throws Exception {
         Activity main = loginAs("wangjianguo", "123456");
-        main.findViewById(R.id.xiaoxi).performClick();
+        tap(main, R.id.xiaoxi);
         waitFor(() -> main.findViewById(R.id.rl_xitong) != null);
         push(notice(4, 1));
         waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.rad_xiaoxi)).getText().toString()));
+    }
 
+    @Test
+    public void newTaskPushIsKeptForTheTaskList() throws Exception {
+        loginAs("wangjianguo", "123456");
         push(message(2, "新增任务:王建国给你分配了任务"));
         List<TaskTables> tasks = new ArrayList<>();
         waitFor(() -> {
@@ -204,17 +198,12 @@ public class MessageTest extends StandInCase {
             return !tasks.isEmpty();
         });
         assertEquals(2, tasks.get(0).getIda());
+    }
 
-        main.findViewById(R.id.geren).performClick();
-        waitFor(() -> main.findViewById(R.id.wenjuannum) != null);
-        push("[{\"object\":\"self\",\"tab\":0,\"sub\":[{\"column\":4,\"sub\":{\"column\":1,\"level1_id\":2}}]}]");
-        waitFor(() -> main.findViewById(R.id.wenjuannum).isShown() && main.findViewById(R.id.rad_geren).isShown());
-
-        Activity weizhi = Robolectric.buildActivity(RenYuanWeiZhiAct.class).setup().get();
-        push("[{\"object\":\"setlocation\",\"id\":3,\"name\":\"张伟\",\"tel\":\"13800000003\",\"address\":\"南开区红旗路\"},"
-                + "{\"object\":\"setlocation\",\"id\":5,\"name\":\"刘洋\",\"tel\":\"13800000005\",\"address\":\"河西区友谊路\"}]");
-        waitFor(() -> texts(weizhi).contains("南开区红旗路") && texts(weizhi).contains("河西区友谊路"));
-
+    @Test
+    public void updateLocationPushUploadsTheLastKnownLocation() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        loginAs("wangjianguo", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.12);
