@@ -68,13 +68,13 @@ public class QuestionnaireTest extends StandInCase {
     }
 
     @Test
-    public void myQuestionnairesListAndTheDotClearsOnTap() throws Exception {
-        Activity main = loginAs("wangjianguo", "123456");
-        main.findViewById(R.id.geren).performClick();
+    public void pushedQuestionnaireIsMarkedListedAndAnswered() throws Exception {
+        Activity main = loginAs("zhangwei", "123456");
+        tap(main, R.id.geren);
         waitFor(() -> main.findViewById(R.id.wodewenjuanx) != null);
         MessageTest.push("[{\"object\":\"self\",\"tab\":0,\"sub\":[{\"column\":4,\"sub\":{\"column\":1,\"level1_id\":2}}]}]");
         waitFor(() -> main.findViewById(R.id.wenjuannum).isShown());
-        main.findViewById(R.id.wodewenjuanx).performClick();
+        tap(main, R.id.wodewenjuanx);
         Activity mine = follow(main);
         ListView lv = MessageTest.list(mine, R.id.wodetousu, 2);
         assertEquals("权证服务满意度调查", MessageTest.text(lv.getChildAt(0), R.id.wenjuanbiaoti));
@@ -83,10 +83,8 @@ public class QuestionnaireTest extends StandInCase {
         assertTrue(lv.getChildAt(1).findViewById(R.id.rad_dot).isShown());
         assertTrue(Math.abs(shownMinutes((TextView) lv.getChildAt(1).findViewById(R.id.huangse)) - minutesLeft(2)) <= 1);
 
-        lv.getChildAt(1).performClick();
-        Intent it = shadowOf(mine).getNextStartedActivity();
-        assertEquals(diaochawenjuanmain.class.getName(), it.getComponent().getClassName());
-        assertEquals("2", it.getStringExtra("id"));
+        tap(lv.getChildAt(1));
+        Activity a = follow(mine);
         List<WenJuanTable> left = new ArrayList<>();
         boolean[] done = {false};
         waitFor(() -> {
@@ -97,26 +95,19 @@ public class QuestionnaireTest extends StandInCase {
             });
             return done[0] && left.isEmpty();
         });
-    }
-
-    @Test
-    public void answeredQuestionnaireIsStoredWithTheChosenOptions() {
-        loginAs("zhangwei", "123456");
-        Activity a = open("2");
-        ListView lv = MessageTest.list(a, R.id.diaochalist, 3);
-        assertEquals("1.面签预约是否方便？", MessageTest.text(lv.getChildAt(0), R.id.diyiti));
-        assertEquals("D 费用说明", MessageTest.text(lv.getChildAt(2), R.id.hao4));
+        ListView q = MessageTest.list(a, R.id.diaochalist, 3);
+        assertEquals("1.面签预约是否方便？", MessageTest.text(q.getChildAt(0), R.id.diyiti));
+        assertEquals("D 费用说明", MessageTest.text(q.getChildAt(2), R.id.hao4));
         waitFor(() -> ((TextView) a.findViewById(R.id.shijian)).getText().length() > 0);
         assertTrue(Math.abs(shownMinutes((TextView) a.findViewById(R.id.shijian)) - minutesLeft(2)) <= 2);
-
-        a.findViewById(R.id.tijiaoanniu).performClick();
+        tap(a, R.id.tijiaoanniu);
         assertEquals("请答完所有题目", ShadowToast.getTextOfLatestToast());
 
-        box(lv, 0, R.id.dandan2).performClick();
-        box(lv, 1, R.id.dandan1).performClick();
-        box(lv, 2, R.id.dandan1).performClick();
-        box(lv, 2, R.id.dandan3).performClick();
-        a.findViewById(R.id.tijiaoanniu).performClick();
+        tap(box(q, 0, R.id.dandan2));
+        tap(box(q, 1, R.id.dandan1));
+        tap(box(q, 2, R.id.dandan1));
+        tap(box(q, 2, R.id.dandan3));
+        tap(a, R.id.tijiaoanniu);
         waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonArray answers = server.store().find("questionnaires", 2).getAsJsonArray("answers");
