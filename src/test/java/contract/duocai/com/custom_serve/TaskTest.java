@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contract.duocai.com.custom_serve.activity.renwuadd;
-import contract.duocai.com.custom_serve.activity.renwubianji;
 import contract.duocai.com.custom_serve.widget.LoopView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +41,9 @@ import contract.duocai.com.custom_serve.widget.LoopView;
 public class TaskTest extends StandInCase {
 
     private static ListView taskList(Activity main) {
-        main.findViewById(R.id.xiaoxi).performClick();
+        tap(main, R.id.xiaoxi);
         waitFor(() -> main.findViewById(R.id.rl_renwu) != null);
-        main.findViewById(R.id.rl_renwu).performClick();
+        tap(main, R.id.rl_renwu);
         waitFor(() -> main.findViewById(R.id.renwulist) != null);
         return (ListView) main.findViewById(R.id.renwulist);
     }
@@ -70,7 +69,7 @@ public class TaskTest extends StandInCase {
 
     private static AlertDialog open(View picker) {
         Dialog before = ShadowDialog.getLatestDialog();
-        picker.performClick();
+        tap(picker);
         return dialogAfter(before);
     }
 
@@ -104,7 +103,7 @@ public class TaskTest extends StandInCase {
     @Test
     public void addedTaskWithAttachmentShowsInExecutorsList() throws Exception {
         Activity main = loginAs("wangjianguo", "123456");
-        renwuadd add = (renwuadd) start(new Intent(main, renwuadd.class));
+        Activity add = fromMenu(main, R.id.rrenwu);
         waitFor(() -> ((TextView) add.findViewById(R.id.leibie1)).getText().length() > 0);
 
         AlertDialog people = open(add.findViewById(R.id.zhixingren));
@@ -117,14 +116,14 @@ public class TaskTest extends StandInCase {
 
         File doc = File.createTempFile("guohu", ".txt");
         Files.write(doc.toPath(), "过户档案清单".getBytes("UTF-8"));
-        add.findViewById(R.id.jiazhaopian).performClick();
+        tap(add, R.id.jiazhaopian);
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(doc.getAbsolutePath());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
         assertEquals(1, ((ListView) add.findViewById(R.id.fujianlist)).getAdapter().getCount());
 
-        add.findViewById(R.id.bianji).performClick();
+        tap(add, R.id.bianji);
         waitFor(add::isFinishing);
         JsonObject stored = server.store().find("tasks", 7);
         assertEquals(9, stored.get("userId").getAsInt());
@@ -138,11 +137,18 @@ public class TaskTest extends StandInCase {
         assertEquals("每天-上午", ((TextView) r.findViewById(R.id.huibaoriqi)).getText().toString());
     }
 
-    private static renwubianji detail(Activity from, int id, int userId) {
-        Intent it = new Intent(from, renwubianji.class);
-        it.putExtra("id", id);
-        it.putExtra("userId", userId);
-        renwubianji d = (renwubianji) start(it);
+    // the task's row in the 任务 tab, as shown
+    private static Activity detail(Activity main, String concept) {
+        ListView list = taskList(main);
+        View[] shown = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((TextView) list.getChildAt(i).findViewById(R.id.xiamianzi)).getText().toString().equals(concept)) shown[0] = list.getChildAt(i);
+            }
+            return shown[0] != null;
+        });
+        tap(shown[0]);
+        Activity d = follow(main);
         waitFor(() -> ((TextView) d.findViewById(R.id.xuhaos)).getText().length() > 0);
         return d;
     }
@@ -150,14 +156,14 @@ public class TaskTest extends StandInCase {
     @Test
     public void editAndReportShowInDetailNextTime() {
         Activity main = loginAs("sunli", "123456");
-        renwubianji d = detail(main, 2, 8);
+        Activity d = detail(main, "南开区一级客户回访");
         assertEquals("南开区一级客户回访", ((EditText) d.findViewById(R.id.renwugainian)).getText().toString());
         ((EditText) d.findViewById(R.id.renwugainian)).setText("南开区一级客户电话回访");
         ((EditText) d.findViewById(R.id.zhixingbeizhu)).setText("已回访15户，3户有意见");
-        d.findViewById(R.id.bianji).performClick();
+        tap(d, R.id.bianji);
         waitFor(d::isFinishing);
 
-        renwubianji again = detail(main, 2, 8);
+        Activity again = detail(main, "南开区一级客户电话回访");
         assertEquals("南开区一级客户电话回访", ((EditText) again.findViewById(R.id.renwugainian)).getText().toString());
         assertEquals("已回访15户，3户有意见", ((EditText) again.findViewById(R.id.zhixingbeizhu)).getText().toString());
         assertTrue(((TextView) again.findViewById(R.id.jilurs)).getText().toString().startsWith("孙丽"));
