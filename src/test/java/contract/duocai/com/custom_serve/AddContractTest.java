@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import contract.duocai.com.custom_serve.activity.caogaoxiangmain;
 import contract.duocai.com.custom_serve.activity.contractadd;
 import contract.duocai.com.custom_serve.util.DBToolForHistory;
 import contract.duocai.com.custom_serve.util.History;
@@ -39,15 +35,15 @@ import contract.duocai.com.custom_serve.util.History;
 @RunWith(RobolectricTestRunner.class)
 public class AddContractTest extends StandInCase {
 
-    private static contractadd openForm(Activity from) {
-        return Robolectric.buildActivity(contractadd.class, new Intent(from, contractadd.class)).setup().get();
+    private static contractadd openForm(Activity main) {
+        return (contractadd) fromMenu(main, R.id.r1);
     }
 
     // taps the row and confirms the first choice of the picker it opens
     private static void confirm(View row) {
         waitFor(row::hasOnClickListeners);
         Dialog before = ShadowDialog.getLatestDialog();
-        row.performClick();
+        tap(row);
         waitFor(() -> ShadowDialog.getLatestDialog() != before && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Dialog d = ShadowDialog.getLatestDialog();
         Button ok = d instanceof android.support.v7.app.AlertDialog ? ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
@@ -74,7 +70,8 @@ public class AddContractTest extends StandInCase {
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0;
         });
         ListView villages = list[0];
-        villages.getAdapter().getView(0, null, villages).performClick();
+        waitFor(() -> villages.getChildCount() > 0);
+        tap(villages.getChildAt(0));
         type(a, R.id.lou1, lou1);
         type(a, R.id.lou2, lou2);
         type(a, R.id.lou3, lou3);
@@ -110,7 +107,7 @@ public class AddContractTest extends StandInCase {
         fillAll(a);
         assertEquals("天津天津市和平区劝业场街道", text(a, R.id.xuandiyu));
         assertEquals("全款", text(a, R.id.fukuan));
-        a.findViewById(R.id.httijiao).performClick();
+        tap(a, R.id.httijiao);
         waitFor(a::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> all = server.store().list("contracts");
@@ -126,15 +123,12 @@ public class AddContractTest extends StandInCase {
         assertEquals("秦春梅", server.store().find("staff", c.get("signingId").getAsInt()).get("userName").getAsString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), c.get("start_time").getAsString());
         assertFalse(c.has("flow4"));
-        String token = server.store().find("users", 1).get("token").getAsString();
-        assertTrue(get("/contract_maven/out/contract/notAccept/list?token=" + token + "&word=5-1-603")
-                .contains("\"id\":" + c.get("id").getAsInt() + ",")); // the not-yet-accepted list shows it
-    }
-
-    private String get(String path) throws Exception {
-        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server.port() + path).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        tap(main, R.id.iv_add); // the home search finds it by its house number
+        Activity search = follow(main);
+        ((EditText) search.findViewById(R.id.et_search)).setText("5-1-603");
+        tap(search, R.id.bianji);
+        waitFor(() -> text(search, R.id.shuzi).equals("(1/1)"));
+        assertEquals(java.util.Arrays.asList(c.get("id").getAsInt()), SearchTest.rows(search));
     }
 
     @Test
@@ -157,25 +151,25 @@ public class AddContractTest extends StandInCase {
         for (String lou : new String[]{"5", "6"}) {
             contractadd a = openForm(main);
             place(a, lou, "1", "603");
-            a.findViewById(R.id.cuncaogao).performClick();
+            tap(a, R.id.cuncaogao);
             assertEquals("已存入草稿了哦", ShadowToast.getTextOfLatestToast());
             assertTrue(a.isFinishing());
         }
         waitFor(() -> drafts().size() == 2);
 
-        Activity box = start(new Intent(main, caogaoxiangmain.class));
+        Activity box = fromMenu(main, R.id.r2);
         ListView list = (ListView) box.findViewById(R.id.caogaolist);
         waitFor(() -> list.getChildCount() == 2);
         assertTrue(texts(box).contains("兆丰路小区\n5-1-603"));
         list.getChildAt(0).performLongClick();
         waitFor(() -> list.getChildAt(0).findViewById(R.id.fufua).isShown());
-        ((CheckBox) list.getChildAt(0).findViewById(R.id.fufua)).performClick();
-        box.findViewById(R.id.shanchu).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.fufua));
+        tap(box, R.id.shanchu);
         waitFor(() -> list.getChildCount() == 1);
         waitFor(() -> drafts().size() == 1);
         assertEquals("6", drafts().get(0).getLou1());
 
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Activity again = follow(box);
         assertEquals("天津天津市和平区劝业场街道", text(again, R.id.xuandiyu));
         assertEquals("兆丰路小区", text(again, R.id.xuanxiaoqu));
