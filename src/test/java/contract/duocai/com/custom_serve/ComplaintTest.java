@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,9 +58,9 @@ public class ComplaintTest extends StandInCase {
 
     // the form reached from 我的投诉's "+", type 建议 chosen in the LoopView dialog
     private tousujianyiadd openForm(Activity list) {
-        list.findViewById(R.id.zengjia).performClick();
+        tap(list, R.id.zengjia);
         tousujianyiadd form = (tousujianyiadd) follow(list);
-        form.findViewById(R.id.dajianyi).performClick();
+        tap(form, R.id.dajianyi);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         return form;
@@ -79,19 +78,17 @@ public class ComplaintTest extends StandInCase {
 
     @Test
     public void filedWithTwoPhotosShowsInListAndDetail() throws Exception {
-        loginAs("liuyang", "123456");
+        Activity main = loginAs("liuyang", "123456");
         picture("a.png", Color.RED);
         picture("b.png", Color.BLUE);
-        ActivityController<wodetousumain> listCtl = Robolectric.buildActivity(wodetousumain.class).setup();
-        Activity list = listCtl.get();
+        Activity list = fromMine(main, R.id.wodetousu);
         waitFor(() -> texts(list).contains("希望合同列表可以按小区名称筛选"));
         tousujianyiadd form = openForm(list);
-        listCtl.pause().stop();
         assertEquals("建议", ((TextView) form.findViewById(R.id.jianyit)).getText().toString());
         ((EditText) form.findViewById(R.id.neirongs)).setText("签约室空调坏了请尽快维修");
         ((EditText) form.findViewById(R.id.lianxi)).setText("15821993518");
 
-        form.findViewById(R.id.addzhaopian).performClick();
+        tap(form, R.id.addzhaopian);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         Activity album = start(pick.intent);
         GridView grid = find(album.getWindow().getDecorView(), GridView.class);
@@ -100,7 +97,7 @@ public class ComplaintTest extends StandInCase {
         find(album.getWindow().getDecorView(), Button.class).performClick();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
 
-        form.findViewById(R.id.bianji).performClick();
+        tap(form, R.id.bianji);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -108,19 +105,20 @@ public class ComplaintTest extends StandInCase {
         assertEquals("建议", stored.get(0).get("type").getAsString());
         assertEquals(2, stored.get(0).getAsJsonArray("photos").size());
 
-        listCtl.restart().resume();
-        waitFor(() -> texts(list).contains("签约室空调坏了请尽快维修"));
-        ListView lv = (ListView) list.findViewById(R.id.content_view);
+        list.finish();
+        Activity again = fromMine(main, R.id.wodetousu);
+        waitFor(() -> texts(again).contains("签约室空调坏了请尽快维修"));
+        ListView lv = (ListView) again.findViewById(R.id.content_view);
         int row = 0;
-        while (!((NewTouSu.ListBean) lv.getAdapter().getItem(row)).getContent().equals("签约室空调坏了请尽快维修")) row++;
-        lv.performItemClick(lv.getChildAt(row), row, row);
-        Activity detail = follow(list);
+        while (!((NewTouSu.ListBean) lv.getAdapter().getItem(lv.getFirstVisiblePosition() + row)).getContent().equals("签约室空调坏了请尽快维修")) row++;
+        tap(lv.getChildAt(row));
+        Activity detail = follow(again);
         waitFor(() -> texts(detail).contains("照片(2)"));
         assertTrue(texts(detail).contains("签约室空调坏了请尽快维修"));
-        detail.findViewById(R.id.bianji).performClick();
+        tap(detail, R.id.bianji);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> ((TextView) pop.findViewById(R.id.tousua)).getText().toString().equals("刘洋"));
-        detail.findViewById(R.id.zhaopian).performClick();
+        tap(detail, R.id.zhaopian);
         Activity photos = follow(detail);
         assertEquals(2, ((GridView) photos.findViewById(R.id.gv)).getAdapter().getCount());
     }
