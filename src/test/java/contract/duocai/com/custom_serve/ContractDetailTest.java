@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -75,15 +76,23 @@ public class ContractDetailTest extends StandInCase {
 
     @Test
     public void progressTabShowsStoredContractStagesAndRatingHelp() {
-        loginAs("wangjianguo", "123456");
-        hetongxiangqingmain a = open("12", null);
+        Activity main = loginAs("wangjianguo", "123456");
+        tap(main, R.id.iv_add); // the home search's row of the contract opens its detail
+        Activity search = follow(main);
+        ((EditText) search.findViewById(R.id.et_search)).setText("HT10104");
+        tap(search, R.id.bianji);
+        ListView rows = search.findViewById(R.id.content_view);
+        waitFor(() -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+        Activity a = follow(search);
+        waitFor(() -> ((ViewGroup) a.findViewById(R.id.que)).getChildCount() > 0);
         String t = texts(a);
         assertTrue(t.contains("六经路小区6号楼2门502") || t.contains("6号楼2门502"));
         assertTrue(t.contains("-邵文博") && t.contains("-杨婷婷") && t.contains("136㎡"));
         assertTrue(t.contains("报告已收") && t.contains("网签已约") && t.contains("周强"));
         assertEquals("您尚未作出评价", text(a, R.id.wangqianmiaoshu));
         assertEquals("感谢您的评价，可以修改一次您还评价", text(a, R.id.pinggumiaoshu));
-        a.findViewById(R.id.pingguwenhao2).performClick();
+        tap(a, R.id.pingguwenhao2);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.content) != null);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(((TextView) d.findViewById(R.id.content)).getText().toString().startsWith("评估环节评价评估人员"));
