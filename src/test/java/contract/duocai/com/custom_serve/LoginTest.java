@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -81,5 +83,32 @@ public class LoginTest extends StandInCase {
         Intent next = shadowOf(auto).getNextStartedActivity();
         assertEquals(pager_main.class.getName(), next.getComponent().getClassName());
         assertEquals(server.store().find("users", 1).get("token").getAsString(), next.getStringExtra("token"));
+    }
+
+    // the guide pages that the launcher shows on the first run
+    private static Activity guide() {
+        Activity guide = follow(Robolectric.buildActivity(WelcomeAvtivity.class).setup().get());
+        assertTrue(guide instanceof GuidePageActivity);
+        return guide;
+    }
+
+    @Test
+    public void guideSkipWithoutSavedAccountOpensLogin() {
+        Activity guide = guide();
+        tap(guide, R.id.skip);
+        assertTrue(follow(guide) instanceof loginmain);
+    }
+
+    @Test
+    public void guideLastPageLogsInWithTheSavedAccount() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+                .putString("num", "zhangwei").putString("pass", "123456").commit();
+        Activity guide = guide();
+        ((ViewPager) guide.findViewById(R.id.viewpage)).setCurrentItem(2);
+        tap(guide, R.id.item4_iv);
+        Activity main = follow(guide);
+        assertTrue(main instanceof pager_main);
+        assertTrue(guide.isFinishing());
+        assertEquals(server.store().find("users", 3).get("token").getAsString(), pager_main.token);
     }
 }
