@@ -5,6 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 public class MyViewUtil {
 
     //拨号
@@ -24,16 +30,15 @@ public class MyViewUtil {
         context.startActivity(intent);
     }
 
-    //环信账号：字母数字转小写保留，其他字符换成其编码的十六进制
+    //环信账号：账号名的拼音，小写、不带声调，字母数字保留
     public static String getPinYin(String str) {
-        StringBuilder sb = new StringBuilder();
-        for (char c : str.toCharArray()) {
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
-                sb.append(Character.toLowerCase(c));
-            } else {
-                sb.append(Integer.toHexString(c));
-            }
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        try {
+            return PinyinHelper.toHanYuPinyinString(str, format, "", true).toLowerCase();
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
         }
-        return sb.toString();
     }
 }
