@@ -1,69 +1,25 @@
 package contract.duocai.com.custom_serve;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.YearMonth;
-import java.util.TreeSet;
-import java.util.function.Predicate;
-
-import contract.duocai.com.custom_serve.activity.pager_main;
-import contract.duocai.com.custom_serve.activity.weishifumain;
-import contract.duocai.com.custom_serve.activity.yiwanpingmain;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PipelineTest extends StandInCase {
 
-    private static boolean open(JsonObject k) {
-        return k.has("acceptTime") && !k.has("paused") && !k.has("endTime");
-    }
-
-    private static Predicate<JsonObject> notDone(String flow) {
-        return k -> open(k) && k.has(flow) && !k.getAsJsonObject(flow).has("done");
-    }
-
-    private static String month(JsonObject k, String flow, String key) {
-        JsonObject o = flow == null ? k : k.has(flow) ? k.getAsJsonObject(flow) : null;
-        return o != null && o.has(key) ? o.get(key).getAsString().substring(0, 7) : null;
-    }
-
-    private static boolean unpaid(JsonObject k) {
-        for (com.google.gson.JsonElement f : k.getAsJsonArray("finance")) {
-            if (f.getAsJsonObject().get("paid").getAsInt() < f.getAsJsonObject().get("need").getAsInt()) return true;
-        }
-        return false;
-    }
-
-    private int count(Predicate<JsonObject> p) {
-        return server.store().where("contracts", p).size();
-    }
-
-    private static Object bean(Object row, String getter) {
-        try {
-            return row.getClass().getMethod(getter).invoke(row);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private Activity fromTile(int tile) {
-        Activity home = loginAs("wangjianguo", "123456");
-        home.findViewById(tile).performClick();
+    private static Activity fromTile(String user, int tile) {
+        Activity home = loginAs(user, "123456");
+        tap(home, tile);
         return follow(home);
     }
 
@@ -72,108 +28,88 @@ public class PipelineTest extends StandInCase {
         waitFor(() -> t.getText().toString().equals(text));
     }
 
-    // expands the first region, checks its parts are the streets of that district, and taps the first count of its row
-    private Intent expandAndTap(Activity host, int listId, Predicate<JsonObject> in) {
-        ExpandableListView lv = host.findViewById(listId);
-        waitFor(() -> lv.getExpandableListAdapter() != null);
-        ExpandableListAdapter ad = lv.getExpandableListAdapter();
-        int district = Integer.parseInt("" + bean(ad.getGroup(0), "getId"));
-        lv.performItemClick(null, 0, 0);
-        waitFor(() -> lv.isGroupExpanded(0));
-        TreeSet<String> streets = new TreeSet<>();
-        for (JsonObject k : server.store().where("contracts", in)) {
-            JsonObject street = server.store().find("areas", k.get("areaId").getAsInt());
-            if (street.get("parentId").getAsInt() == district) streets.add(street.get("name").getAsString());
-        }
-        TreeSet<String> shown = new TreeSet<>();
-        for (int i = 0; i < ad.getChildrenCount(0); i++) shown.add("" + bean(ad.getChild(0, i), "getName"));
-        assertEquals(streets, shown);
-        View row = ad.getGroupView(0, true, null, lv);
-        clickFirst(row);
-        Intent it = shadowOf(host).getNextStartedActivity();
-        assertNotNull(it);
-        assertEquals("地域", it.getStringExtra("btn"));
-        assertEquals("" + district, it.getStringExtra("id"));
-        assertEquals("1", it.getStringExtra("level"));
-        return it;
+    // the list's row at the packed position, scrolled into view as a user would
+    private static View row(ExpandableListView lv, long packed) {
+        int p = lv.getFlatListPosition(packed);
+        if (p < lv.getFirstVisiblePosition() || p > lv.getLastVisiblePosition()) lv.setSelection(p);
+        waitFor(() -> p >= lv.getFirstVisiblePosition() && p <= lv.getLastVisiblePosition());
+        return lv.getChildAt(p - lv.getFirstVisiblePosition());
     }
 
-    private static boolean clickFirst(View v) {
-        if (v.hasOnClickListeners()) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickFirst(((ViewGroup) v).getChildAt(i))) return true;
+    // taps the district's row open, checks the streets it shows, taps the cell of one street's row and returns the
+    // contracts of the list that opens
+    private static List<Integer> drill(Activity host, int listId, String district, String streets, String street, int cell) {
+        ExpandableListView lv = host.findViewById(listId);
+        waitFor(() -> lv.getExpandableListAdapter() != null);
+        int g = 0;
+        while (!texts(row(lv, ExpandableListView.getPackedPositionForGroup(g))).startsWith(district + "\n")) g++;
+        tap(row(lv, ExpandableListView.getPackedPositionForGroup(g)));
+        int group = g;
+        waitFor(() -> lv.isGroupExpanded(group));
+        StringBuilder shown = new StringBuilder();
+        int at = -1;
+        for (int c = 0; c < lv.getExpandableListAdapter().getChildrenCount(g); c++) {
+            String name = texts(row(lv, ExpandableListView.getPackedPositionForChild(g, c))).split("\n")[0];
+            shown.append(c == 0 ? "" : " ").append(name);
+            if (name.equals(street)) at = c;
         }
-        return false;
+        assertEquals(streets, shown.toString());
+        tap(row(lv, ExpandableListView.getPackedPositionForChild(g, at)).findViewById(cell));
+        Activity list = follow(host);
+        waitFor(() -> !ContractListTest.shownIds(list).isEmpty());
+        return ContractListTest.shownIds(list);
     }
+
+    private static final String NANKAI = "长虹街道 体育中心街道 王顶堤街道";
 
     @Test
     public void notAssessByRegionAndSubmitter() {
-        Activity host = fromTile(R.id.weiwanpinggu);
-        Predicate<JsonObject> in = notDone("flow2");
-        waitText(host, R.id.xinzongjit, "" + count(in));
-        waitText(host, R.id.you2, "" + count(in.and(k -> k.getAsJsonObject("flow2").get("state").getAsString().equals("未报件缺"))));
-        Intent it = expandAndTap(host, R.id.lol, in);
-        assertEquals("未完评估", it.getStringExtra("button"));
+        Activity host = fromTile("wangjianguo", R.id.weiwanpinggu);
+        waitText(host, R.id.zongjis, "(8)");
+        waitText(host, R.id.you2, "4");
+        assertEquals(Arrays.asList(4, 9), drill(host, R.id.lol, "南开区", NANKAI, "体育中心街道", R.id.xinzongjir));
     }
 
     @Test
     public void notNetByRegion() {
-        Activity host = fromTile(R.id.weiwanwangqian);
-        Predicate<JsonObject> in = notDone("flow3");
-        waitText(host, R.id.zongjis, "(" + count(in) + ")");
-        waitText(host, R.id.you2, "" + count(in.and(k -> "网签已约".equals(k.getAsJsonObject("flow3").get("state").getAsString()))));
-        assertEquals("未完网签", expandAndTap(host, R.id.lol, in).getStringExtra("button"));
+        Activity host = fromTile("wangjianguo", R.id.weiwanwangqian);
+        waitText(host, R.id.zongjis, "(12)");
+        waitText(host, R.id.you2, "3");
+        assertEquals(Arrays.asList(11, 5), drill(host, R.id.lol, "南开区", NANKAI, "长虹街道", R.id.xinzongjir));
     }
 
     @Test
     public void notLoanByRegion() {
-        Activity host = fromTile(R.id.weiwandaikuan);
-        Predicate<JsonObject> in = notDone("flow4");
-        waitText(host, R.id.xinzongjit, "" + count(in));
-        assertEquals("未完贷款", expandAndTap(host, R.id.lol, in).getStringExtra("button"));
+        Activity host = fromTile("wangjianguo", R.id.weiwandaikuan);
+        waitText(host, R.id.zongjis, "(17)");
+        assertEquals(Arrays.asList(11, 5, 18), drill(host, R.id.lol, "南开区", NANKAI, "长虹街道", R.id.xinzongjir));
     }
 
     @Test
     public void notTransByRegion() {
-        Activity host = fromTile(R.id.weiwanguohu);
-        Predicate<JsonObject> in = notDone("flow5");
-        waitText(host, R.id.xinzongjit, "" + count(in));
-        assertEquals("未完过户", expandAndTap(host, R.id.lol, in).getStringExtra("button"));
+        Activity host = fromTile("wangjianguo", R.id.weiwanguohu);
+        waitText(host, R.id.zongjis, "(25)");
+        assertEquals(Arrays.asList(14, 6, 23), drill(host, R.id.lol, "南开区", NANKAI, "王顶堤街道", R.id.xinzongji));
     }
 
     @Test
     public void allSubmitFinishByRegion() {
-        Activity host = fromTile(R.id.queshoubanjie);
-        waitText(host, R.id.zongjis, "(" + count(k -> !k.has("paused")) + ")");
-        waitText(host, R.id.you2, "" + count(PipelineTest::open));
-        assertEquals("所有提交至办结", expandAndTap(host, R.id.lol, k -> !k.has("paused")).getStringExtra("button"));
+        Activity host = fromTile("wangjianguo", R.id.queshoubanjie);
+        waitText(host, R.id.zongjis, "(33)");
+        waitText(host, R.id.you2, "25");
+        assertEquals(Arrays.asList(11, 5, 18, 26), drill(host, R.id.lol, "南开区", NANKAI, "长虹街道", R.id.zibuju2));
     }
 
     @Test
     public void unpaidOfEarlierMonthsByRegion() {
-        loginAs("lixiuying", "123456");
-        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), weishifumain.class).putExtra("num", 3);
-        Activity host = start(start);
-        String now = YearMonth.now().toString();
-        Predicate<JsonObject> in = k -> k.has("endTime") && month(k, null, "endTime").compareTo(now) < 0
-                && unpaid(k);
-        Intent it = expandAndTap(host, R.id.lll, in);
-        ExpandableListAdapter ad = ((ExpandableListView) host.findViewById(R.id.lll)).getExpandableListAdapter();
-        int sum = 0;
-        for (int i = 0; i < ad.getGroupCount(); i++) sum += Integer.parseInt("" + bean(ad.getGroup(i), "getNumber"));
-        assertEquals(count(in), sum);
-        assertEquals("往月办结未实付", it.getStringExtra("button"));
+        Activity host = fromTile("lixiuying", R.id.weishifu);
+        assertEquals(Arrays.asList(33), drill(host, R.id.lll, "南开区", "王顶堤街道", "王顶堤街道", R.id.zuiyou));
     }
 
     @Test
     public void finishedThisMonthByRegion() {
-        loginAs("wangjianguo", "123456");
-        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), yiwanpingmain.class)
-                .putExtra("leixing", "本月已完评估").putExtra("num", 1);
-        Activity host = start(start);
-        String now = YearMonth.now().toString();
-        Predicate<JsonObject> in = k -> now.equals(month(k, "flow2", "done"));
-        waitText(host, R.id.zongji, "" + count(in));
-        assertEquals("本月已完评估", expandAndTap(host, R.id.yipingdilist, in).getStringExtra("button"));
+        Activity host = fromTile("wangjianguo", R.id.yiwanpinggu);
+        waitText(host, R.id.zongji, "1");
+        assertEquals(Arrays.asList(11), drill(host, R.id.yipingdilist, "南开区", "长虹街道", "长虹街道", R.id.zuiyou));
     }
 }

@@ -122,8 +122,12 @@ public abstract class StandInCase {
 
     /** The visible texts of the activity's window, one per line. */
     public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    public static String texts(View v) {
         StringBuilder b = new StringBuilder();
-        collect(a.getWindow().getDecorView(), b);
+        collect(v, b);
         return b.toString();
     }
 
