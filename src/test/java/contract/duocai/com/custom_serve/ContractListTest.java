@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,20 @@ public class ContractListTest extends StandInCase {
         return it;
     }
 
+    // the pipeline screen of the home tile
+    private static Activity fromTile(int tile) {
+        Activity home = loginAs("wangjianguo", "123456");
+        tap(home, tile);
+        return follow(home);
+    }
+
+    // the list that a count cell opens once its count has come
+    private static Activity open(View cell) {
+        waitFor(cell::hasOnClickListeners);
+        tap(cell);
+        return follow((Activity) cell.getContext());
+    }
+
     static List<Integer> shownIds(Activity a) {
         ListView lv = (ListView) a.findViewById(R.id.content_view);
         List<Integer> ids = new ArrayList<>();
@@ -70,14 +85,12 @@ public class ContractListTest extends StandInCase {
 
     @Test
     public void pausedTileListsStoredPausedContractsAndOpensDetail() {
-        Activity home = loginAs("wangjianguo", "123456");
-        home.findViewById(R.id.xianzanhuan).performClick();
-        Activity list = follow(home);
+        Activity list = fromTile(R.id.xianzanhuan);
         waitForRows(list, 28, 29);
         TextView count = (TextView) list.findViewById(R.id.zongjis);
         assertEquals("(2/2)", count.getText().toString());
         ListView lv = (ListView) list.findViewById(R.id.content_view);
-        lv.getAdapter().getView(1, null, lv).performClick();
+        tap(row(lv, 1));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(hetongxiangqingmain.class.getName(), detail.getComponent().getClassName());
         assertEquals("29", detail.getStringExtra("id"));
@@ -86,8 +99,7 @@ public class ContractListTest extends StandInCase {
 
     @Test
     public void genericListCountsAndPagesOnPullUp() {
-        loginAs("wangjianguo", "123456");
-        Activity a = start(host(hetongmain.class, "地域", "1", "0", "未完网签", "总计"));
+        Activity a = open(fromTile(R.id.weiwanwangqian).findViewById(R.id.xinzongji));
         TextView count = (TextView) a.findViewById(R.id.zongjis);
         waitFor(() -> count.getText().toString().equals("(10/12)"));
         hetonglist f = (hetonglist) ((hetongmain) a).getSupportFragmentManager().findFragmentById(R.id.fl_biao);
@@ -97,38 +109,46 @@ public class ContractListTest extends StandInCase {
     }
 
     @Test
-    public void unlinkedListShowsTheSubmittersUnlinkedContracts() {
-        loginAs("wangjianguo", "123456");
-        Activity a = start(host(hetongmaing.class, "内部", "7", "1", "未完评估", "未关联"));
-        assertEquals(Arrays.asList(10, 3), waitForRows(a, 10, 3));
+    public void linkedListSplitsUnlinkedAndLinkedContracts() {
+        Activity a = open(fromTile(R.id.weiwanpinggu).findViewById(R.id.guanlianr));
+        waitForRows(a, 4, 10, 9, 3, 7, 5);
+        tap(a, R.id.guanlianyou);
+        assertEquals(Arrays.asList(8, 6), waitForRows(a, 8, 6));
     }
 
     @Test
     public void signedLoanListSplitsMissingAndCompleteDocuments() {
-        loginAs("wangjianguo", "123456");
-        Activity a = start(host(Mianqianwanbi.class, "地域", "2", "0", "未完贷款", "面签完毕"));
+        Activity a = open(fromTile(R.id.weiwandaikuan).findViewById(R.id.mianqianwanbir));
         waitForRows(a, 17);
-        a.findViewById(R.id.jianqi).performClick();
+        tap(a, R.id.jianqi);
         assertEquals(Arrays.asList(18), waitForRows(a, 18));
     }
 
     @Test
     public void transferListShowsEachTaxAndTransferState() {
-        loginAs("wangjianguo", "123456");
-        Activity a = start(host(main_sigeliebiao.class, "地域", "2", "0", "未完过户", "过户已约"));
+        Activity a = open(fromTile(R.id.weiwanguohu).findViewById(R.id.yiyuenn));
         waitForRows(a, 21);
-        a.findViewById(R.id.hewanguoyue).performClick();
+        tap(a, R.id.hewanguoyue);
         assertEquals(Arrays.asList(24), waitForRows(a, 24));
     }
 
     @Test
-    public void taxBookedListFollowsTheBookedMonth() {
-        loginAs("wangjianguo", "123456");
-        Intent it = host(Heshuiyiyuemain.class, "预办", "1", "1", "未完过户", "核约过未");
-        it.putExtra("time0", YearMonth.now().plusMonths(1).toString());
-        Activity a = start(it);
+    public void taxBookedListFollowsTheBookedDay() {
+        Activity host = fromTile(R.id.weiwanguohu);
+        tap(host, R.id.yuban);
+        waitFor(() -> host.findViewById(R.id.yiyueg) != null);
+        ListView days = host.findViewById(R.id.lol);
+        String day = YearMonth.now().plusMonths(1) + "-02"; // contract 25's tax is booked then
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < days.getChildCount(); i++) if (texts(days.getChildAt(i)).startsWith(day + "\n")) row[0] = days.getChildAt(i);
+            return row[0] != null;
+        });
+        Activity a = open(row[0].findViewById(R.id.yiyueg));
         waitForRows(a, 25);
-        a.findViewById(R.id.guoyue).performClick();
-        assertEquals(Arrays.asList(23), waitForRows(a, 23));
+        tap(a, R.id.guoyue);
+        TextView booked = a.findViewById(R.id.guanlian2);
+        waitFor(() -> booked.getText().toString().equals("(0/0)"));
+        assertEquals(Arrays.asList(), shownIds(a));
     }
 }

@@ -28,12 +28,9 @@ public class PipelineTest extends StandInCase {
         waitFor(() -> t.getText().toString().equals(text));
     }
 
-    // the list's row at the packed position, scrolled into view as a user would
-    private static View row(ExpandableListView lv, long packed) {
-        int p = lv.getFlatListPosition(packed);
-        if (p < lv.getFirstVisiblePosition() || p > lv.getLastVisiblePosition()) lv.setSelection(p);
-        waitFor(() -> p >= lv.getFirstVisiblePosition() && p <= lv.getLastVisiblePosition());
-        return lv.getChildAt(p - lv.getFirstVisiblePosition());
+    // the group's or child's row, scrolled into view
+    private static View at(ExpandableListView lv, long packed) {
+        return row(lv, lv.getFlatListPosition(packed));
     }
 
     // taps the district's row open, checks the streets it shows, taps the cell of one street's row and returns the
@@ -42,19 +39,19 @@ public class PipelineTest extends StandInCase {
         ExpandableListView lv = host.findViewById(listId);
         waitFor(() -> lv.getExpandableListAdapter() != null);
         int g = 0;
-        while (!texts(row(lv, ExpandableListView.getPackedPositionForGroup(g))).startsWith(district + "\n")) g++;
-        tap(row(lv, ExpandableListView.getPackedPositionForGroup(g)));
+        while (!texts(at(lv, ExpandableListView.getPackedPositionForGroup(g))).startsWith(district + "\n")) g++;
+        tap(at(lv, ExpandableListView.getPackedPositionForGroup(g)));
         int group = g;
         waitFor(() -> lv.isGroupExpanded(group));
         StringBuilder shown = new StringBuilder();
         int at = -1;
         for (int c = 0; c < lv.getExpandableListAdapter().getChildrenCount(g); c++) {
-            String name = texts(row(lv, ExpandableListView.getPackedPositionForChild(g, c))).split("\n")[0];
+            String name = texts(at(lv, ExpandableListView.getPackedPositionForChild(g, c))).split("\n")[0];
             shown.append(c == 0 ? "" : " ").append(name);
             if (name.equals(street)) at = c;
         }
         assertEquals(streets, shown.toString());
-        tap(row(lv, ExpandableListView.getPackedPositionForChild(g, at)).findViewById(cell));
+        tap(at(lv, ExpandableListView.getPackedPositionForChild(g, at)).findViewById(cell));
         Activity list = follow(host);
         waitFor(() -> !ContractListTest.shownIds(list).isEmpty());
         return ContractListTest.shownIds(list);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -74,6 +75,13 @@ public abstract class StandInCase {
 
     public static void tap(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** The list's row at the position, scrolled into view as a user would. */
+    public static View row(ListView lv, int position) {
+        if (position < lv.getFirstVisiblePosition() || position > lv.getLastVisiblePosition()) lv.setSelection(position);
+        waitFor(() -> position >= lv.getFirstVisiblePosition() && position <= lv.getLastVisiblePosition());
+        return lv.getChildAt(position - lv.getFirstVisiblePosition());
     }
 
     /** The screen that an entry of the main screen's "+" menu opens. */
