@@ -44,14 +44,14 @@ public class PipelineTest extends StandInCase {
         int group = g;
         waitFor(() -> lv.isGroupExpanded(group));
         StringBuilder shown = new StringBuilder();
-        int at = -1;
+        int pick = -1;
         for (int c = 0; c < lv.getExpandableListAdapter().getChildrenCount(g); c++) {
             String name = texts(at(lv, ExpandableListView.getPackedPositionForChild(g, c))).split("\n")[0];
             shown.append(c == 0 ? "" : " ").append(name);
-            if (name.equals(street)) at = c;
+            if (name.equals(street)) pick = c;
         }
         assertEquals(streets, shown.toString());
-        tap(at(lv, ExpandableListView.getPackedPositionForChild(g, at)).findViewById(cell));
+        tap(at(lv, ExpandableListView.getPackedPositionForChild(g, pick)).findViewById(cell));
         Activity list = follow(host);
         waitFor(() -> !ContractListTest.shownIds(list).isEmpty());
         return ContractListTest.shownIds(list);
@@ -60,7 +60,7 @@ public class PipelineTest extends StandInCase {
     private static final String NANKAI = "长虹街道 体育中心街道 王顶堤街道";
 
     @Test
-    public void notAssessByRegionAndSubmitter() {
+    public void notAssessByRegion() {
         Activity host = fromTile("wangjianguo", R.id.weiwanpinggu);
         waitText(host, R.id.zongjis, "(8)");
         waitText(host, R.id.you2, "4");
