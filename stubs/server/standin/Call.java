@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class Call {
     public final String method;
@@ -53,6 +54,12 @@ public class Call {
 
     public Store store() {
         return store;
+    }
+
+    // the stored contracts the caller sees (HomeApi.sees) that pass p: every tile, list and breakdown reads these
+    public List<JsonObject> contracts(Predicate<JsonObject> p) {
+        JsonObject u = user();
+        return store.where("contracts", o -> HomeApi.sees(store, u, o) && p.test(o));
     }
 
     private void form(String text) throws IOException {

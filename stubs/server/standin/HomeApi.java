@@ -50,7 +50,7 @@ class HomeApi {
     static String getNum(Call c) {
         String month = YearMonth.now().toString();
         int[] n = new int[17];
-        for (JsonObject k : c.store().where("contracts", o -> sees(c.store(), c.user(), o))) {
+        for (JsonObject k : c.contracts(o -> true)) {
             if (!k.has("endTime")) n[1]++;
             if (k.has("paused") && k.get("paused").getAsBoolean()) n[2]++;
             if (unpaid(k, 0)) n[3]++;

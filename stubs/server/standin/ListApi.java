@@ -32,7 +32,7 @@ class ListApi {
             final String path = p;
             s.route("GET", "/contract_maven/out/contract/" + p + "/list", c -> list(c, path));
         }
-        s.route("GET", "/contract_maven/out/homePage/search", c -> answer(c, c.store().where("contracts", o -> matches(c.store(), o, c.param("word")))));
+        s.route("GET", "/contract_maven/out/homePage/search", c -> answer(c, c.contracts(o -> matches(c.store(), o, c.param("word")))));
         s.route("GET", "/contract_maven/out/message/search", ListApi::notices);
     }
 
@@ -44,19 +44,19 @@ class ListApi {
         for (List<String> f : FAMILIES) {
             if (f.contains(type)) family = f;
         }
-        List<JsonObject> found = st.where("contracts", base.and(o -> ofType(o, path, type)));
+        List<JsonObject> found = c.contracts(base.and(o -> ofType(o, path, type)));
         JsonObject a = page(c, found);
         JsonObject d = a.getAsJsonObject("data");
         int all = 0;
         if (family != null) {
             for (int i = 0; i < family.size(); i++) {
                 final String t = family.get(i);
-                int n = st.where("contracts", base.and(o -> ofType(o, path, t))).size();
+                int n = c.contracts(base.and(o -> ofType(o, path, t))).size();
                 all += n;
                 if (i > 0) d.addProperty("count" + (i + 1), n);
             }
         } else {
-            all = st.where("contracts", base.and(o -> ofType(o, path, "总计"))).size();
+            all = c.contracts(base.and(o -> ofType(o, path, "总计"))).size();
         }
         d.addProperty("all", all);
         return a.toString();

@@ -42,7 +42,7 @@ class PipelineApi {
         s.route("GET", B + "getAllotTimes", c -> {
             String flow = "flow" + (2 + Arrays.asList("评估", "网签", "贷款", "过户").indexOf(c.param("progress")));
             TreeSet<String> days = new TreeSet<>();
-            for (JsonObject k : c.store().list("contracts")) {
+            for (JsonObject k : c.contracts(o -> true)) {
                 String done = day(str(sub(k, flow), "done"));
                 if (done != null && done.startsWith(YearMonth.now().toString())) days.add(done);
             }
@@ -55,7 +55,7 @@ class PipelineApi {
             JsonArray rows = new JsonArray();
             for (JsonObject t : c.store().list("moneyTypes")) {
                 int n = 0;
-                for (JsonObject k : c.store().list("contracts")) {
+                for (JsonObject k : c.contracts(o -> true)) {
                     if (HomeApi.unpaid(k, t.get("id").getAsInt())) n++;
                 }
                 if (n == 0) continue;
@@ -119,7 +119,7 @@ class PipelineApi {
             Map<String, Map<String, Integer>> byDay = new TreeMap<>();
             Map<String, Integer> all = new LinkedHashMap<>();
             for (String st : states) all.put(st, 0);
-            for (JsonObject k : c.store().where("contracts", PipelineApi::open)) {
+            for (JsonObject k : c.contracts(PipelineApi::open)) {
                 JsonObject f = sub(k, flow);
                 if (f == null || f.has("done")) continue;
                 for (String st : states) {
@@ -153,7 +153,7 @@ class PipelineApi {
                                BiPredicate<Call, JsonObject> in, BiFunction<Call, List<JsonObject>, JsonObject> fill,
                                Top top) {
         s.route("GET", B + p + "/area", c -> {
-            List<JsonObject> ks = c.store().where("contracts", k -> in.test(c, k));
+            List<JsonObject> ks = c.contracts(k -> in.test(c, k));
             JsonObject d = new JsonObject();
             top.fill(c, d, ks);
             d.add("list", rows(c, ks, k -> area(c, area(c, k.get("areaId").getAsInt()).get("parentId").getAsInt()), fill));
@@ -161,14 +161,14 @@ class PipelineApi {
         });
         if (unfold != null) s.route("GET", B + p + "/area/" + unfold, c -> {
             int id = Integer.parseInt(c.param("id"));
-            List<JsonObject> ks = c.store().where("contracts", k -> in.test(c, k)
+            List<JsonObject> ks = c.contracts(k -> in.test(c, k)
                     && area(c, k.get("areaId").getAsInt()).get("parentId").getAsInt() == id);
             JsonObject d = new JsonObject();
             d.add("list", rows(c, ks, k -> area(c, k.get("areaId").getAsInt()), fill));
             return out(d, wrapUnfold);
         });
         s.route("GET", B + p + "/" + inside, c -> {
-            List<JsonObject> ks = c.store().where("contracts", k -> in.test(c, k));
+            List<JsonObject> ks = c.contracts(k -> in.test(c, k));
             JsonObject d = new JsonObject();
             top.fill(c, d, ks);
             d.add("list", rows(c, ks, k -> c.store().find("users", k.get("submitterId").getAsInt()), fill));

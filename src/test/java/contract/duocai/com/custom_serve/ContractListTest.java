@@ -131,4 +131,15 @@ public class ContractListTest extends StandInCase {
         a.findViewById(R.id.guoyue).performClick();
         assertEquals(Arrays.asList(23), waitForRows(a, 23));
     }
+
+    @Test
+    public void shopUsersPausedTileCountsTheRowsOfHisList() {
+        Activity home = loginAs("chenjing", "123456");
+        TextView tile = (TextView) home.findViewById(R.id.c2);
+        waitFor(() -> tile.getText().toString().equals("1")); // of the paused 28 and 29 his shop signed 29
+        home.findViewById(R.id.xianzanhuan).performClick();
+        Activity list = follow(home);
+        waitForRows(list, 29);
+        assertEquals("(1/1)", ((TextView) list.findViewById(R.id.zongjis)).getText().toString());
+    }
 }

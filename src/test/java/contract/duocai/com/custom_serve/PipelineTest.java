@@ -176,4 +176,12 @@ public class PipelineTest extends StandInCase {
         waitText(host, R.id.zongji, "" + count(in));
         assertEquals("本月已完评估", expandAndTap(host, R.id.yipingdilist, in).getStringExtra("button"));
     }
+
+    @Test
+    public void shopUsersNotAssessTileMatchesTheScreensTotal() {
+        Activity home = loginAs("liuyang", "123456");
+        waitText(home, R.id.c5, "4"); // his shop's accepted, open contracts not yet evaluated: 4, 5, 6, 9
+        home.findViewById(R.id.weiwanpinggu).performClick();
+        waitText(follow(home), R.id.xinzongjit, "4");
+    }
 }
