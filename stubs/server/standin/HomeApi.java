@@ -17,6 +17,11 @@ class HomeApi {
         return !"一壳".equals(dept.get("kind").getAsString()) || c.get("signingCustId").getAsInt() == dept.get("id").getAsInt();
     }
 
+    // 所有提交至办结: every submitted contract up to and including the closed ones; a paused one stands on 现暂缓 instead
+    static boolean submitted(JsonObject c) {
+        return !(c.has("paused") && c.get("paused").getAsBoolean());
+    }
+
     static boolean open(JsonObject c) {
         return !c.has("endTime") && !(c.has("paused") && c.get("paused").getAsBoolean());
     }
@@ -51,7 +56,7 @@ class HomeApi {
         String month = YearMonth.now().toString();
         int[] n = new int[17];
         for (JsonObject k : c.contracts(o -> true)) {
-            if (!k.has("endTime")) n[1]++;
+            if (submitted(k)) n[1]++;
             if (k.has("paused") && k.get("paused").getAsBoolean()) n[2]++;
             if (unpaid(k, 0)) n[3]++;
             for (int flow = 2; flow <= 5; flow++) {

@@ -73,8 +73,9 @@ class ListApi {
             case "paused":
                 return paused;
             case "finishDo":
-            case "allSubmitFinish":
                 return !paused;
+            case "allSubmitFinish":
+                return HomeApi.submitted(o);
             case "notPay":
                 return HomeApi.unpaid(o, btnIs(c, "款项") ? id(c) : 0);
         }

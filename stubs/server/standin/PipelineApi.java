@@ -74,7 +74,7 @@ class PipelineApi {
         all.put("正办理", PipelineApi::open);
         all.put("本月办结", k -> k.has("endTime") && month(k.get("endTime").getAsString()) == 0);
         all.put("往月办结", k -> k.has("endTime") && month(k.get("endTime").getAsString()) < 0);
-        family(s, "allSubmitFinish", "inside", "unfold", true, true, (c, k) -> !paused(k), (c, ks) -> counters(ks, all), (c, d, ks) -> {
+        family(s, "allSubmitFinish", "inside", "unfold", true, true, (c, k) -> HomeApi.submitted(k), (c, ks) -> counters(ks, all), (c, d, ks) -> {
             JsonObject sum = counters(ks, all);
             int i = 1;
             for (String n : all.keySet()) d.addProperty("count" + i++, sum.get(n).getAsInt());

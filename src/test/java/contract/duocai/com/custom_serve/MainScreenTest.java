@@ -49,7 +49,7 @@ public class MainScreenTest extends StandInCase {
         assertTrue(shown.contains("首页\n") && shown.contains("消息\n") && shown.contains("我的\n"));
         int[] ids = {R.id.c1, R.id.c2, R.id.c3, R.id.c5, R.id.c6, R.id.c7, R.id.c8, R.id.c9, R.id.c10, R.id.c11, R.id.c12,
                 R.id.c13, R.id.c14, R.id.c15, R.id.c16};
-        String[] stored = {"29", "2", "2", "8", "12", "17", "25", "1", "3", "1", "2", "19", "17", "9", "4"};
+        String[] stored = {"33", "2", "2", "8", "12", "17", "25", "1", "3", "1", "2", "19", "17", "9", "4"};
         for (int i = 0; i < ids.length; i++) assertEquals(stored[i], text(main, ids[i]));
         main.findViewById(R.id.xiaoxi).performClick();
         waitFor(() -> texts(main).contains("系统消息"));

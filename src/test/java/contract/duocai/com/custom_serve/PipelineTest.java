@@ -184,4 +184,16 @@ public class PipelineTest extends StandInCase {
         home.findViewById(R.id.weiwanpinggu).performClick();
         waitText(follow(home), R.id.xinzongjit, "4");
     }
+
+    @Test
+    public void allSubmittedTileMatchesTheScreensHeaderAndCounters() {
+        Activity home = loginAs("wangjianguo", "123456");
+        waitText(home, R.id.c1, "33"); // the 35 stored contracts but the paused 28 and 29
+        home.findViewById(R.id.queshoubanjie).performClick();
+        Activity host = follow(home);
+        waitText(host, R.id.zongjis, "(33)");
+        String[] counters = {"2", "25", "2", "4"}; // 准办理 1-2, 正办理 3-27, 本月办结 30-31, 往月办结 32-35
+        int[] ids = {R.id.you1, R.id.you2, R.id.you3, R.id.you4};
+        for (int i = 0; i < ids.length; i++) assertEquals(counters[i], ((TextView) host.findViewById(ids[i])).getText().toString());
+    }
 }
