@@ -50,7 +50,8 @@ class PipelineApi {
             d.add("list", strings(days));
             return out(d, true);
         });
-        family(s, "notPay", "inside", "unfold", false, false, (c, k) -> HomeApi.unpaid(k, 0), (c, ks) -> number(ks), (c, d, ks) -> { });
+        family(s, "notPay", "inside", "unfold", false, false, (c, k) -> HomeApi.unpaid(k, 0), (c, ks) -> number(ks), (c, ks) -> owed(ks),
+                (c, d, ks) -> { });
         s.route("GET", B + "notPay/moneyType", c -> {
             JsonArray rows = new JsonArray();
             for (JsonObject t : c.store().list("moneyTypes")) {
@@ -152,6 +153,13 @@ class PipelineApi {
     private static void family(StandInServer s, String p, String inside, String unfold, boolean wrap, boolean wrapUnfold,
                                BiPredicate<Call, JsonObject> in, BiFunction<Call, List<JsonObject>, JsonObject> fill,
                                Top top) {
+        family(s, p, inside, unfold, wrap, wrapUnfold, in, fill, fill, top);
+    }
+
+    // insideFill: the row of a submitter, where it differs from the row of an area
+    private static void family(StandInServer s, String p, String inside, String unfold, boolean wrap, boolean wrapUnfold,
+                               BiPredicate<Call, JsonObject> in, BiFunction<Call, List<JsonObject>, JsonObject> fill,
+                               BiFunction<Call, List<JsonObject>, JsonObject> insideFill, Top top) {
         s.route("GET", B + p + "/area", c -> {
             List<JsonObject> ks = c.contracts(k -> in.test(c, k));
             JsonObject d = new JsonObject();
@@ -171,7 +179,7 @@ class PipelineApi {
             List<JsonObject> ks = c.contracts(k -> in.test(c, k));
             JsonObject d = new JsonObject();
             top.fill(c, d, ks);
-            d.add("list", rows(c, ks, k -> c.store().find("users", k.get("submitterId").getAsInt()), fill));
+            d.add("list", rows(c, ks, k -> c.store().find("users", k.get("submitterId").getAsInt()), insideFill));
             return out(d, wrap);
         });
     }
@@ -204,6 +212,20 @@ class PipelineApi {
             for (JsonObject k : ks) if (e.getValue().test(k)) n++;
             o.addProperty(e.getKey(), n);
         }
+        return o;
+    }
+
+    // 往月办结未实付 by submitter: what his contracts still owe, as an amount such as "1500.0元" (weishifuneiadap)
+    private static JsonObject owed(List<JsonObject> ks) {
+        double sum = 0;
+        for (JsonObject k : ks) {
+            for (JsonElement e : k.getAsJsonArray("finance")) {
+                JsonObject m = e.getAsJsonObject();
+                sum += Math.max(0, m.get("need").getAsDouble() - m.get("paid").getAsDouble());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("number", sum + "元");
         return o;
     }
 

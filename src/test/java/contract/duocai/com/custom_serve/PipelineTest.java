@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -195,5 +196,20 @@ public class PipelineTest extends StandInCase {
         String[] counters = {"2", "25", "2", "4"}; // 准办理 1-2, 正办理 3-27, 本月办结 30-31, 往月办结 32-35
         int[] ids = {R.id.you1, R.id.you2, R.id.you3, R.id.you4};
         for (int i = 0; i < ids.length; i++) assertEquals(counters[i], ((TextView) host.findViewById(ids[i])).getText().toString());
+    }
+
+    @Test
+    public void unpaidBySubmitterDrawsWhatEachStillOwes() {
+        Activity home = loginAs("lixiuying", "123456");
+        home.findViewById(R.id.weishifu).performClick();
+        Activity host = follow(home);
+        host.findViewById(R.id.qqq2).performClick();
+        waitFor(() -> host.findViewById(R.id.listlist) != null && ((ListView) host.findViewById(R.id.listlist)).getChildCount() == 2);
+        ListView lv = host.findViewById(R.id.listlist);
+        // contract 33 of 刘洋 owes 1500 + 26400, contract 34 of 陈静 1500 + 35200
+        assertEquals("刘洋", ((TextView) lv.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("27900元", ((TextView) lv.getChildAt(0).findViewById(R.id.shuliang)).getText().toString());
+        assertEquals("陈静", ((TextView) lv.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertEquals("36700元", ((TextView) lv.getChildAt(1).findViewById(R.id.shuliang)).getText().toString());
     }
 }
