@@ -39,10 +39,13 @@ class TaskApi {
         return a.toString();
     }
 
+    // the task rights of the user asked for (the executor chosen on the task form)
     static String auth(Call c) {
+        JsonObject u = c.store().find("users", Integer.parseInt(c.param("userId")));
+        if (u == null) return StandInServer.fail("用户不存在");
         JsonObject d = new JsonObject();
-        d.addProperty("taskStateAuth", c.user().get("taskStateAuth").getAsInt());
-        d.addProperty("taskSureAuth", c.user().get("taskSureAuth").getAsInt());
+        d.addProperty("taskStateAuth", u.get("taskStateAuth").getAsInt());
+        d.addProperty("taskSureAuth", u.get("taskSureAuth").getAsInt());
         JsonObject a = StandInServer.answer();
         a.add("data", d);
         return a.toString();

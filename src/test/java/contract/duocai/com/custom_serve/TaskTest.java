@@ -180,4 +180,20 @@ public class TaskTest extends StandInCase {
         assertFalse(add.isFinishing());
         assertEquals(6, server.store().list("tasks").size());
     }
+
+    @Test
+    public void confirmChoicesFollowTheChosenExecutorsRights() {
+        Activity main = loginAs("wangjianguo", "123456");
+        renwuadd add = (renwuadd) start(new Intent(main, renwuadd.class));
+        waitFor(() -> ((TextView) add.findViewById(R.id.leibie1)).getText().length() > 0);
+        AlertDialog people = open(add.findViewById(R.id.zhixingren));
+        loops(people.getWindow().getDecorView(), new ArrayList<>()).get(0).loopListener.onItemSelect(2);
+        ok(people);
+        assertEquals("权证一部-周强", ((TextView) add.findViewById(R.id.zhixingrens)).getText().toString());
+        View sure = add.findViewById(R.id.renwuqueren);
+        waitFor(sure::hasOnClickListeners);
+        AlertDialog choices = open(sure);
+        // 周强 may not confirm tasks (taskSureAuth 0), though the one who adds the task may
+        assertEquals(java.util.Arrays.asList("未确认", "已申请"), loops(choices.getWindow().getDecorView(), new ArrayList<>()).get(0).arrayList);
+    }
 }
