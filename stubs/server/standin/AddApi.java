@@ -115,6 +115,7 @@ class AddApi {
         }
         // a new contract has the stages of its pay type: cash skips evaluation (flow2) and loan (flow4)
         boolean cash = in.get("payType").getAsString().equals("全款");
+        h.addProperty("borrowerTitle", cash ? "落名人" : "借款人"); // the caption the form gave the borrower field
         int district = c.store().find("areas", areaId).get("parentId").getAsInt();
         h.add("flow1", flow(c.store(), district, "flow1", null, null));
         if (!cash) h.add("flow2", flow(c.store(), district, "flow2", "state", "未报件缺"));

@@ -182,4 +182,20 @@ public class AddContractTest extends StandInCase {
         assertEquals("6", text(again, R.id.lou1));
         assertEquals("603", text(again, R.id.lou3));
     }
+
+    @Test
+    public void cashContractsDetailNamesItsBorrowerAsTheFormDid() {
+        Activity main = loginAs("wangjianguo", "123456");
+        contractadd a = openForm(main);
+        fillAll(a);
+        assertEquals("落名人", text(a, R.id.shuia));
+        a.findViewById(R.id.httijiao).performClick();
+        waitFor(a::isFinishing);
+        Activity s = SearchTest.search(main, "5-1-603");
+        waitFor(() -> SearchTest.rows(s).size() == 1);
+        SearchTest.row(s, 0).performClick();
+        Activity detail = follow(s);
+        waitFor(() -> text(detail, R.id.luomingrenname).equals("李四"));
+        assertEquals("落名人-", text(detail, R.id.luomingren));
+    }
 }
