@@ -183,7 +183,7 @@ public class PipelineTest extends StandInCase {
         Activity home = loginAs("liuyang", "123456");
         waitText(home, R.id.c5, "4"); // his shop's accepted, open contracts not yet evaluated: 4, 5, 6, 9
         home.findViewById(R.id.weiwanpinggu).performClick();
-        waitText(follow(home), R.id.xinzongjit, "4");
+        waitText(follow(home), R.id.zongjis, "(4)");
     }
 
     @Test
