@@ -42,7 +42,7 @@ class PipelineApi {
         s.route("GET", B + "getAllotTimes", c -> {
             String flow = "flow" + (2 + Arrays.asList("评估", "网签", "贷款", "过户").indexOf(c.param("progress")));
             TreeSet<String> days = new TreeSet<>();
-            for (JsonObject k : c.store().list("contracts")) {
+            for (JsonObject k : c.contracts(o -> true)) {
                 String done = day(str(sub(k, flow), "done"));
                 if (done != null && done.startsWith(YearMonth.now().toString())) days.add(done);
             }
@@ -50,12 +50,12 @@ class PipelineApi {
             d.add("list", strings(days));
             return out(d, true);
         });
-        family(s, "notPay", "inside", "unfold", false, false, (c, k) -> HomeApi.unpaid(k, 0), (c, ks) -> number(ks), (c, d, ks) -> { });
+        family(s, "notPay", "inside", "unfold", false, false, (c, k) -> HomeApi.unpaid(k, 0), (c, ks) -> number(ks), (c, ks) -> owed(ks), (c, d, ks) -> { });
         s.route("GET", B + "notPay/moneyType", c -> {
             JsonArray rows = new JsonArray();
             for (JsonObject t : c.store().list("moneyTypes")) {
                 int n = 0;
-                for (JsonObject k : c.store().list("contracts")) {
+                for (JsonObject k : c.contracts(o -> true)) {
                     if (HomeApi.unpaid(k, t.get("id").getAsInt())) n++;
                 }
                 if (n == 0) continue;
@@ -74,7 +74,7 @@ class PipelineApi {
         all.put("正办理", PipelineApi::open);
         all.put("本月办结", k -> k.has("endTime") && month(k.get("endTime").getAsString()) == 0);
         all.put("往月办结", k -> k.has("endTime") && month(k.get("endTime").getAsString()) < 0);
-        family(s, "allSubmitFinish", "inside", "unfold", true, true, (c, k) -> !paused(k), (c, ks) -> counters(ks, all), (c, d, ks) -> {
+        family(s, "allSubmitFinish", "inside", "unfold", true, true, (c, k) -> HomeApi.submitted(k), (c, ks) -> counters(ks, all), (c, d, ks) -> {
             JsonObject sum = counters(ks, all);
             int i = 1;
             for (String n : all.keySet()) d.addProperty("count" + i++, sum.get(n).getAsInt());
@@ -119,7 +119,7 @@ class PipelineApi {
             Map<String, Map<String, Integer>> byDay = new TreeMap<>();
             Map<String, Integer> all = new LinkedHashMap<>();
             for (String st : states) all.put(st, 0);
-            for (JsonObject k : c.store().where("contracts", PipelineApi::open)) {
+            for (JsonObject k : c.contracts(PipelineApi::open)) {
                 JsonObject f = sub(k, flow);
                 if (f == null || f.has("done")) continue;
                 for (String st : states) {
@@ -152,8 +152,15 @@ class PipelineApi {
     private static void family(StandInServer s, String p, String inside, String unfold, boolean wrap, boolean wrapUnfold,
                                BiPredicate<Call, JsonObject> in, BiFunction<Call, List<JsonObject>, JsonObject> fill,
                                Top top) {
+        family(s, p, inside, unfold, wrap, wrapUnfold, in, fill, fill, top);
+    }
+
+    // as above, with the submitters' rows of inside filled by their own rule
+    private static void family(StandInServer s, String p, String inside, String unfold, boolean wrap, boolean wrapUnfold,
+                               BiPredicate<Call, JsonObject> in, BiFunction<Call, List<JsonObject>, JsonObject> fill,
+                               BiFunction<Call, List<JsonObject>, JsonObject> insideFill, Top top) {
         s.route("GET", B + p + "/area", c -> {
-            List<JsonObject> ks = c.store().where("contracts", k -> in.test(c, k));
+            List<JsonObject> ks = c.contracts(k -> in.test(c, k));
             JsonObject d = new JsonObject();
             top.fill(c, d, ks);
             d.add("list", rows(c, ks, k -> area(c, area(c, k.get("areaId").getAsInt()).get("parentId").getAsInt()), fill));
@@ -161,17 +168,17 @@ class PipelineApi {
         });
         if (unfold != null) s.route("GET", B + p + "/area/" + unfold, c -> {
             int id = Integer.parseInt(c.param("id"));
-            List<JsonObject> ks = c.store().where("contracts", k -> in.test(c, k)
+            List<JsonObject> ks = c.contracts(k -> in.test(c, k)
                     && area(c, k.get("areaId").getAsInt()).get("parentId").getAsInt() == id);
             JsonObject d = new JsonObject();
             d.add("list", rows(c, ks, k -> area(c, k.get("areaId").getAsInt()), fill));
             return out(d, wrapUnfold);
         });
         s.route("GET", B + p + "/" + inside, c -> {
-            List<JsonObject> ks = c.store().where("contracts", k -> in.test(c, k));
+            List<JsonObject> ks = c.contracts(k -> in.test(c, k));
             JsonObject d = new JsonObject();
             top.fill(c, d, ks);
-            d.add("list", rows(c, ks, k -> c.store().find("users", k.get("submitterId").getAsInt()), fill));
+            d.add("list", rows(c, ks, k -> c.store().find("users", k.get("submitterId").getAsInt()), insideFill));
             return out(d, wrap);
         });
     }
@@ -204,6 +211,20 @@ class PipelineApi {
             for (JsonObject k : ks) if (e.getValue().test(k)) n++;
             o.addProperty(e.getKey(), n);
         }
+        return o;
+    }
+
+    // the amount still owed on the contracts, written as the app reads it ("4100.0元")
+    private static JsonObject owed(List<JsonObject> ks) {
+        double sum = 0;
+        for (JsonObject k : ks) {
+            for (JsonElement e : k.getAsJsonArray("finance")) {
+                JsonObject m = e.getAsJsonObject();
+                sum += Math.max(0, m.get("need").getAsDouble() - m.get("paid").getAsDouble());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("number", sum + "元");
         return o;
     }
 
