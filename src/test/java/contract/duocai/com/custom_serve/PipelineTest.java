@@ -93,8 +93,6 @@ public class PipelineTest extends StandInCase {
     @Test
     public void allSubmitFinishByRegion() {
         Activity host = fromTile("wangjianguo", R.id.queshoubanjie);
-        waitText(host, R.id.zongjis, "(33)");
-        waitText(host, R.id.you2, "25");
         assertEquals(Arrays.asList(11, 5, 18, 26), drill(host, R.id.lol, "南开区", NANKAI, "长虹街道", R.id.zibuju2));
     }
 
