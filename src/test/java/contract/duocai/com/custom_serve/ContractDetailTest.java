@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -138,6 +139,7 @@ public class ContractDetailTest extends StandInCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveStoresRatingFollowUpAndPickedPhoto() throws Exception {
         loginAs("wangjianguo", "123456");
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
