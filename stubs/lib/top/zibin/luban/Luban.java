@@ -10,9 +10,22 @@ import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class Luban {
     private static final int MAX_SIDE = 1280;
+    // one worker compresses the photos one after another: under Robolectric's NATIVE graphics the native runtime
+    // aborts the JVM ("JniConstants: Class not found") when two threads decode a file at once for the first time
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "luban");
+            t.setDaemon(true);
+            return t;
+        }
+    });
 
     public static Builder with(Context context) {
         return new Builder(context);
@@ -50,7 +63,7 @@ public class Luban {
                     }
                 }
             });
-            new Thread(new Runnable() {
+            EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -74,7 +87,7 @@ public class Luban {
                         });
                     }
                 }
-            }).start();
+            });
         }
     }
 
