@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,6 +185,38 @@ public class ContractDetailTest extends StandInCase {
         assertEquals("感谢您的评价，可以修改一次您还评价", text(b, R.id.pinggumiaoshu));
         b.findViewById(R.id.htzhaozhao).performClick();
         waitFor(() -> "3".equals(text(b, R.id.tu1)));
+    }
+
+    @Test
+    public void saveRefusedForAnEmptyRemarkCanBeTappedAgain() {
+        loginAs("wangjianguo", "123456");
+        hetongxiangqingmain a = open("5", null);
+        a.findViewById(R.id.htzhaozhao).performClick();
+        waitFor(() -> "2".equals(text(a, R.id.tu1)));
+        a.findViewById(R.id.hejinjin).performClick();
+        a.findViewById(R.id.dajiahao).performClick();
+        View row = ((ViewGroup) a.findViewById(R.id.pingjiaaddview)).getChildAt(0);
+        row.findViewById(R.id.xuanze).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(a.findViewById(R.id.bianji));
+        assertEquals("评价备注不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        ((EditText) row.findViewById(R.id.shurubeizhu)).setText("评估师到场及时");
+        tap(a.findViewById(R.id.bianji));
+        waitFor(a::isFinishing);
+        JsonArray remarks = server.store().find("contracts", 5).getAsJsonArray("remarks");
+        JsonObject added = remarks.get(remarks.size() - 1).getAsJsonObject();
+        assertEquals("确指", added.get("progress").getAsString());
+        assertEquals("评估师到场及时", added.get("content").getAsString());
+    }
+
+    // a finger's tap: unlike performClick it does nothing on a view that is not clickable
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static GridView findGrid(View v) {

@@ -522,9 +522,11 @@ public class hetongxiangqingmain extends BaseActivity {
 
                     if (TextUtils.isEmpty(ff)) {
                         Toast.makeText(this, "请选择要评价的环节", Toast.LENGTH_SHORT).show();
+                        bianji.setClickable(true);
                         return true;
                     } else if (TextUtils.isEmpty(aa)) {
                         Toast.makeText(this, "评价备注不能为空", Toast.LENGTH_SHORT).show();
+                        bianji.setClickable(true);
                         return true;
                     }
                 }
