@@ -157,7 +157,7 @@ public class ContractListTest extends StandInCase {
         Activity home = loginAs("chenjing", "123456");
         TextView tile = (TextView) home.findViewById(R.id.c2);
         waitFor(() -> tile.getText().toString().equals("1")); // of the paused 28 and 29 his shop signed 29
-        home.findViewById(R.id.xianzanhuan).performClick();
+        tap(home, R.id.xianzanhuan);
         Activity list = follow(home);
         waitForRows(list, 29);
         assertEquals("(1/1)", ((TextView) list.findViewById(R.id.zongjis)).getText().toString());

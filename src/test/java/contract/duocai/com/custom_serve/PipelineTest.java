@@ -113,7 +113,7 @@ public class PipelineTest extends StandInCase {
     public void shopUsersNotAssessTileMatchesTheScreensTotal() {
         Activity home = loginAs("liuyang", "123456");
         waitText(home, R.id.c5, "4"); // his shop's accepted, open contracts not yet evaluated: 4, 5, 6, 9
-        home.findViewById(R.id.weiwanpinggu).performClick();
+        tap(home, R.id.weiwanpinggu);
         waitText(follow(home), R.id.zongjis, "(4)");
     }
 
@@ -121,7 +121,7 @@ public class PipelineTest extends StandInCase {
     public void allSubmittedTileMatchesTheScreensHeaderAndCounters() {
         Activity home = loginAs("wangjianguo", "123456");
         waitText(home, R.id.c1, "33"); // the 35 stored contracts but the paused 28 and 29
-        home.findViewById(R.id.queshoubanjie).performClick();
+        tap(home, R.id.queshoubanjie);
         Activity host = follow(home);
         waitText(host, R.id.zongjis, "(33)");
         String[] counters = {"2", "25", "2", "4"}; // 准办理 1-2, 正办理 3-27, 本月办结 30-31, 往月办结 32-35
@@ -132,9 +132,9 @@ public class PipelineTest extends StandInCase {
     @Test
     public void unpaidBySubmitterDrawsWhatEachStillOwes() {
         Activity home = loginAs("lixiuying", "123456");
-        home.findViewById(R.id.weishifu).performClick();
+        tap(home, R.id.weishifu);
         Activity host = follow(home);
-        host.findViewById(R.id.qqq2).performClick();
+        tap(host, R.id.qqq2);
         waitFor(() -> host.findViewById(R.id.listlist) != null && ((ListView) host.findViewById(R.id.listlist)).getChildCount() == 2);
         ListView lv = host.findViewById(R.id.listlist);
         // contract 33 of 刘洋 owes 1500 + 26400, contract 34 of 陈静 1500 + 35200
