@@ -207,25 +207,17 @@ public class ContractDetailTest extends StandInCase {
         View row = ((ViewGroup) a.findViewById(R.id.pingjiaaddview)).getChildAt(0);
         row.findViewById(R.id.xuanze).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        touch(a.findViewById(R.id.bianji));
+        tap(a, R.id.bianji);
         assertEquals("评价备注不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
         ((EditText) row.findViewById(R.id.shurubeizhu)).setText("评估师到场及时");
-        touch(a.findViewById(R.id.bianji));
+        tap(a, R.id.bianji);
         waitFor(a::isFinishing);
         JsonArray remarks = server.store().find("contracts", 5).getAsJsonArray("remarks");
         JsonObject added = remarks.get(remarks.size() - 1).getAsJsonObject();
         assertEquals("确指", added.get("progress").getAsString());
         assertEquals("评估师到场及时", added.get("content").getAsString());
-    }
-
-    // a finger's tap: unlike performClick it does nothing on a view that is not clickable
-    private static void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static GridView findGrid(View v) {

@@ -56,8 +56,8 @@ public abstract class StandInCase {
         }
     }
 
-    /** Taps the view as a user would: it must be shown and laid out with a width and a height; a list row without its own
-     *  click listener is tapped through its list. */
+    /** Taps the view as a user would: it must be shown and laid out with a width and a height, and clickable; a list row
+     *  without its own click listener is tapped through its list. */
     public static void tap(View v) {
         waitFor(() -> true);
         if (v == null || !v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
@@ -69,6 +69,7 @@ public abstract class StandInCase {
             int i = list.getPositionForView(v);
             list.performItemClick(v, i, list.getItemIdAtPosition(i));
         } else {
+            if (!v.isClickable()) throw new AssertionError("can't tap " + v.getResources().getResourceEntryName(v.getId()) + ": not clickable");
             v.performClick();
         }
     }
