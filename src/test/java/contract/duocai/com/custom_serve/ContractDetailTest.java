@@ -13,12 +13,14 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,6 +47,7 @@ import contract.duocai.com.custom_serve.activity.ActPhotoListz1;
 import contract.duocai.com.custom_serve.activity.hetongxiangqingmain;
 import contract.duocai.com.custom_serve.database.DBGenJin;
 import contract.duocai.com.custom_serve.database.DBToolGenJin;
+import contract.duocai.com.custom_serve.fragment.fffcaiwu;
 import contract.duocai.com.custom_serve.util.RatingBar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,16 +141,19 @@ public class ContractDetailTest extends StandInCase {
     public void financeTabOnlyForFinanceUsers() {
         loginAs("lixiuying", "123456");
         hetongxiangqingmain a = open("5", null);
-        a.findViewById(R.id.htcaicai).performClick();
+        tap(a, R.id.htcaicai);
         waitText(a, "评估费");
         assertEquals("11100", text(a, R.id.yingfu1));
         assertEquals("6000", text(a, R.id.shifu1));
 
         loginAs("zhangwei", "123456");
         hetongxiangqingmain b = open("5", null);
-        b.findViewById(R.id.htcaicai).performClick();
+        ImageView tab = b.findViewById(R.id.htcaicai);
+        assertTrue(tab.isShown() && tab.getWidth() > 0);
+        assertEquals(R.mipmap.daiding, shadowOf(tab.getDrawable()).getCreatedFromResId());
+        assertFalse(tab.performClick()); // the tab has no listener: a tap does nothing
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(texts(b).contains("评估费"));
+        for (Fragment f : b.getSupportFragmentManager().getFragments()) assertFalse(f instanceof fffcaiwu);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class MainScreenTest extends StandInCase {
     }
 
     private static View menuEntry(Activity main, int id) {
-        main.findViewById(R.id.caidan).performClick();
+        tap(main, R.id.caidan);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(id);
     }
@@ -51,7 +51,7 @@ public class MainScreenTest extends StandInCase {
                 R.id.c13, R.id.c14, R.id.c15, R.id.c16};
         String[] stored = {"33", "2", "2", "8", "12", "17", "25", "1", "3", "1", "2", "19", "17", "9", "4"};
         for (int i = 0; i < ids.length; i++) assertEquals(stored[i], text(main, ids[i]));
-        main.findViewById(R.id.xiaoxi).performClick();
+        tap(main, R.id.xiaoxi);
         waitFor(() -> texts(main).contains("系统消息"));
     }
 
@@ -59,24 +59,24 @@ public class MainScreenTest extends StandInCase {
     public void plusMenuChecksTheRightToAddContracts() {
         Activity plain = loginAs("zhangwei", "123456");
         assertEquals(View.GONE, menuEntry(plain, R.id.rrenwu).getVisibility());
-        menuEntry(plain, R.id.r1).performClick();
+        tap(menuEntry(plain, R.id.r1));
         assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(plain).getNextStartedActivity());
         Activity boss = loginAs("wangjianguo", "123456");
-        menuEntry(boss, R.id.r1).performClick();
+        tap(menuEntry(boss, R.id.r1));
         assertEquals(contractadd.class.getName(), shadowOf(boss).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void myTabShowsTheUsersCardAndResponsiblePerson() {
         Activity main = loginAs("lixiuying", "123456");
-        main.findViewById(R.id.geren).performClick();
+        tap(main, R.id.geren);
         waitFor(() -> text(main, R.id.shangmian).length() > 0);
         assertEquals("财务部-李秀英", text(main, R.id.shangmian));
         assertEquals("孙丽", text(main, R.id.shiname));
         assertEquals("18574911862", text(main, R.id.shitell));
         assertEquals("周强", text(main, R.id.quanname));
-        main.findViewById(R.id.shizeren).performClick();
+        tap(main, R.id.shizeren);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Chaxunbeizhu.class.getName(), next.getComponent().getClassName());
         Activity info = start(next);
@@ -87,10 +87,10 @@ public class MainScreenTest extends StandInCase {
     @Test
     public void logOutReturnsToLoginWithAutoLoginOff() {
         Activity main = loginAs("wangjianguo", "123456");
-        main.findViewById(R.id.geren).performClick();
+        tap(main, R.id.geren);
         waitFor(() -> main.findViewById(R.id.exit) != null);
-        main.findViewById(R.id.exit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(main, R.id.exit);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Activity login = follow(main);
         assertTrue(login instanceof loginmain);
         assertTrue(main.isFinishing());
@@ -102,7 +102,7 @@ public class MainScreenTest extends StandInCase {
     public void loginOnAnotherDeviceForcesLogOut() {
         Activity main = loginAs("wangjianguo", "123456");
         new QuanJuDialog().onReceive(main, new Intent(main, QuanJuDialog.class));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(follow(main) instanceof loginmain);
         assertTrue(main.isFinishing());
         assertFalse(main.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("isAutoLogin", true));
@@ -113,12 +113,12 @@ public class MainScreenTest extends StandInCase {
     @Test
     public void versionCheckOffersTheStoredVersionAndRefusesAnUnsignedDownload() {
         Activity main = loginAs("wangjianguo", "123456");
-        main.findViewById(R.id.geren).performClick();
+        tap(main, R.id.geren);
         waitFor(() -> main.findViewById(R.id.banbengengxin) != null);
-        main.findViewById(R.id.banbengengxin).performClick();
+        tap(main, R.id.banbengengxin);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, pager_main.panduanbanben);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(main.getSharedPreferences("gengxining", Context.MODE_PRIVATE).getBoolean("gengxinxings", true));
         assertFalse(new java.io.File(main.getExternalFilesDir(null), "waibu.apk").exists());

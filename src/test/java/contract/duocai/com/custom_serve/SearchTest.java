@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +27,6 @@ import contract.duocai.com.custom_serve.activity.hetongmain;
 import contract.duocai.com.custom_serve.activity.hetongmaing;
 import contract.duocai.com.custom_serve.activity.hetongxiangqingmain;
 import contract.duocai.com.custom_serve.activity.main_sigeliebiao;
-import contract.duocai.com.custom_serve.activity.pager_main;
 import contract.duocai.com.custom_serve.activity.renwubianji;
 import contract.duocai.com.custom_serve.pojo.TaskList;
 import contract.duocai.com.custom_serve.pojo.Weiquelist;
@@ -45,14 +45,14 @@ public class SearchTest extends StandInCase {
     }
 
     static Activity search(Activity from, String word) {
-        from.findViewById(R.id.iv_add).performClick();
+        tap(from, R.id.iv_add);
         Activity s = follow(from);
         return type(s, word);
     }
 
     static Activity type(Activity s, String word) {
         ((EditText) s.findViewById(R.id.et_search)).setText(word);
-        s.findViewById(R.id.bianji).performClick();
+        tap(s, R.id.bianji);
         return s;
     }
 
@@ -69,8 +69,20 @@ public class SearchTest extends StandInCase {
     }
 
     static View row(Activity s, int i) {
-        ListView lv = (ListView) s.findViewById(R.id.content_view);
-        return lv.getAdapter().getView(i, null, lv);
+        return row((ListView) s.findViewById(R.id.content_view), i);
+    }
+
+    /** The 消息 tab's sub-tab, opened by the user's taps. */
+    static void messageTab(Activity main, int tab) {
+        tap(main, R.id.xiaoxi);
+        waitFor(() -> main.findViewById(tab) != null);
+        tap(main, tab);
+        waitFor(() -> true);
+    }
+
+    static void noHit(Activity s, String word) {
+        type(s, word);
+        waitFor(() -> "未查到相关数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -80,7 +92,7 @@ public class SearchTest extends StandInCase {
         Activity s = search(list, "长虹街道");
         waitFor(() -> rows(s).equals(Arrays.asList(11, 5)));
         assertEquals("(2/2)", ((TextView) s.findViewById(R.id.shuzi)).getText().toString());
-        row(s, 0).performClick();
+        tap(row(s, 0));
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertEquals(hetongxiangqingmain.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("id"));
@@ -100,30 +112,29 @@ public class SearchTest extends StandInCase {
     @Test
     public void noticeSearchListsMatchingTitlesOfTheTabType() {
         Activity home = loginAs("wangjianguo", "123456");
-        pager_main.panduans = 1;
-        pager_main.shuia = "消息";
-        pager_main.nagexiaoxi = "policy";
+        messageTab(home, R.id.rl_xiangguan);
         Activity s = search(home, "房");
         waitFor(() -> rows(s).equals(Arrays.asList(1, 2)));
-        ListView lv = (ListView) s.findViewById(R.id.content_view);
-        lv.performItemClick(row(s, 1), 1, 1);
+        tap(row(s, 1));
         Intent next = shadowOf(s).getNextStartedActivity();
         assertEquals(GuanLiXiangqingAct.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
+        noHit(s, "电梯");
+        assertEquals(0, rows(s).size());
     }
 
     @Test
     public void taskSearchListsTasksWhoseConceptHasTheKeyword() {
         Activity home = loginAs("zhouqiang", "123456");
-        pager_main.panduans = 1;
-        pager_main.shuia = "任务";
+        messageTab(home, R.id.rl_renwu);
         Activity s = search(home, "网签");
         waitFor(() -> rows(s).size() > 0);
         List<Integer> ids = rows(s);
         ids.sort(null);
         assertEquals(Arrays.asList(1, 4), ids);
-        row(s, 0).performClick();
+        tap(row(s, 0));
         Intent next = shadowOf(s).getNextStartedActivity();
         assertEquals(renwubianji.class.getName(), next.getComponent().getClassName());
+        noHit(s, "电梯");
     }
 }
