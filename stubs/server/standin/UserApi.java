@@ -1,6 +1,7 @@
 // Stand-in backend server for tests: the /outside/user/* calls (registered by StandInServer.start())
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -15,6 +16,7 @@ class UserApi {
         s.route("GET", "/contract_maven/outside/user/getVersion", UserApi::getVersion);
         s.route("POST", "/contract_maven/outside/user/setLocation", UserApi::setLocation);
         s.route("POST", "/contract_maven/outside/user/updateLocationAdress", UserApi::updateLocationAdress);
+        s.route("GET", "/contract_maven/outside/user/getLocationAdress", UserApi::getLocationAdress);
         s.route("POST", "/contract_maven/outside/user/logout", UserApi::logout);
     }
 
@@ -95,6 +97,22 @@ class UserApi {
     static String updateLocationAdress(Call c) {
         c.user().addProperty("address", c.param("address"));
         return StandInServer.answer().toString();
+    }
+
+    // the users who share their location (设置 → 位置共享), with the address they last uploaded
+    static String getLocationAdress(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject u : c.store().where("users", u -> u.has("locationShared") && u.get("locationShared").getAsBoolean() && u.has("address"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", u.get("id").getAsInt());
+            o.addProperty("name", u.get("userName").getAsString());
+            o.addProperty("tel", u.get("tel").getAsString());
+            o.addProperty("address", u.get("address").getAsString());
+            list.add(o);
+        }
+        JsonObject a = StandInServer.answer();
+        a.add("data", list);
+        return a.toString();
     }
 
     static String logout(Call c) {

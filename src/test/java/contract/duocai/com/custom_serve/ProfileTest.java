@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.igexin.sdk.GTIntentService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import contract.duocai.com.custom_serve.activity.myziliao;
-import contract.duocai.com.custom_serve.util.DemoIntentService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends StandInCase {
@@ -116,15 +113,25 @@ public class ProfileTest extends StandInCase {
     }
 
     @Test
-    public void pushedStaffLocationsAreListed() {
+    public void staffLocationsComeFromTheServerAndFollowPushesAndUploads() throws Exception {
         Activity a = fromMine(loginAs("wangjianguo", "123456"), R.id.renyuanweizhi);
-        String push = "[{\"object\":\"setlocation\",\"id\":9,\"name\":\"周强\",\"tel\":\"15276018955\",\"address\":\"南开区鞍山西道\"},"
-                + "{\"object\":\"setlocation\",\"id\":10,\"name\":\"吴敏\",\"tel\":\"15979711471\",\"address\":\"和平区南京路\"}]";
-        Intent in = new Intent().putExtra(GTIntentService.EXTRA_PAYLOAD, push.getBytes(StandardCharsets.UTF_8));
-        Robolectric.buildService(DemoIntentService.class, in).create().startCommand(0, 1);
-        waitFor(() -> texts(a).contains("吴敏"));
+        waitFor(() -> texts(a).contains("马超"));
         String shown = texts(a);
-        assertTrue(shown.contains("周强\n南开区鞍山西道\n15276018955"));
-        assertTrue(shown.contains("和平区南京路"));
+        assertTrue(shown.contains("8\n孙丽\n和平区南京路189号\n18574911862"));
+        assertTrue(shown.contains("周强\n南开区鞍山西道92号") && shown.contains("吴敏\n河西区友谊路35号") && shown.contains("马超\n河东区十一经路18号"));
+        assertFalse(shown.contains("郑涛"));
+        MessageTest.push("[{\"object\":\"setlocation\",\"id\":10,\"name\":\"吴敏\",\"tel\":\"15979711471\",\"address\":\"和平区南京路\"}]");
+        waitFor(() -> texts(a).contains("吴敏\n和平区南京路\n"));
+
+        loginAs("zhouqiang", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.08);
+        here.setLongitude(117.15);
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MessageTest.push("[{\"object\":\"updatelocation\",\"sendClientId\":\"cid-1\"}]");
+        waitFor(() -> server.store().find("users", 9).get("address").getAsString().equals("39.08,117.15"));
+        Activity again = fromMine(loginAs("wangjianguo", "123456"), R.id.renyuanweizhi);
+        waitFor(() -> texts(again).contains("周强\n39.08,117.15\n"));
     }
 }
