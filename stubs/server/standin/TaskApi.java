@@ -86,7 +86,7 @@ class TaskApi {
 
     static String list(Call c) {
         Store st = c.store();
-        int userId = num(c.param("userId"), -1);
+        int userId = num(c.param("userId"), c.user().get("id").getAsInt()); // without a userId: the caller's own tasks
         int deptId = num(c.param("deptId"), -1);
         String key = c.param("searchKey");
         int[] range = range(c.param("timeMode"), c.param("timeMode2"));

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.igexin.sdk.GTIntentService;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,18 +182,43 @@ public class MessageTest extends StandInCase {
     }
 
     @Test
-    public void cooperationNoticePushCountsOnTheMessageTab() throws Exception {
+    public void cooperationNoticePushIsReadFromItsTabAndFoundBySearch() throws Exception {
         Activity main = loginAs("wangjianguo", "123456");
         tap(main, R.id.xiaoxi);
-        waitFor(() -> main.findViewById(R.id.rl_xitong) != null);
+        View header = main.getWindow().getDecorView();
+        waitFor(() -> text(header, R.id.t1t).equals("(2)") && text(header, R.id.t2t).equals("(3)") && text(header, R.id.trenwu).equals("(4)"));
         push(notice(4, 1));
-        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.rad_xiaoxi)).getText().toString()));
+        waitFor(() -> "1".equals(text(header, R.id.rad_xiaoxi)) && main.findViewById(R.id.hezuogonggao).isShown());
+        tap(main, R.id.rl_hezuo);
+        ListView lv = list(main, R.id.listlist, 2);
+        waitFor(() -> lv.getChildAt(0).findViewById(R.id.rad_dot).isShown());
+        assertEquals("与工商银行南开支行开展按揭合作的公告", text(lv.getChildAt(0), R.id.xinxi));
+        assertFalse(lv.getChildAt(1).findViewById(R.id.rad_dot).isShown());
+        tap(lv.getChildAt(0));
+        Activity detail = follow(main);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.liulanliang).length() > 0);
+        assertEquals("合作公告", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("65", text(detail.getWindow().getDecorView(), R.id.liulanliang));
+        tap(detail, R.id.dafanhui);
+        assertTrue(detail.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitFor(() -> !main.findViewById(R.id.rad_xiaoxi).isShown() && !main.findViewById(R.id.hezuogonggao).isShown());
+        assertFalse(lv.getChildAt(0).findViewById(R.id.rad_dot).isShown());
+
+        tap(main, R.id.iv_add);
+        Activity s = follow(main);
+        ((TextView) s.findViewById(R.id.et_search)).setText("按揭");
+        tap(s, R.id.bianji);
+        ListView found = list(s, R.id.content_view, 1);
+        assertEquals("与工商银行南开支行开展按揭合作的公告", text(found.getChildAt(0), R.id.xinxi));
     }
 
     @Test
     public void newTaskPushIsKeptForTheTaskList() throws Exception {
-        loginAs("wangjianguo", "123456");
+        Activity main = loginAs("wangjianguo", "123456");
+        tap(main, R.id.xiaoxi);
         push(message(2, "新增任务:王建国给你分配了任务"));
+        waitFor(() -> "1".equals(text(main.getWindow().getDecorView(), R.id.renwutv)) && main.findViewById(R.id.renwutv).isShown());
         List<TaskTables> tasks = new ArrayList<>();
         waitFor(() -> {
             DBToolTasks.getInstance().queryAllHistory(tasks::addAll);

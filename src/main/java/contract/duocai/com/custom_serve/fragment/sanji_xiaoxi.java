@@ -55,7 +55,7 @@ public class sanji_xiaoxi extends Fragment {
         hezuogonggao = (TextView) view.findViewById(R.id.hezuogonggao);
         guanligonggaoTVt = (TextView) view.findViewById(R.id.guanligonggaoTVt);
         t1t = (TextView) view.findViewById(R.id.t1t);
-        tabViews = new View[]{view.findViewById(R.id.rl_xiangguan), view.findViewById(R.id.rl_xitong), view.findViewById(R.id.rl_renwu)};
+        tabViews = new View[]{view.findViewById(R.id.rl_xiangguan), view.findViewById(R.id.rl_xitong), view.findViewById(R.id.rl_renwu), view.findViewById(R.id.rl_hezuo)};
         for (int i = 0; i < tabViews.length; i++) {
             final int tab = i;
             tabViews[i].setOnClickListener(new View.OnClickListener() {
@@ -68,16 +68,19 @@ public class sanji_xiaoxi extends Fragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("contract.duocai.com.newmessage");
         filter.addAction("contract.duocai.com.newmessagess");
+        filter.addAction("contract.duocai.com.renwu");
         getActivity().registerReceiver(mReceiver, filter);
         showTab(pager_main.information ? 0 : 1);
+        pager_main.dakai = "消息";
+        new renwufff().getshuju(pager_main.token);
         return view;
     }
 
     private void showTab(int tab) {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < tabViews.length; i++) {
             tabViews[i].setSelected(i == tab);
         }
-        Fragment fragment = tab == 0 ? new fr_zhiduwenjian() : tab == 1 ? new fr_xitongxiaoxi() : new renwufff();
+        Fragment fragment = tab == 0 ? new fr_zhiduwenjian() : tab == 1 ? new fr_xitongxiaoxi() : tab == 2 ? new renwufff() : new fr_hezuogonggao();
         getChildFragmentManager().beginTransaction().replace(R.id.fl_xiaoxi, fragment).commit();
     }
 
