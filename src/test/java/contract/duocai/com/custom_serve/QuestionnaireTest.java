@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +40,6 @@ import contract.duocai.com.custom_serve.dbtable.WenJuanTable;
 import contract.duocai.com.custom_serve.util.DBToolWenJuans;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1000dp")
 public class QuestionnaireTest extends StandInCase {
 
     @Before
@@ -63,27 +63,48 @@ public class QuestionnaireTest extends StandInCase {
         return start(new Intent(RuntimeEnvironment.getApplication(), diaochawenjuanmain.class).putExtra("id", id));
     }
 
-    private static CheckBox box(ListView lv, int row, int id) {
-        return (CheckBox) lv.getChildAt(row).findViewById(id);
+    private static ListView questions(Activity a) {
+        waitFor(() -> ((ListView) a.findViewById(R.id.diaochalist)).getChildCount() > 0);
+        return (ListView) a.findViewById(R.id.diaochalist);
+    }
+
+    /** The question's box, its row scrolled into view as a user would. */
+    private static CheckBox box(ListView lv, int question, int id) {
+        return (CheckBox) row(lv, question).findViewById(id);
+    }
+
+    /** Taps 提交 and reads back the user's stored answer: the options of each question. */
+    private List<String> submitted(Activity a, int questionnaire, int user) {
+        tap(a, R.id.tijiaoanniu);
+        waitFor(a::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonArray answers = server.store().find("questionnaires", questionnaire).getAsJsonArray("answers");
+        assertEquals(1, answers.size());
+        assertEquals(user, answers.get(0).getAsJsonObject().get("userId").getAsInt());
+        List<String> options = new ArrayList<>();
+        for (JsonElement e : new JsonParser().parse(answers.get(0).getAsJsonObject().get("content").getAsString()).getAsJsonArray()) {
+            options.add(e.getAsJsonObject().get("options").toString());
+        }
+        return options;
     }
 
     @Test
-    public void pushedQuestionnaireIsMarkedListedAndAnswered() throws Exception {
-        Activity main = loginAs("zhangwei", "123456");
+    public void pushedQuestionnaireIsMarkedListedAndAnsweredScrollingDownAndBackUp() throws Exception {
+        Activity main = loginAs("wangjianguo", "123456");
         tap(main, R.id.geren);
         waitFor(() -> main.findViewById(R.id.wodewenjuanx) != null);
-        MessageTest.push("[{\"object\":\"self\",\"tab\":0,\"sub\":[{\"column\":4,\"sub\":{\"column\":1,\"level1_id\":2}}]}]");
+        MessageTest.push("[{\"object\":\"self\",\"tab\":0,\"sub\":[{\"column\":4,\"sub\":{\"column\":1,\"level1_id\":1}}]}]");
         waitFor(() -> main.findViewById(R.id.wenjuannum).isShown());
         tap(main, R.id.wodewenjuanx);
         Activity mine = follow(main);
         ListView lv = MessageTest.list(mine, R.id.wodetousu, 2);
         assertEquals("权证服务满意度调查", MessageTest.text(lv.getChildAt(0), R.id.wenjuanbiaoti));
         assertEquals("贷款业务流程意见征集", MessageTest.text(lv.getChildAt(1), R.id.wenjuanbiaoti));
-        assertFalse(lv.getChildAt(0).findViewById(R.id.rad_dot).isShown());
-        assertTrue(lv.getChildAt(1).findViewById(R.id.rad_dot).isShown());
-        assertTrue(Math.abs(shownMinutes((TextView) lv.getChildAt(1).findViewById(R.id.huangse)) - minutesLeft(2)) <= 1);
+        assertTrue(lv.getChildAt(0).findViewById(R.id.rad_dot).isShown());
+        assertFalse(lv.getChildAt(1).findViewById(R.id.rad_dot).isShown());
+        assertTrue(Math.abs(shownMinutes((TextView) lv.getChildAt(0).findViewById(R.id.huangse)) - minutesLeft(1)) <= 1);
 
-        tap(lv.getChildAt(1));
+        tap(lv.getChildAt(0));
         Activity a = follow(mine);
         List<WenJuanTable> left = new ArrayList<>();
         boolean[] done = {false};
@@ -95,48 +116,61 @@ public class QuestionnaireTest extends StandInCase {
             });
             return done[0] && left.isEmpty();
         });
-        ListView q = MessageTest.list(a, R.id.diaochalist, 3);
-        assertEquals("1.面签预约是否方便？", MessageTest.text(q.getChildAt(0), R.id.diyiti));
-        assertEquals("D 费用说明", MessageTest.text(q.getChildAt(2), R.id.hao4));
+        ListView q = questions(a);
+        assertEquals("1.您对权证人员的办理效率是否满意？", MessageTest.text(row(q, 0), R.id.diyiti));
         waitFor(() -> ((TextView) a.findViewById(R.id.shijian)).getText().length() > 0);
-        assertTrue(Math.abs(shownMinutes((TextView) a.findViewById(R.id.shijian)) - minutesLeft(2)) <= 2);
-        tap(a, R.id.tijiaoanniu);
-        assertEquals("请答完所有题目", ShadowToast.getTextOfLatestToast());
+        assertTrue(Math.abs(shownMinutes((TextView) a.findViewById(R.id.shijian)) - minutesLeft(1)) <= 2);
 
-        tap(box(q, 0, R.id.dandan2));
-        tap(box(q, 1, R.id.dandan1));
+        tap(box(q, 0, R.id.dandan4));
+        tap(box(q, 1, R.id.dandan2));
         tap(box(q, 2, R.id.dandan1));
-        tap(box(q, 2, R.id.dandan3));
-        tap(a, R.id.tijiaoanniu);
-        waitFor(a::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonArray answers = server.store().find("questionnaires", 2).getAsJsonArray("answers");
-        assertEquals(1, answers.size());
-        assertEquals(3, answers.get(0).getAsJsonObject().get("userId").getAsInt());
-        JsonArray content = new JsonParser().parse(answers.get(0).getAsJsonObject().get("content").getAsString()).getAsJsonArray();
-        assertEquals("[{\"b\":\"一般\"}]", content.get(0).getAsJsonObject().get("options").toString());
-        assertEquals("[{\"a\":\"及时\"}]", content.get(1).getAsJsonObject().get("options").toString());
-        assertEquals("[{\"a\":\"审批速度\"},{\"c\":\"进度透明\"}]", content.get(2).getAsJsonObject().get("options").toString());
+        assertEquals("D 不满意", MessageTest.text(row(q, 0), R.id.hao4));
+        tap(box(q, 3, R.id.dandan2));
+        assertEquals("B 一般", MessageTest.text(row(q, 3), R.id.hao2));
+        assertFalse(box(q, 0, R.id.dandan1).isChecked());
+        assertTrue(box(q, 0, R.id.dandan4).isChecked());
+        assertEquals("[[{\"d\":\"不满意\"}], [{\"b\":\"否\"}], [{\"a\":\"短信\"}], [{\"b\":\"一般\"}]]", submitted(a, 1, 1).toString());
     }
 
     @Test
-    public void halfDoneAnswersComeBackAfterLeavingAndReopening() {
-        loginAs("zhangwei", "123456");
+    public void unansweredOrHalfDoneQuestionnaires() {
+        // a question never scrolled to still counts: 提交 is refused while it is unanswered
+        loginAs("yangfan", "123456");
         Activity a = open("1");
-        ListView lv = MessageTest.list(a, R.id.diaochalist, 4);
-        box(lv, 0, R.id.dandan1).performClick();
-        box(lv, 1, R.id.dandan1).performClick();
-        a.findViewById(R.id.dafanhui).performClick();
+        ListView lv = questions(a);
+        tap(box(lv, 0, R.id.dandan1));
+        // a swipe that brings Q3's box A just into view at the bottom, Q4 still below
+        View first = row(lv, 0);
+        lv.scrollListBy(first.getHeight() + row(lv, 1).getHeight() + first.findViewById(R.id.a).getBottom() - lv.getHeight());
+        tap(box(lv, 1, R.id.dandan1));
+        tap(box(lv, 2, R.id.dandan1));
+        assertEquals(2, lv.getLastVisiblePosition());
+        tap(a, R.id.tijiaoanniu);
+        assertEquals("请答完所有题目", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertEquals(0, server.store().find("questionnaires", 1).getAsJsonArray("answers").size());
+
+        // a draft kept on leaving comes back once, however often its rows are drawn again
+        loginAs("liuyang", "123456");
+        Activity b = open("1");
+        ListView lv2 = questions(b);
+        tap(box(lv2, 0, R.id.dandan1));
+        tap(box(lv2, 3, R.id.dandan1));
+        tap(b, R.id.dafanhui);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否退出?", shadowOf(d).getMessage().toString());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(a::isFinishing);
+        tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(b::isFinishing);
 
         Activity again = open("1");
-        ListView lv2 = MessageTest.list(again, R.id.diaochalist, 4);
-        waitFor(() -> box(lv2, 0, R.id.dandan1).isChecked() && box(lv2, 1, R.id.dandan1).isChecked());
-        assertFalse(box(lv2, 0, R.id.dandan2).isChecked());
-        assertFalse(box(lv2, 2, R.id.dandan1).isChecked());
-        assertEquals(0, server.store().find("questionnaires", 1).getAsJsonArray("answers").size());
+        ListView lv3 = questions(again);
+        waitFor(() -> box(lv3, 0, R.id.dandan1).isChecked());
+        assertFalse(box(lv3, 0, R.id.dandan2).isChecked());
+        assertTrue(box(lv3, 3, R.id.dandan1).isChecked());
+        tap(box(lv3, 1, R.id.dandan1));
+        tap(box(lv3, 2, R.id.dandan2));
+        assertTrue(box(lv3, 0, R.id.dandan1).isChecked());
+        assertTrue(box(lv3, 3, R.id.dandan1).isChecked());
+        assertEquals("[[{\"a\":\"非常满意\"}], [{\"a\":\"是\"}], [{\"b\":\"微信\"}], [{\"a\":\"熟练\"}]]", submitted(again, 1, 5).toString());
     }
 }

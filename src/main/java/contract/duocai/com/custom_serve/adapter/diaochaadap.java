@@ -27,7 +27,8 @@ import java.util.List;
 public class diaochaadap  extends BaseAdapter {
     /**
      * Saved answer for the row being bound. It is a field shared by all getView calls, and it is
-     * assigned only while listtwo is non-empty, so it stays null until then.
+     * assigned only while listtwo is non-empty, so it stays null until then. A position's saved
+     * answer is handed over on its first binding only, so a draft adds its options once.
      */
     Wenjuanxiangxi.DataBean.ContentBean bean;
     private Context context;
@@ -40,8 +41,8 @@ public class diaochaadap  extends BaseAdapter {
     //    创建一个数组，里面有几个元素，数组中就添加几个list,方便存储相应position上的处对checkbox,一个问卷用一个list存所有的选中的checkbox值，最后上传
     public List<List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean>> lists = new ArrayList<>() ;
     /**
-     * Gets one Newtijiaowenjuan for every getView call. Rebinding a position already shown adds a
-     * further entry rather than replacing the old one.
+     * Holds one Newtijiaowenjuan per question, made in the constructor, so it covers questions not
+     * drawn yet. Rebinding a position replaces its entry.
      */
     public List<Newtijiaowenjuan> tititai = new ArrayList<>() ;
 
@@ -60,6 +61,7 @@ public class diaochaadap  extends BaseAdapter {
         for(int i=0;i<list.size();i++){
             List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> lista = new ArrayList<>();
             lists.add(lista);
+            tititai.add(new Newtijiaowenjuan(list.get(i).getQuestion(), lista));
         }
     }
 
@@ -90,6 +92,7 @@ public class diaochaadap  extends BaseAdapter {
         // position past its end.
         if (listtwo.size() >0){
             bean =  listtwo.get(position);
+            listtwo.set(position, null);
         }
 
         final ViewHolder holder;
@@ -146,10 +149,17 @@ public class diaochaadap  extends BaseAdapter {
             // pass.
             AutoUtils.autoSize( convertView);
         } else {
-            // The recycled row still holds the texts, visibility, checked states and listeners of
-            // whatever question it showed last. The branches below overwrite only the parts they
-            // touch.
+            // The recycled row still holds the texts and visibility of whatever question it showed
+            // last. The branches below overwrite only the parts they touch.
             holder = (ViewHolder) convertView.getTag();
+        }
+        // The boxes drop the listeners of the question the row showed before, so no setChecked
+        // below writes into that question's list, and show this question's own choices.
+        CheckBox[] boxes = {holder.c01, holder.c02, holder.c03, holder.c04, holder.c05, holder.c06, holder.c07, holder.c08};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setOnCheckedChangeListener(null);
+            boxes[i].setOnClickListener(null);
+            boxes[i].setChecked(i < yi.getOptions().size() && lists.get(position).contains(yi.getOptions().get(i)));
         }
         // position+1 is added as a number before the string join, so position 0 with question "Q"
         // shows "1.Q", not "01.Q".
@@ -1782,8 +1792,8 @@ public class diaochaadap  extends BaseAdapter {
         // Pairs the question text with this position's selection list. It runs for every bound
         // row, including size 0 and sizes with no branch.
         tiwenjuan = new Newtijiaowenjuan(yi.getQuestion(),lists.get(position));
-        // Each call appends, so the same question can appear in tititai several times.
-        tititai.add(tiwenjuan);
+        // Replaces this question's entry, so each question stands in tititai once.
+        tititai.set(position, tiwenjuan);
 
 
         // The same convertView is returned whether inflated or recycled. Its holder stays attached
