@@ -1,12 +1,17 @@
 package contract.duocai.com.custom_serve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -106,6 +111,27 @@ public class CalculatorTest extends StandInCase {
         double m1 = instalment(600000, 4.90 / 1200, 240), m2 = instalment(400000, 3.25 / 1200, 240);
         assertEquals(Double.valueOf(f(m1)) + Double.valueOf(f(m2)), Double.valueOf(text(a, R.id.yuegongshu)), 1e-6);
         assertEquals(Double.valueOf(f(m1 * 240)) + Double.valueOf(f(m2 * 240)), Double.valueOf(text(a, R.id.huankuanshu)), 1e-6);
+
+        tap(a, R.id.benjin);
+        swipeUp(a.findViewById(R.id.huankuanshu));
+        assertTrue(onScreen(a.findViewById(R.id.huankuanshu)) && onScreen(a.findViewById(R.id.dijianyuan)));
+        assertEquals(600000.0 / 240 * 4.90 / 1200 + 400000.0 / 240 * 3.25 / 1200, Double.valueOf(text(a, R.id.dijianyuan)), 0.011);
+    }
+
+    // drags the form that holds the view up as a finger would
+    private static void swipeUp(View inForm) {
+        View form = inForm;
+        while (!(form instanceof ScrollView)) form = (View) form.getParent();
+        long t = SystemClock.uptimeMillis();
+        form.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int y = 290; y >= 0; y -= 10) form.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        form.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 0, 0));
+        waitFor(() -> true);
+    }
+
+    private static boolean onScreen(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
     }
 
     @Test

@@ -128,7 +128,7 @@ public class ContractDetailTest extends StandInCase {
         waitFor(() -> "2".equals(text(a, R.id.tu1)));
         assertEquals("1", text(a, R.id.tu2));
         assertEquals("0", text(a, R.id.tu3));
-        a.findViewById(R.id.i5).performClick();
+        tap(a, R.id.i5); // the 更多 slot of 转接照
         Activity list = follow(a);
         assertTrue(list instanceof ActPhotoListz1);
         waitText(list, "刘洋");

@@ -89,7 +89,7 @@ public class MainScreenTest extends StandInCase {
         Activity main = loginAs("wangjianguo", "123456");
         main.findViewById(R.id.geren).performClick();
         waitFor(() -> main.findViewById(R.id.exit) != null);
-        main.findViewById(R.id.exit).performClick();
+        tap(main, R.id.exit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity login = follow(main);
         assertTrue(login instanceof loginmain);
