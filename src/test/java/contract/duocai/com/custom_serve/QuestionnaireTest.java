@@ -126,7 +126,7 @@ public class QuestionnaireTest extends StandInCase {
         ListView lv = MessageTest.list(a, R.id.diaochalist, 4);
         box(lv, 0, R.id.dandan1).performClick();
         box(lv, 1, R.id.dandan1).performClick();
-        a.findViewById(R.id.dafanhui).performClick();
+        tap(a, R.id.dafanhui);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否退出?", shadowOf(d).getMessage().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
