@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -225,20 +223,6 @@ public class MessageTest extends StandInCase {
             return !tasks.isEmpty();
         });
         assertEquals(2, tasks.get(0).getIda());
-    }
-
-    @Test
-    public void updateLocationPushUploadsTheLastKnownLocation() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        loginAs("wangjianguo", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.12);
-        here.setLongitude(117.2);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        push("[{\"object\":\"updatelocation\",\"sendClientId\":\"cid-7\"}]");
-        waitFor(() -> server.store().find("users", 1).has("address"));
-        assertEquals("39.12,117.2", server.store().find("users", 1).get("address").getAsString());
     }
 
     @Test

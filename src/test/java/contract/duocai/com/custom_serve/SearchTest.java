@@ -77,7 +77,6 @@ public class SearchTest extends StandInCase {
         tap(main, R.id.xiaoxi);
         waitFor(() -> main.findViewById(tab) != null);
         tap(main, tab);
-        waitFor(() -> true);
     }
 
     static void noHit(Activity s, String word) {
