@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -102,7 +98,7 @@ public class CalculatorTest extends StandInCase {
     }
 
     @Test
-    public void combinedLoanAddsBothParts() {
+    public void combinedLoanAddsBothPartsAndTheOtherTypesLeaveTheFundPartOut() {
         Activity a = open();
         choose(a.findViewById(R.id.daikuanleixing), 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.gongjijin).getVisibility());
@@ -116,22 +112,23 @@ public class CalculatorTest extends StandInCase {
         swipeUp(a.findViewById(R.id.huankuanshu));
         assertTrue(onScreen(a.findViewById(R.id.huankuanshu)) && onScreen(a.findViewById(R.id.dijianyuan)));
         assertEquals(600000.0 / 240 * 4.90 / 1200 + 400000.0 / 240 * 3.25 / 1200, Double.valueOf(text(a, R.id.dijianyuan)), 0.011);
-    }
 
-    // drags the form that holds the view up as a finger would
-    private static void swipeUp(View inForm) {
-        View form = inForm;
-        while (!(form instanceof ScrollView)) form = (View) form.getParent();
-        long t = SystemClock.uptimeMillis();
-        form.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        for (int y = 290; y >= 0; y -= 10) form.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        form.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 0, 0));
-        waitFor(() -> true);
-    }
-
-    private static boolean onScreen(View v) {
-        Rect r = new Rect();
-        return v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
+        // 90万 at 4.90 and 50万 at 3.58 over 30 years, then each single type from its own amount alone
+        tap(a, R.id.anniu);
+        choose(a.findViewById(R.id.qixian), 29);
+        choose(a.findViewById(R.id.gongjijindai), 1);
+        ((EditText) a.findViewById(R.id.shangdaie)).setText("90");
+        ((EditText) a.findViewById(R.id.gongjijinjine)).setText("50");
+        assertEquals("7044.15", text(a, R.id.yuegongshu));
+        choose(a.findViewById(R.id.daikuanleixing), 1);
+        ((EditText) a.findViewById(R.id.shangdaie)).setText("50");
+        assertEquals(f(instalment(500000, 3.25 / 1200, 360)), text(a, R.id.yuegongshu));
+        choose(a.findViewById(R.id.daikuanleixing), 2);
+        ((EditText) a.findViewById(R.id.gongjijinjine)).setText("50");
+        choose(a.findViewById(R.id.daikuanleixing), 0);
+        ((EditText) a.findViewById(R.id.shangdaie)).setText("90");
+        assertEquals("4776.54", text(a, R.id.yuegongshu));
+        assertEquals("819554.57", text(a, R.id.lixishu));
     }
 
     @Test

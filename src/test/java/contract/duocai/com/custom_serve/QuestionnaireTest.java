@@ -155,7 +155,8 @@ public class QuestionnaireTest extends StandInCase {
         Activity b = open("1");
         ListView lv2 = questions(b);
         tap(box(lv2, 0, R.id.dandan1));
-        tap(box(lv2, 3, R.id.dandan1));
+        tap(box(lv2, 0, R.id.dandan3));
+        tap(box(lv2, 3, R.id.dandan2));
         tap(b, R.id.dafanhui);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否退出?", shadowOf(d).getMessage().toString());
@@ -166,11 +167,13 @@ public class QuestionnaireTest extends StandInCase {
         ListView lv3 = questions(again);
         waitFor(() -> box(lv3, 0, R.id.dandan1).isChecked());
         assertFalse(box(lv3, 0, R.id.dandan2).isChecked());
-        assertTrue(box(lv3, 3, R.id.dandan1).isChecked());
+        assertTrue(box(lv3, 0, R.id.dandan3).isChecked());
+        assertFalse(box(lv3, 3, R.id.dandan1).isChecked());
+        assertTrue(box(lv3, 3, R.id.dandan2).isChecked());
         tap(box(lv3, 1, R.id.dandan1));
         tap(box(lv3, 2, R.id.dandan2));
-        assertTrue(box(lv3, 0, R.id.dandan1).isChecked());
-        assertTrue(box(lv3, 3, R.id.dandan1).isChecked());
-        assertEquals("[[{\"a\":\"非常满意\"}], [{\"a\":\"是\"}], [{\"b\":\"微信\"}], [{\"a\":\"熟练\"}]]", submitted(again, 1, 5).toString());
+        assertTrue(box(lv3, 0, R.id.dandan3).isChecked());
+        assertTrue(box(lv3, 3, R.id.dandan2).isChecked());
+        assertEquals("[[{\"a\":\"非常满意\"},{\"c\":\"一般\"}], [{\"a\":\"是\"}], [{\"b\":\"微信\"}], [{\"b\":\"一般\"}]]", submitted(again, 1, 5).toString());
     }
 }

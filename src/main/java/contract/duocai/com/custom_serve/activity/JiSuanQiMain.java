@@ -379,8 +379,10 @@ public class JiSuanQiMain extends BaseActivity {
                     gongjijindai.setVisibility(View.GONE);
                     gongjijinv.setVisibility(View.GONE);
                     gongjijindaiv.setVisibility(View.GONE);
-                    // Clearing the amount fires the watcher, which sees an empty amount and shows
-                    // 0.00.
+                    // The hidden 公积金 amount is cleared first, so the watchers that 组合贷款 attached
+                    // add nothing to this type. Clearing the amount fires the watcher, which sees an
+                    // empty amount and shows 0.00.
+                    gongjijinjine.setText("");
                     shangdaie.setText("");
                     shangdaililv.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -424,6 +426,7 @@ public class JiSuanQiMain extends BaseActivity {
                     gongjijindai.setVisibility(View.GONE);
                     gongjijinv.setVisibility(View.GONE);
                     gongjijindaiv.setVisibility(View.GONE);
+                    gongjijinjine.setText("");
                     shangdaie.setText("");
                     // In this mode the rate row opens the housing-fund multiplier list from sub4,
                     // not the commercial list.

@@ -93,6 +93,19 @@ public class diaochaadap  extends BaseAdapter {
         if (listtwo.size() >0){
             bean =  listtwo.get(position);
             listtwo.set(position, null);
+            // A draft holds only the chosen options. They are laid out by letter, so entry k is
+            // option k where it was chosen and an empty option where not, as the branches read it.
+            if (bean != null){
+                List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> byLetter = new ArrayList<>();
+                for (int k = 0; k < yi.getOptions().size(); k++) {
+                    Wenjuanxiangxi.DataBean.ContentBean.OptionsBean at = new Wenjuanxiangxi.DataBean.ContentBean.OptionsBean();
+                    for (Wenjuanxiangxi.DataBean.ContentBean.OptionsBean o : bean.getOptions()) {
+                        if (new String[]{o.getA(), o.getB(), o.getC(), o.getD(), o.getE(), o.getF(), o.getG(), o.getH()}[k] != null) at = o;
+                    }
+                    byLetter.add(at);
+                }
+                bean.setOptions(byLetter);
+            }
         }
 
         final ViewHolder holder;
@@ -223,9 +236,8 @@ public class diaochaadap  extends BaseAdapter {
             // A saved answer is applied only when listtwo supplied one. With no saved answer, the
             // checked states are not set here.
             if (bean != null){
-                // The saved answer may hold fewer entries than the question has options. Each size
-                // from 4 down to 1 is handled separately and sets only the boxes it has entries
-                // for. A saved answer with more entries than the question changes no box.
+                // The saved answer, laid out by letter above, holds one entry per option, so the
+                // first case sets every box. The smaller sizes set only the boxes they cover.
                 if (bean.getOptions().size() == 4){
                     // An option counts as chosen when the saved entry at the same index has a
                     // non-null value for that index's letter. The value itself is not compared

@@ -39,6 +39,10 @@ public class Wenjuanxiangxi {
                 return options;
             }
 
+            public void setOptions(List<OptionsBean> options) {
+                this.options = options;
+            }
+
             public String getQuestion() {
                 return question;
             }
