@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ class PipelineApi {
         }
         s.route("GET", B + "getAllotTimes", c -> {
             String flow = "flow" + (2 + Arrays.asList("评估", "网签", "贷款", "过户").indexOf(c.param("progress")));
-            TreeSet<String> days = new TreeSet<>();
+            TreeSet<String> days = new TreeSet<>(Comparator.reverseOrder()); // newest first: the app shows the last of its reversed list
             for (JsonObject k : c.contracts(o -> true)) {
                 String done = day(str(sub(k, flow), "done"));
                 if (done != null && done.startsWith(YearMonth.now().toString())) days.add(done);
@@ -126,7 +127,7 @@ class PipelineApi {
                     if (!state(f, st)) continue;
                     all.put(st, all.get(st) + 1);
                     String when = day(str(f, st.equals("过户已约") ? "transAppoint" : st.equals("核约过未") ? "taxAppoint" : "appoint"));
-                    if (when == null) continue;
+                    if (when == null || st.equals("合批到位")) continue; // counted in all; the 贷款 预办 days are the 面签 bookings
                     byDay.computeIfAbsent(when, x -> new LinkedHashMap<>()).merge(st, 1, Integer::sum);
                 }
             }

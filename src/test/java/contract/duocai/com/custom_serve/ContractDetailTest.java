@@ -138,13 +138,25 @@ public class ContractDetailTest extends StandInCase {
     }
 
     @Test
-    public void financeTabOnlyForFinanceUsers() {
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void financeTabScrollsToEveryPaidRowOnlyForFinanceUsers() {
         loginAs("lixiuying", "123456");
-        hetongxiangqingmain a = open("5", null);
+        hetongxiangqingmain a = open("33", null);
         tap(a, R.id.htcaicai);
-        waitText(a, "评估费");
-        assertEquals("11100", text(a, R.id.yingfu1));
-        assertEquals("6000", text(a, R.id.shifu1));
+        waitText(a, "贷款服务费");
+        assertEquals("36700", text(a, R.id.yingfu1));
+        assertEquals("8800", text(a, R.id.shifu1));
+        ListView paid = a.findViewById(R.id.shiful).findViewById(R.id.yinglist);
+        String[][] rows = {{"服务费", "6000"}, {"评估费", "800"}, {"贷款服务费", "2000"}};
+        assertEquals(rows.length, paid.getChildCount());
+        assertFalse(onScreen(paid.getChildAt(2)));
+        swipeUp(paid);
+        for (int i = 0; i < rows.length; i++) {
+            View row = paid.getChildAt(i);
+            assertTrue(onScreen(row));
+            assertEquals(rows[i][0] + "\n" + rows[i][1] + "\n", texts(row));
+        }
 
         loginAs("zhangwei", "123456");
         hetongxiangqingmain b = open("5", null);
