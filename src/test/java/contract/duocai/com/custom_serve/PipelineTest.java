@@ -20,6 +20,8 @@ public class PipelineTest extends StandInCase {
 
     private static Activity fromTile(String user, int tile) {
         Activity home = loginAs(user, "123456");
+        // taps once the counters have come, with which the 往月办结未实付 tile gets its listener
+        waitFor(() -> ((TextView) home.findViewById(R.id.c1)).length() > 0);
         tap(home, tile);
         return follow(home);
     }
@@ -131,9 +133,7 @@ public class PipelineTest extends StandInCase {
 
     @Test
     public void unpaidBySubmitterDrawsWhatEachStillOwes() {
-        Activity home = loginAs("lixiuying", "123456");
-        tap(home, R.id.weishifu);
-        Activity host = follow(home);
+        Activity host = fromTile("lixiuying", R.id.weishifu);
         tap(host, R.id.qqq2);
         waitFor(() -> host.findViewById(R.id.listlist) != null && ((ListView) host.findViewById(R.id.listlist)).getChildCount() == 2);
         ListView lv = host.findViewById(R.id.listlist);
