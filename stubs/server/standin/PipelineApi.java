@@ -31,9 +31,9 @@ class PipelineApi {
         notDone(s, "notNet", "flow3", "网签已约");
         notDone(s, "notLoan", "flow4", "面签已约", "面签完毕", "合批到位");
         notDone(s, "notTrans", "flow5", "核约过未", "核完过未", "过户已约");
-        connect(s, "notNet", "flow3", "网签已约");
-        connect(s, "notLoan", "flow4", "面签已约", "合批到位");
-        connect(s, "notTrans", "flow5", "核约过未", "过户已约");
+        connect(s, "notNet", "flow3", Arrays.asList("网签已约"), "网签已约");
+        connect(s, "notLoan", "flow4", Arrays.asList("面签已约", "合批到位"), "面签已约");
+        connect(s, "notTrans", "flow5", Arrays.asList("核约过未", "过户已约"), "核约过未", "过户已约");
         String[][] had = {{"hadAssess", "flow2", "评估"}, {"hadNet", "flow3", "网签"}, {"hadLoan", "flow4", "贷款"}, {"hadTrans", "flow5", "过户"}};
         for (String[] h : had) {
             String flow = h[1];
@@ -114,20 +114,20 @@ class PipelineApi {
         }
     }
 
-    // 预办: the appointed contracts of a step by the day they are appointed for
-    private static void connect(StandInServer s, String p, String flow, String... states) {
+    // 预办: the counted states' contracts of a step in all, and the booked ones by the day they are booked for
+    private static void connect(StandInServer s, String p, String flow, List<String> counted, String... booked) {
         s.route("GET", B + p + "/connect", c -> {
             Map<String, Map<String, Integer>> byDay = new TreeMap<>();
             Map<String, Integer> all = new LinkedHashMap<>();
-            for (String st : states) all.put(st, 0);
+            for (String st : counted) all.put(st, 0);
             for (JsonObject k : c.contracts(PipelineApi::open)) {
                 JsonObject f = sub(k, flow);
                 if (f == null || f.has("done")) continue;
-                for (String st : states) {
+                for (String st : counted) {
                     if (!state(f, st)) continue;
                     all.put(st, all.get(st) + 1);
                     String when = day(str(f, st.equals("过户已约") ? "transAppoint" : st.equals("核约过未") ? "taxAppoint" : "appoint"));
-                    if (when == null || st.equals("合批到位")) continue; // counted in all; the 贷款 预办 days are the 面签 bookings
+                    if (when == null || !Arrays.asList(booked).contains(st)) continue;
                     byDay.computeIfAbsent(when, x -> new LinkedHashMap<>()).merge(st, 1, Integer::sum);
                 }
             }
@@ -137,7 +137,7 @@ class PipelineApi {
                 JsonObject r = new JsonObject();
                 r.addProperty("id", id++);
                 r.addProperty("time", e.getKey());
-                for (String st : states) r.addProperty(st, e.getValue().getOrDefault(st, 0));
+                for (String st : booked) r.addProperty(st, e.getValue().getOrDefault(st, 0));
                 rows.add(r);
             }
             JsonObject a = new JsonObject();

@@ -370,8 +370,10 @@ public class JiSuanQiMain extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The type label is set before the amount field is cleared. The onCreate watcher
                 // checks this label, so clearing the field then resets the outputs for the new
-                // type.
+                // type. The 公积金 amount is cleared for every type, so the watchers that 组合贷款
+                // attached add nothing once it is hidden.
                 daikuanleixinga.setText(items[which]);
+                gongjijinjine.setText("");
                 if (items[which].equals("商业贷款")){
                     shangdaijine.setText("贷款金额（万）");
                     shangdailulu.setText("利率（%）");
@@ -379,10 +381,8 @@ public class JiSuanQiMain extends BaseActivity {
                     gongjijindai.setVisibility(View.GONE);
                     gongjijinv.setVisibility(View.GONE);
                     gongjijindaiv.setVisibility(View.GONE);
-                    // The hidden 公积金 amount is cleared first, so the watchers that 组合贷款 attached
-                    // add nothing to this type. Clearing the amount fires the watcher, which sees an
-                    // empty amount and shows 0.00.
-                    gongjijinjine.setText("");
+                    // Clearing the amount fires the watcher, which sees an empty amount and shows
+                    // 0.00.
                     shangdaie.setText("");
                     shangdaililv.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -426,7 +426,6 @@ public class JiSuanQiMain extends BaseActivity {
                     gongjijindai.setVisibility(View.GONE);
                     gongjijinv.setVisibility(View.GONE);
                     gongjijindaiv.setVisibility(View.GONE);
-                    gongjijinjine.setText("");
                     shangdaie.setText("");
                     // In this mode the rate row opens the housing-fund multiplier list from sub4,
                     // not the commercial list.
