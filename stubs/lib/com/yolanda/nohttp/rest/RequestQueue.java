@@ -17,12 +17,16 @@ public class RequestQueue {
             return t;
         }
     });
+    private volatile boolean stopped;
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
         final Handler handler = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
+                if (stopped) {
+                    return;
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -43,5 +47,10 @@ public class RequestQueue {
                 });
             }
         });
+    }
+
+    // a stopped queue starts none of the requests still waiting in it
+    public void stop() {
+        stopped = true;
     }
 }

@@ -25,6 +25,7 @@ public class Chaxunbeizhu extends BaseActivity {
     String shui;
     ProgressDialog dialog;
     TextView jianjie;
+    RequestQueue mQueue;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,7 +52,9 @@ public class Chaxunbeizhu extends BaseActivity {
     public void getshuju(String tokens){
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/outside/user/userComment", RequestMethod.POST);
         stringReq.add("token", tokens);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        if (mQueue == null) {
+            mQueue = NoHttp.newRequestQueue();
+        }
         mQueue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int i) {
@@ -99,7 +102,7 @@ public class Chaxunbeizhu extends BaseActivity {
             }
             @Override
             public void onFailed(int i, Response<String> response) {
-
+                Toast.makeText(Chaxunbeizhu.this, "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -121,6 +124,9 @@ public class Chaxunbeizhu extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
         Myappalition.getInstance().finishActivity(this);
     }
 }
