@@ -159,6 +159,7 @@ public class GuanLiXiangqingAct extends BaseActivity {
             }
             @Override
             public void onFinish(int what) {
+                mQueue2.stop();
             }
         });
     }
@@ -210,12 +211,14 @@ public class GuanLiXiangqingAct extends BaseActivity {
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(mContext,"网络繁忙", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFinish(int what) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                mQueue2.stop();
             }
         });
     }
