@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -115,7 +116,7 @@ public class GuidePageActivity extends BaseActivity {
         stringRequest.add("password",pass);
         stringRequest.add("clientId",Clientig);
         stringRequest.add("version",version);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, stringRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -144,7 +145,7 @@ public class GuidePageActivity extends BaseActivity {
                             boolean finace = jsonObject1.getBoolean("finace");
                             boolean complain = jsonObject1.getBoolean("complain");
                             boolean location = jsonObject1.getBoolean("location");
-                            if (jsonObject1.has("id") && jsonObject1.get("id") != null) {
+                            if (jsonObject1.has("id") && !jsonObject1.isNull("id")) {
                                 id = jsonObject1.getInt("id");
                             }
                             boolean cooperation = jsonObject1.getBoolean("cooperation");
@@ -212,12 +213,12 @@ public class GuidePageActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                Toast.makeText(GuidePageActivity.this, "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFinish(int what) {
-
+                mQueue.stop();
             }
         });
 
