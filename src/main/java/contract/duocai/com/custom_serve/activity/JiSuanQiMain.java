@@ -61,6 +61,12 @@ public class JiSuanQiMain extends BaseActivity {
      */
     String shangdaililvs=null;
     String gongdaililvs=null;
+    /**
+     * The two 组合贷款 watchers currently attached, so a later type choice can detach them.
+     */
+    TextWatcher zuheWatcher=null;
+    TextWatcher zuheWatchers=null;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -278,7 +284,7 @@ public class JiSuanQiMain extends BaseActivity {
         String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -349,11 +355,15 @@ public class JiSuanQiMain extends BaseActivity {
                 }
             }
 
-            // Transport failures end here and nothing is shown. Only a non-200 reply produces the
-            // toast.
+            // Transport failures show the same toast as a non-200 reply.
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(JiSuanQiMain.this, "网络繁忙", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -370,11 +380,31 @@ public class JiSuanQiMain extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The type label is set before the amount field is cleared. The onCreate watcher
                 // checks this label, so clearing the field then resets the outputs for the new
-                // type. The 公积金 amount is cleared for every type, so the watchers that 组合贷款
-                // attached add nothing once it is hidden.
+                // type. The watchers that 组合贷款 attached are removed first, and the 公积金 amount
+                // is cleared for every type.
+                if (zuheWatcher!=null){
+                    shangdaie.removeTextChangedListener(zuheWatcher);
+                    gongjijinjine.removeTextChangedListener(zuheWatchers);
+                }
                 daikuanleixinga.setText(items[which]);
                 gongjijinjine.setText("");
                 if (items[which].equals("商业贷款")){
+                    // The commercial rate for the current term is reapplied with the stored
+                    // multiplier.
+                    String sss=qixianshu.getText().toString();
+                    int i = Integer.parseInt(sss);
+                    if (i == 1){
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(3).getStr2())*Double.parseDouble(shangdaililvs))));
+                    }
+                    else if (i > 1 && i <= 3){
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(2).getStr2())* Double.parseDouble(shangdaililvs))));
+                    }
+                    else if (i > 3 && i <= 5){
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(1).getStr2())* Double.parseDouble(shangdaililvs))));
+                    }
+                    else if (i > 5){
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(0).getStr2())* Double.parseDouble(shangdaililvs))));
+                    }
                     shangdaijine.setText("贷款金额（万）");
                     shangdailulu.setText("利率（%）");
                     gongjijin.setVisibility(View.GONE);
@@ -916,6 +946,8 @@ public class JiSuanQiMain extends BaseActivity {
                    // shangdaie stays attached but does nothing while the type is 组合贷款.
                    shangdaie.addTextChangedListener(watcher);
                gongjijinjine.addTextChangedListener(watchers);
+                    zuheWatcher=watcher;
+                    zuheWatchers=watchers;
                 }
                 dialog.dismiss();
             }
@@ -1012,7 +1044,10 @@ public class JiSuanQiMain extends BaseActivity {
                 // first.
                 qixianshu.setText(items[which]);
 
-                if (benjin.isSelected()){
+                if (daikuanleixinga.getText().toString().equals("组合贷款")){
+                    (benjin.isSelected()?benjin:benxi).performClick();
+                }
+                else if (benjin.isSelected()){
                     if (shangdaie.getText().toString().length()>0){
                         benjin( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200,Integer.parseInt(qixianshu.getText().toString())* 12);}
                 }
@@ -1040,7 +1075,10 @@ public class JiSuanQiMain extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 //重新获取利率
                 shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(itemss[which])* Double.parseDouble(s))));
-                if (benjin.isSelected()){
+                if (daikuanleixinga.getText().toString().equals("组合贷款")){
+                    (benjin.isSelected()?benjin:benxi).performClick();
+                }
+                else if (benjin.isSelected()){
                     if (shangdaie.getText().toString().length()>0){
                         benjin( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200,Integer.parseInt(qixianshu.getText().toString())* 12);}
                 }
@@ -1148,7 +1186,7 @@ public class JiSuanQiMain extends BaseActivity {
         String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -1201,7 +1239,7 @@ public class JiSuanQiMain extends BaseActivity {
         String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -1257,7 +1295,7 @@ public class JiSuanQiMain extends BaseActivity {
         String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -1312,7 +1350,7 @@ public class JiSuanQiMain extends BaseActivity {
           String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -1476,5 +1514,15 @@ public class JiSuanQiMain extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Myappalition.getInstance().finishActivity(this);
+        if (requestQueue != null){
+            requestQueue.stop();
+        }
+    }
+
+    private RequestQueue getQueue(){
+        if (requestQueue == null){
+            requestQueue = NoHttp.newRequestQueue();
+        }
+        return requestQueue;
     }
 }
