@@ -27,6 +27,7 @@ import java.util.List;
  */
 public class Lilvbiao extends BaseActivity {
     ProgressDialog dialog;
+    RequestQueue queue;
     TextView yi1,yi2,yi3,er1,er2,er3,san1,san2,san3,si1,si2,si3,wu1,wu2,wu3;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class Lilvbiao extends BaseActivity {
         Request<String> stringReq =
                 NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/inside/user/getCounter");
         // A new queue is created on every call and is not shared with Heshuiyiyuemain.queue.
-        RequestQueue queue = NoHttp.newRequestQueue();
+        queue = NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -137,5 +138,8 @@ public class Lilvbiao extends BaseActivity {
         // Removes this screen from the application's activity list that was registered in
         // onCreate.
         Myappalition.getInstance().finishActivity(this);
+        if (queue != null) {
+            queue.stop();
+        }
     }
 }
