@@ -114,6 +114,7 @@ public class RenYuanWeiZhiAct extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        queue.stop();
         Myappalition.getInstance().finishActivity(this);
     }
 }
