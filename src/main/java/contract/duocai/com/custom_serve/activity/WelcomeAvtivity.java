@@ -55,7 +55,7 @@ public class WelcomeAvtivity extends BaseActivity {
         stringRequest.add("password", pass);
         stringRequest.add("clientId", Clientid);
         stringRequest.add("version", version);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, stringRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -75,7 +75,7 @@ public class WelcomeAvtivity extends BaseActivity {
                     }
                     JSONObject data = new JSONObject(jsonObject.getString("data"));
                     int id = -1;
-                    if (data.has("id") && data.get("id") != null) {
+                    if (data.has("id") && !data.isNull("id")) {
                         id = data.getInt("id");
                     }
                     sanji_xiaoxi.uuid = id;
@@ -121,6 +121,7 @@ public class WelcomeAvtivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                mQueue.stop();
             }
         });
     }
