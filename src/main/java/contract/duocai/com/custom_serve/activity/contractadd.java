@@ -1153,7 +1153,8 @@ public class contractadd extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                httijiao.setClickable(true);
+                Toast.makeText(contractadd.this, "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1325,7 +1326,7 @@ public class contractadd extends BaseActivity {
                                                                                       Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/area/village");
                                                                                       stringReq.add("id", Integer.parseInt(cunid.getText().toString()));
                                                                                       stringReq.add("word", xuanxiaoqu.getText().toString());
-                                                                                      RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+                                                                                      RequestQueue mRequestQueue = getVillageQueue();
                                                                                       mRequestQueue.add(1, stringReq, new OnResponseListener<String>() {
                                                                                           @Override
                                                                                           public void onStart(int what) {
@@ -1687,6 +1688,10 @@ public class contractadd extends BaseActivity {
                         }
                         list11.add(road.get(0).getChildrens().get(i).getId());
                     }
+                } else {
+                    list3.add("空");
+                    list4.add("空");
+                    list11.add(0);
                 }
             }
 
@@ -1986,6 +1991,8 @@ public class contractadd extends BaseActivity {
                     loopView5.setArrayList(list5);
                     //循环刷新
                     item333 = 0;
+                    item444 = 0;
+                    item555 = 0;
                 }
             });
             loopView3.setListener(new LoopListener() {
@@ -2006,7 +2013,7 @@ public class contractadd extends BaseActivity {
                                     list5.add("空");
                                     list11.add(0);
                                 }
-                                if (road.get(item222).getSub().get(item).getSub().get(k).getSub() != null && road.get(item222).getSub().get(item).getSub().get(k).getSub().size() > 0) {
+                                if (k == 0 && road.get(item222).getSub().get(item).getSub().get(k).getSub() != null && road.get(item222).getSub().get(item).getSub().get(k).getSub().size() > 0) {
                                     for (int l = 0; l < road.get(item222).getSub().get(item).getSub().get(k).getSub().size(); l++) {
                                         if (road.get(item222).getSub().get(item).getSub().get(k).getSub().get(l).getName() != null && road.get(item222).getSub().get(item).getSub().get(k).getSub().get(l).getName().length() > 0) {
                                             list5.add(road.get(item222).getSub().get(item).getSub().get(k).getSub().get(l).getName());
@@ -2016,7 +2023,7 @@ public class contractadd extends BaseActivity {
                                             list11.add(0);
                                         }
                                     }
-                                } else {
+                                } else if (k == 0) {
                                     list5.add("空");
                                     list11.add(0);
                                 }
@@ -2035,6 +2042,7 @@ public class contractadd extends BaseActivity {
                     loopView5.setArrayList(list5);
                     //循环刷新
                     item444 = 0;
+                    item555 = 0;
                 }
             });
             loopView4.setListener(new LoopListener() {
@@ -2063,6 +2071,7 @@ public class contractadd extends BaseActivity {
                         list11.add(0);
                     }
                     loopView5.setArrayList(list5);
+                    item555 = 0;
                 }
             });
             loopView5.setListener(new LoopListener() {
@@ -2163,11 +2172,24 @@ public class contractadd extends BaseActivity {
 
     }
 
+    private RequestQueue villageQueue;
+
+    private RequestQueue getVillageQueue() {
+        if (villageQueue == null) {
+            villageQueue = NoHttp.newRequestQueue();
+        }
+        return villageQueue;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         //从ACTIVITY管理中移除
         Myappalition.getInstance().finishActivity(this);
         popupWindow = null;
+        if (villageQueue != null) {
+            villageQueue.stop();
+            villageQueue = null;
+        }
     }
 }
