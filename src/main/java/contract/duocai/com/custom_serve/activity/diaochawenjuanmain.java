@@ -244,7 +244,7 @@ public class diaochawenjuanmain extends BaseActivity {
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/question/detail");
         stringReq.add("token", token);
         stringReq.add("id", id.intValue());
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -331,6 +331,7 @@ public class diaochawenjuanmain extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                queue.stop();
 
             }
         });
@@ -344,7 +345,7 @@ public class diaochawenjuanmain extends BaseActivity {
                 stringReq.add("token", token);
                 stringReq.add("id", id.intValue());
                 stringReq.add("content", s);
-                RequestQueue queue = NoHttp.newRequestQueue();
+                final RequestQueue queue = NoHttp.newRequestQueue();
                 queue.add(1, stringReq, new OnResponseListener<String>() {
                     @Override
                     public void onStart(int what) {
@@ -381,6 +382,7 @@ public class diaochawenjuanmain extends BaseActivity {
 
                     @Override
                     public void onFinish(int what) {
+                        queue.stop();
 
                     }
                 });
@@ -413,6 +415,9 @@ public class diaochawenjuanmain extends BaseActivity {
      * 更新时间
      */
     private void computeTime() {
+        if (mDay <= 0 && mHour <= 0 && mMin <= 0 && mSecond <= 0) {
+            return;
+        }
         mSecond--;
         if (mSecond < 0) {//秒到达界限则分钟自减
             mMin--;
