@@ -403,6 +403,7 @@ public class hetongxiangqingmain extends BaseActivity {
                 for (int i = 0; i < historys.size(); i++) {
                     if (historys.get(i).getIds() == ida) {
                         genjintixing.setVisibility(View.VISIBLE);
+                        break;
                     } else {
                         genjintixing.setVisibility(View.GONE);
                     }
@@ -419,6 +420,7 @@ public class hetongxiangqingmain extends BaseActivity {
                 for (int i = 0; i < historys.size(); i++) {
                     if (historys.get(i).getIds() == ida) {
                         zhaopianhongdian.setVisibility(View.VISIBLE);
+                        break;
                     } else {
                         zhaopianhongdian.setVisibility(View.GONE);
                     }
@@ -445,6 +447,8 @@ public class hetongxiangqingmain extends BaseActivity {
 
     public Boolean panduan(Htxiugaia xiugai) {
         panduanlist.clear();
+        panduan = 0;
+        xinpanduan = 0;
         if (fffzhaopian.photo1 == null) {
             bianji.setClickable(true);
         }
@@ -759,7 +763,12 @@ public class hetongxiangqingmain extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(hetongxiangqingmain.this, "保存合同网络繁忙", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -1044,7 +1053,11 @@ public class hetongxiangqingmain extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(hetongxiangqingmain.this, "网络繁忙", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
