@@ -43,6 +43,7 @@ public class loginmain extends BaseActivity {
     ProgressDialog dialog;
     private SharedPreferences sp;
     SharedPreferences.Editor editor;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -144,7 +145,9 @@ public class loginmain extends BaseActivity {
         stringReq.add("clientId", imei);
         stringReq.add("version",version);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        if (queue == null) {
+            queue = NoHttp.newRequestQueue();
+        }
 
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
@@ -183,7 +186,7 @@ public class loginmain extends BaseActivity {
                             boolean location = objdata.getBoolean("location");
                             boolean photo = objdata.getBoolean("photo");
                             int userid=-1;
-                            if(objdata.has("id") && objdata.get("id")!=null) {
+                            if(objdata.has("id") && !objdata.isNull("id")) {
                                 userid = objdata.getInt("id");
                             }
                             boolean cooperation = objdata.getBoolean("cooperation");
@@ -222,8 +225,6 @@ public class loginmain extends BaseActivity {
                                     } catch (HyphenateException e) {
                                         e.printStackTrace();
                                     }
-                                }
-                            }).start();
 
                             //登录到环信的请求
                             EMClient.getInstance().login(hyphenateLoginId,"im-password-placeholder",new EMCallBack() {//回调
@@ -240,6 +241,8 @@ public class loginmain extends BaseActivity {
                                 public void onError(int code, String message) {
                                 }
                             });
+                                }
+                            }).start();
 
                             loginmain.this.finish();
 
@@ -254,6 +257,12 @@ public class loginmain extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loginmain.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(loginmain.this, "登录失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } else {
                     loginmain.this.runOnUiThread(new Runnable() {
@@ -312,6 +321,9 @@ public class loginmain extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Myappalition.getInstance().finishActivity(this);
+        if (queue != null) {
+            queue.stop();
+        }
 
     }
 }
