@@ -99,5 +99,6 @@ public class myziliao extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Myappalition.getInstance().finishActivity(this);
+        queue.stop();
     }
 }
