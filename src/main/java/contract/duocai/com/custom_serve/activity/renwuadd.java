@@ -625,6 +625,7 @@ public class renwuadd extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(renwuadd.this, "增加任务网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -687,6 +688,7 @@ public class renwuadd extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(renwuadd.this, "获取任务状态网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -886,6 +888,11 @@ public class renwuadd extends BaseActivity {
                                             initRootView.getList22();
                                             ArrayList<String> list3 = initRootView.getList3();
                                             ArrayList<Integer> list33 = initRootView.getList33();
+                                            if (list3.isEmpty()) {
+                                                Toast.makeText(renwuadd.this, "执行人不能为空", Toast.LENGTH_SHORT).show();
+                                                dialog.dismiss();
+                                                return;
+                                            }
                                             zhixingrens.setText(list2.get(item33) + "-" + list3.get(item44));
                                             zhixingrenid.setText("" + String.valueOf(list33.get(item44)));
                                             if ((list33.get(item44).intValue() == pager_main.userid) && (queren2.getText().toString().equals("未下达"))
@@ -1059,6 +1066,7 @@ public class renwuadd extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        queue.stop();
         Myappalition.getInstance().finishActivity(this);
     }
 
@@ -1431,7 +1439,7 @@ public class renwuadd extends BaseActivity {
             }
 
 
-            if ((list.size() > 0) && (list.get(0).getChildrens().size() > 0)) {
+            if ((list.size() > 0) && (list.get(0).getChildrens() != null) && (list.get(0).getChildrens().size() > 0)) {
                 for (int i = 0; i < list.get(0).getChildrens().size(); i++) {
                     if (list.get(0).getChildrens().get(i).getName() != null) {
                         list3.add(list.get(0).getChildrens().get(i).getName());
