@@ -607,7 +607,7 @@ public class renwubianji extends BaseActivity {
                             renwuleibie.setClickable(false);
                             baorenwuleibie.setBackground(getResources().getDrawable(R.drawable.zzzdaostyleaa));
                             baohuibao.setBackground(getResources().getDrawable(R.drawable.zzzdaostyleaa));
-                            huibao_rl.setFocusable(false);
+                            huibao_rl.setClickable(false);
                             renwugainian.setFocusable(false);
                             renwubeizhu.setFocusable(false);
                             zhixingbeizhu.setFocusable(false);
@@ -636,6 +636,7 @@ public class renwubianji extends BaseActivity {
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(renwubianji.this, "网络繁忙", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFinish(int what) {
@@ -702,6 +703,11 @@ public class renwubianji extends BaseActivity {
                                                 final ArrayList<Integer> list22 = initRootView.getList22();
                                                 final ArrayList<String> list3 = initRootView.getList3();
                                                 final ArrayList<Integer> list33 = initRootView.getList33();
+                                                if (list3.isEmpty()) {
+                                                    Toast.makeText(renwubianji.this, "执行人不能为空", Toast.LENGTH_SHORT).show();
+                                                    dialog.dismiss();
+                                                    return;
+                                                }
                                                 zhixingrens.setText(list2.get(item33) + "-" + list3.get(item44));
                                                 zhixingrenid.setText("" + String.valueOf(list33.get(item44)));
                                                 dialog.dismiss();
@@ -866,6 +872,7 @@ public class renwubianji extends BaseActivity {
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(renwubianji.this, "任务编辑网络繁忙", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFinish(int what) {
@@ -1110,6 +1117,7 @@ public class renwubianji extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        queue.stop();
         super.onDestroy();
         Myappalition.getInstance().finishActivity(this);
     }
@@ -1450,7 +1458,7 @@ public class renwubianji extends BaseActivity {
                 }
             }
             if (list.size() > 0) {
-                if (list.get(0).getChildrens().size() > 0) {
+                if (list.get(0).getChildrens() != null && list.get(0).getChildrens().size() > 0) {
                     for (int i = 0; i < list.get(0).getChildrens().size(); i++) {
                         if (list.get(0).getChildrens().get(i).getName() != null) {
                             list3.add(list.get(0).getChildrens().get(i).getName());
