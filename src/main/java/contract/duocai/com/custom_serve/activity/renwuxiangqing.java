@@ -444,6 +444,7 @@ public class renwuxiangqing extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(renwuxiangqing.this, "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -460,6 +461,7 @@ public class renwuxiangqing extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Myappalition.getInstance().finishActivity(this);
+        queue.stop();
     }
 
     @Override
