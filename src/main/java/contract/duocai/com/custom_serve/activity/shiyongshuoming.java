@@ -75,6 +75,7 @@ public class shiyongshuoming extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        queue.stop();
         Myappalition.getInstance().finishActivity(this);
     }
 }
