@@ -738,6 +738,7 @@ public class tousujianyiadd extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(tousujianyiadd.this, "保存照片失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -777,9 +778,11 @@ public class tousujianyiadd extends BaseActivity {
                 if (responseCode == 200) {
                     final Tousuaddok yikeaddok = gson.fromJson(s, Tousuaddok.class);
                     if (yikeaddok.getResult() == 1) {
+                        panduan = 0;
+                        xinpanduan = 0;
                         if (zhaopianlist.size()>0){
                             for (int i =0;i<zhaopianlist.size();i++){
-                                File file = new File(zhaopianlist.get(i).getPath());
+                                final File file = new File(zhaopianlist.get(i).getPath());
                                 Luban.with(tousujianyiadd.this).load(file).setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
@@ -792,6 +795,7 @@ public class tousujianyiadd extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        addzhaopian(pager_main.token, yikeaddok.getData().getId(), file);
                                     }
                                 }).launch();
                             }
@@ -810,6 +814,9 @@ public class tousujianyiadd extends BaseActivity {
                             @Override
                             public void run() {
                                 Toast.makeText(tousujianyiadd.this, yikeaddok.getMsg(), Toast.LENGTH_SHORT).show();
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
                             }
                         });
                     }
@@ -818,6 +825,9 @@ public class tousujianyiadd extends BaseActivity {
                         @Override
                         public void run() {
                             Toast.makeText(tousujianyiadd.this, "网络繁忙", Toast.LENGTH_SHORT).show();
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
                         }
 
 
@@ -828,6 +838,10 @@ public class tousujianyiadd extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(tousujianyiadd.this, "网络繁忙", Toast.LENGTH_SHORT).show();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
