@@ -104,6 +104,7 @@ public class tousujianyimain extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        queue.stop();
         super.onDestroy();
         Myappalition.getInstance().finishActivity(this);
     }
