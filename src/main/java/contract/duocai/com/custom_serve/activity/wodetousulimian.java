@@ -54,6 +54,7 @@ public class wodetousulimian extends BaseActivity {
     Xinzengtousu tianjiatousu;
     String s1, s2, s3, s4, s5, s6;
     ImageView tijiao;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -315,7 +316,7 @@ public class wodetousulimian extends BaseActivity {
         String xj = gson.toJson(tianjiatousu);
         stringReq.add("token", token);
         stringReq.add("data", xj);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -360,6 +361,7 @@ public class wodetousulimian extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                Toast.makeText(wodetousulimian.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -391,7 +393,7 @@ public class wodetousulimian extends BaseActivity {
     public void gettousuduixiang(String token) {
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/outside/user/getPerson");
         stringReq.add("token", token);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -418,6 +420,10 @@ public class wodetousulimian extends BaseActivity {
                                     ArrayList<Integer> list11;
                                     list2 = initRootView.getList2();
                                     list11 = initRootView.getList11();
+                                    if (list2.isEmpty()) {
+                                        dialog.dismiss();
+                                        return;
+                                    }
                                     beitousuren.setText(list2.get(itemq1));
                                     beitousurenid.setText(String.valueOf(list11.get(itemq1)) + "");
                                    dialog.dismiss();
@@ -438,7 +444,13 @@ public class wodetousulimian extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                Toast.makeText(wodetousulimian.this, "网络繁忙", Toast.LENGTH_SHORT).show();
+                diyihang.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        gettousuduixiang(pager_main.token);
+                    }
+                });
             }
 
             @Override
@@ -485,6 +497,7 @@ public class wodetousulimian extends BaseActivity {
             LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             loopView2.setLayoutParams(lps);
             loopView2.setPosition(0);
+            itemq1 = 0;
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
             list11 = new ArrayList<Integer>();
@@ -516,5 +529,15 @@ public class wodetousulimian extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Myappalition.getInstance().finishActivity(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    private RequestQueue getQueue() {
+        if (requestQueue == null) {
+            requestQueue = NoHttp.newRequestQueue();
+        }
+        return requestQueue;
     }
 }
