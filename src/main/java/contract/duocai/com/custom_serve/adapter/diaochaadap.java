@@ -27,8 +27,9 @@ import java.util.List;
 public class diaochaadap  extends BaseAdapter {
     /**
      * Saved answer for the row being bound. It is a field shared by all getView calls, and it is
-     * assigned only while listtwo is non-empty, so it stays null until then. A position's saved
-     * answer is handed over on its first binding only, so a draft adds its options once.
+     * assigned only while listtwo is non-empty, so it stays null until then. The constructor copies
+     * each saved answer into lists and clears it in its own copy of listtwo, so a draft adds its
+     * options once.
      */
     Wenjuanxiangxi.DataBean.ContentBean bean;
     private Context context;
@@ -54,12 +55,24 @@ public class diaochaadap  extends BaseAdapter {
             , List<Wenjuanxiangxi.DataBean.ContentBean> listtwo) {
         this.context = context;
         this.list = list;
-        this.listtwo = listtwo;
-        // Creates one empty selection list per question, so lists.get(position) works for every
+        this.listtwo = new ArrayList<>(listtwo);
+        // Creates one selection list per question, holding the draft's chosen options when listtwo
+        // has any, so lists.get(position) works for every
         // position getCount can report. Questions added to list after construction have no
         // selection list here.
         for(int i=0;i<list.size();i++){
             List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> lista = new ArrayList<>();
+            if (i < listtwo.size() && listtwo.get(i) != null) {
+                for (int k = 0; k < list.get(i).getOptions().size(); k++) {
+                    for (Wenjuanxiangxi.DataBean.ContentBean.OptionsBean o : listtwo.get(i).getOptions()) {
+                        if (new String[]{o.getA(), o.getB(), o.getC(), o.getD(), o.getE(), o.getF(), o.getG(), o.getH()}[k] != null) {
+                            lista.add(list.get(i).getOptions().get(k));
+                            break;
+                        }
+                    }
+                }
+                this.listtwo.set(i, null);
+            }
             lists.add(lista);
             tititai.add(new Newtijiaowenjuan(list.get(i).getQuestion(), lista));
         }
