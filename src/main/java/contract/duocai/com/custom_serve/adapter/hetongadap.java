@@ -211,6 +211,26 @@ public class hetongadap extends BaseAdapter {
             }else{
                 holder.t13.setText(" ");
             }
+        } else {
+            holder.i01.setBackgroundResource(R.mipmap.mie);
+            holder.i02.setBackgroundResource(R.mipmap.mie);
+            holder.i03.setBackgroundResource(R.mipmap.mie);
+            holder.i04.setBackgroundResource(R.mipmap.mie);
+            holder.i05.setBackgroundResource(R.mipmap.mie);
+            holder.xian1.setBackgroundColor(context.getResources().getColor(R.color.newweixuanzhong));
+            holder.xian2.setBackgroundColor(context.getResources().getColor(R.color.newweixuanzhong));
+            holder.xian3.setBackgroundColor(context.getResources().getColor(R.color.newweixuanzhong));
+            holder.xian4.setBackgroundColor(context.getResources().getColor(R.color.newweixuanzhong));
+            holder.i01.setText("");
+            holder.i02.setText("");
+            holder.i03.setText("");
+            holder.i04.setText("");
+            holder.i05.setText("");
+            holder.t09.setText(" ");
+            holder.t10.setText(" ");
+            holder.t11.setText(" ");
+            holder.t12.setText(" ");
+            holder.t13.setText(" ");
         }
         // The creation time must have at least 8 characters: t02 gets everything from index 8 on
         // (the day part of yyyy-MM-dd), t03 gets the first 7 ("yyyy-MM").
@@ -219,6 +239,9 @@ public class hetongadap extends BaseAdapter {
             String nianyue= yi.getCreateTime().substring(0,7);
             holder.t02.setText(riqi);
             holder.t03.setText(nianyue);
+        }else{
+            holder.t02.setText("");
+            holder.t03.setText("");
         }
         holder.t01.setText(yi.getVillage() + " " + yi.getHouseNumber());
         if(newId!=null) {
