@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import contract.duocai.com.custom_serve.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +91,9 @@ public class fujianadapter extends BaseAdapter {
 
 
                 Uri parse = Uri.parse(recordBean);
+                if (parse.getScheme() == null) {
+                    parse = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(recordBean));
+                }
 
                 openFile(context, parse);
 
@@ -142,7 +147,8 @@ public class fujianadapter extends BaseAdapter {
             // Needed because context is not required to be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(uri);
+            intent.setDataAndType(uri, context.getContentResolver().getType(uri));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
 
 
