@@ -70,7 +70,7 @@ public class weishifuneiadap extends BaseAdapter {
         }
         holder.t01.setText(yi.getName());
         holder.t02.setText(yi.getTel());
-        // With a null number, t03 is left untouched, so a recycled row keeps the amount of the
+        // With a null number, t03 is cleared, so a recycled row does not keep the amount of the
         // item it showed before.
         if (yi.getNumber() != null) {
             String number = yi.getNumber();
@@ -84,6 +84,8 @@ public class weishifuneiadap extends BaseAdapter {
             } else {
                 holder.t03.setText(number + "");
             }
+        } else {
+            holder.t03.setText("");
         }
         holder.i01.setOnClickListener(new View.OnClickListener() {
             @Override
