@@ -159,12 +159,13 @@ public class weiwangdiadap extends BaseAdapter {
         //待约数字
         holder.tv_num3.setText("---");
         //红点
+        holder.one.setVisibility(View.GONE);
+        holder.two.setVisibility(View.GONE);
         if (leve_01 != null) {
             //根据id判断
             int oldId = ke.getId();
             // Each non-matching entry before a hit sets GONE, and a match sets VISIBLE and stops.
-            // If leve_01 is empty the loop never runs, and the dot keeps whatever visibility the
-            // recycled view had.
+            // If leve_01 is empty the loop never runs, and the dot stays GONE.
             for (int i = 0; i < leve_01.size(); i++) {
                 NeiBuId neiBuId = leve_01.get(i);
                 if (neiBuId.getMessageId() == oldId) {
