@@ -24,7 +24,7 @@ public class DBToolBackGroundChange {
      * own pool.
      */
     ExecutorService threadPool = Executors.newFixedThreadPool(Myappalition.getNumberOfCPUCores() + 1);
-    private static DBToolBackGroundChange ourInstance;
+    private static volatile DBToolBackGroundChange ourInstance;
 
     /**
      * 单例
