@@ -15,15 +15,14 @@ import java.util.concurrent.Executors;
 
 /**
  * Singleton over the shared "benu.db" LiteOrm for DBGenJin rows. Inserts, deletes, updates and
- * queries are queued on a pool, so their completion order is not guaranteed.
+ * queries are queued on a pool that runs one task at a time, so they finish in the order queued.
  */
 public class DBToolGenJin {
     /**
-     * cores + 1 threads, for example 8 cores gives 9. This pool is separate from the other DBTool
-     * pools.
+     * One thread. This pool is separate from the other DBTool pools.
      */
-    ExecutorService threadPool = Executors.newFixedThreadPool(Myappalition.getNumberOfCPUCores() + 1);
-    private static DBToolGenJin ourInstance;
+    ExecutorService threadPool = Executors.newSingleThreadExecutor();
+    private static volatile DBToolGenJin ourInstance;
 
     /**
      * 单例
@@ -112,8 +111,7 @@ public class DBToolGenJin {
      * @param history
      */
     public void undate(final DBGenJin history) {
-        // Queued like inserts, so an update is not ordered against an earlier insert of the same
-        // object.
+        // Queued like inserts, so an update runs after an earlier insert of the same object.
         threadPool.execute(new Runnable() {
             @Override
             public void run() {
