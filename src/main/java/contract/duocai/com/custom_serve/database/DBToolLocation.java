@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  */
 public class DBToolLocation {
     private LiteOrm mLiteOrm;
-    private static DBToolLocation ourInstance;
+    private static volatile DBToolLocation ourInstance;
     private Handler mHandler;
     ExecutorService threadPool;
 
