@@ -16,15 +16,14 @@ import java.util.concurrent.Executors;
 
 /**
  * Singleton over the shared "benu.db" LiteOrm for NewMessageTable rows. Calls are queued on a pool
- * and may finish in any order. Query results are posted to the main thread.
+ * and finish in the order queued. Query results are posted to the main thread.
  */
 public class DBToolNewMessage {
     /**
-     * Pool of cores + 1 threads, for example 4 cores gives 5. It is not shared with the other
-     * DBTool classes.
+     * One thread. It is not shared with the other DBTool classes.
      */
-    ExecutorService threadPool = Executors.newFixedThreadPool(Myappalition.getNumberOfCPUCores() + 1);
-    private static DBToolNewMessage ourInstance;
+    ExecutorService threadPool = Executors.newSingleThreadExecutor();
+    private static volatile DBToolNewMessage ourInstance;
 
     /**
      * 单例
