@@ -18,12 +18,12 @@ import java.util.concurrent.Executors;
  * 封装了操作方法, 简化了操作
  */
 public class DBToolWeiWanWang {
-    private static DBToolWeiWanWang ourInstance;
+    private static volatile DBToolWeiWanWang ourInstance;
     /**
-     * Cores plus one threads, so 4 cores give 5. Because several threads share the queue, calls
-     * may complete out of order.
+     * A single thread works through the queue, so calls complete in the order they were
+     * submitted.
      */
-    ExecutorService threadPool = Executors.newFixedThreadPool(Myappalition.getNumberOfCPUCores() + 1);
+    ExecutorService threadPool = Executors.newSingleThreadExecutor();
     /**
      * All tool classes open "benu.db", so this table shares one database with the others.
      */
