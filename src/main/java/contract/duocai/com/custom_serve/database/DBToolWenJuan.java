@@ -19,13 +19,12 @@ import java.util.concurrent.Executors;
  * and query results come back on the main thread.
  */
 public class DBToolWenJuan {
-    private static DBToolWenJuan ourInstance;
+    private static volatile DBToolWenJuan ourInstance;
     /**
-     * The pool has one thread more than the core count, e.g. 4 cores give 5 threads. Queued tasks
-     * can run at the same time and finish in any order, so an insert followed by an update is not
-     * ordered.
+     * The pool runs one task at a time, so queued tasks run and finish in the order they were
+     * queued, and an insert followed by an update is ordered.
      */
-    ExecutorService threadPool = Executors.newFixedThreadPool(Myappalition.getNumberOfCPUCores() + 1);
+    ExecutorService threadPool = Executors.newSingleThreadExecutor();
     /**
      * All three DBTool classes open "benu.db", so their tables share one database file.
      */
