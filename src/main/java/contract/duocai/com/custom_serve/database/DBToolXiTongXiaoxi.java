@@ -19,13 +19,12 @@ import java.util.concurrent.Executors;
  * pool, and query results come back on the main thread.
  */
 public class DBToolXiTongXiaoxi {
-    private static DBToolXiTongXiaoxi ourInstance;
+    private static volatile DBToolXiTongXiaoxi ourInstance;
     /**
-     * The pool has one thread more than the core count, e.g. 8 cores give 9 threads. Tasks can
-     * overlap and finish in any order, so an insert and a later update or delete of the same row
-     * are not ordered.
+     * The pool has a single thread. Tasks run one at a time in submission order, so an insert and
+     * a later update, delete or query see each other's effects.
      */
-    ExecutorService threadPool = Executors.newFixedThreadPool(Myappalition.getNumberOfCPUCores() + 1);
+    ExecutorService threadPool = Executors.newSingleThreadExecutor();
     /**
      * Opens the same "benu.db" file as the other DBTool classes.
      */
