@@ -161,7 +161,9 @@ public class FragmentCalMix extends Fragment {
                         // IndexOutOfBoundsException.
                         ArrayList<String> NUM = new ArrayList<>();
                         for(int k=0;k<l.每月月供列表.size();k++){
-                            NUM.add(l.每月月供列表.get(k)+l2.每月月供列表.get(k));
+                            // each entry reads "第k个月应还:1234.56元": the two amounts are added
+                            String a = l.每月月供列表.get(k), b = l2.每月月供列表.get(k);
+                            NUM.add(a.substring(0, a.indexOf(":") + 1) + String.format("%.2f", Double.valueOf(a.substring(a.indexOf(":") + 1, a.length() - 1)) + Double.valueOf(b.substring(b.indexOf(":") + 1, b.length() - 1))) + "元");
                         }
                         initSpinner(NUM);
                     }
