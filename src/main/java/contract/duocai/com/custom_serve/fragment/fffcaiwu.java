@@ -92,6 +92,9 @@ public class fffcaiwu extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 String s = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     Gson gson = new Gson();
@@ -126,7 +129,9 @@ public class fffcaiwu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
