@@ -572,6 +572,9 @@ public class fffzhaopian extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 String s = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     Htzhaopian json = gson.fromJson(s, Htzhaopian.class);
@@ -762,7 +765,9 @@ public class fffzhaopian extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -805,6 +810,21 @@ public class fffzhaopian extends Fragment {
     }
 
     public void myactivityresult(int requestCode, int resultCode, Intent data) {
+        if (photo1 == null) {
+            photo1 = new ArrayList<>();
+        }
+        if (photo2 == null) {
+            photo2 = new ArrayList<>();
+        }
+        if (photo3 == null) {
+            photo3 = new ArrayList<>();
+        }
+        if (photo4 == null) {
+            photo4 = new ArrayList<>();
+        }
+        if (photo5 == null) {
+            photo5 = new ArrayList<>();
+        }
 
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> pathList = Album.parseResult(data);
