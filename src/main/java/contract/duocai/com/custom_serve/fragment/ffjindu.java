@@ -351,6 +351,9 @@ public class ffjindu extends Fragment{
             @SuppressLint("NewApi")
             @Override
             public void onSucceed(int i, Response<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 String result = response.get();
                 if (response.getHeaders().getResponseCode()==200) {
                     final Gson gson=new Gson();
@@ -968,7 +971,9 @@ public class ffjindu extends Fragment{
             }
             @Override
             public void onFailed(int i, Response<String> response) {
-
+                if (getActivity()!=null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onFinish(int i) {
@@ -982,15 +987,16 @@ public class ffjindu extends Fragment{
         Request<String> star= NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/out/contract/about/evaluation");//请求对象
         star.add("token",token);
         star.add("progress",progress);
-        RequestQueue queue1= NoHttp.newRequestQueue();
+        final RequestQueue queue1= NoHttp.newRequestQueue();
         queue1.add(1, star, new OnResponseListener<String>() {
+            private ProgressDialog starDialog;
             @Override
             public void onStart(int i) {
-                dialog = new ProgressDialog(getActivity());
-                dialog.setTitle("请稍候");
-                dialog.setMessage("正在加载");
-                dialog.setCanceledOnTouchOutside(false);
-                dialog.show();
+                starDialog = new ProgressDialog(getActivity());
+                starDialog.setTitle("请稍候");
+                starDialog.setMessage("正在加载");
+                starDialog.setCanceledOnTouchOutside(false);
+                starDialog.show();
             }
 
             @Override
@@ -1000,7 +1006,7 @@ public class ffjindu extends Fragment{
                 if (result.getResult() == 1) {
                     String content = result.getData().getContent();
                     showDialog(content);
-                }else {
+                }else if (getActivity()!=null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1012,12 +1018,17 @@ public class ffjindu extends Fragment{
 
             @Override
             public void onFailed(int i, Response<String> response) {
-
+                if (getActivity()!=null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFinish(int i) {
-                dialog.dismiss();
+                if (starDialog!=null) {
+                    starDialog.dismiss();
+                }
+                queue1.stop();
             }
         });
     }
