@@ -105,6 +105,8 @@ public class ffmianqianwanbi extends Fragment {
     int mianwanjianqi;
     private List<Weiquelist.DataBean.ListBean> xinlist = new ArrayList<>();
     ProgressDialog dialog;
+    private RequestQueue requestQueue;
+    int listSeq;
 
     public void getweidaikuan(String token, String btn, Integer id, Integer level, String type, String time1, String time2, int page, String time0) {
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/out/contract/notLoan/list");
@@ -121,7 +123,9 @@ public class ffmianqianwanbi extends Fragment {
 
 
         Log.e("未完贷款列表","btn"+btn+"id"+id+"level"+level+"type"+type+"time1"+time1+"time2"+time2+"time0"+time0);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        if (page == 1) listSeq++;
+        final int seq = listSeq;
+        RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -136,6 +140,7 @@ public class ffmianqianwanbi extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (seq != listSeq || getActivity() == null) return;
                 String baa = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     //加载数据
@@ -187,7 +192,11 @@ public class ffmianqianwanbi extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (seq != listSeq) return;
+                if (page > 1) ffmianqianwanbi.this.page--;
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -211,7 +220,7 @@ public class ffmianqianwanbi extends Fragment {
         stringReq.add("page", page);
         stringReq.add("time0",time0);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = getQueue();
         Log.e("未完贷款列表","btn"+btn+"id"+id+"level"+level+"type"+type+"time1"+time1+"time2"+time2+"time0"+time0);
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
@@ -250,6 +259,20 @@ public class ffmianqianwanbi extends Fragment {
             }
         });
     }
+    private RequestQueue getQueue() {
+        if (requestQueue == null) requestQueue = NoHttp.newRequestQueue();
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     public class MyPullListener implements PullToRefreshLayout.OnPullListener {
         @Override
         public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
