@@ -142,6 +142,9 @@ public class ffzhidao extends Fragment {
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
 
 
 
@@ -187,6 +190,7 @@ public class ffzhidao extends Fragment {
                     }
                     list.add(0, listBean);
                     adapter = new ffzhidaoadap(list, getActivity());
+                    adapter.setIdList(leve_01);
                     zhodaolist.setAdapter(adapter);
                     pop2.dismiss();
                     zhidaoneirong.setText("");
