@@ -400,6 +400,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                         MyAdapter.this.histories.get(wi).setXianshi("已读");
                                     }
                                 }
+                                MyAdapter.this.notifyDataSetChanged();
                                 Intent it = new Intent(getActivity(), hetongxiangqingmain.class);
                                 if (substring.contains("跟进")){
                                     it.putExtra("leixing","跟进");
@@ -432,6 +433,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                         MyAdapter.this.histories.get(i).setXianshi("已读");
                                     }
                                 }
+                                MyAdapter.this.notifyDataSetChanged();
                                 Intent it = new Intent(getActivity(), hetongxiangqingmain.class);
                                 if (substring.contains("跟进")) {
                                     it.putExtra("leixing", "跟进");
