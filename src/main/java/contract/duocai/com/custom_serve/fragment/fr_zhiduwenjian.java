@@ -226,7 +226,9 @@ public class fr_zhiduwenjian extends Fragment {
 
             @Override
             public void onFailed(int i, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -242,6 +244,8 @@ public class fr_zhiduwenjian extends Fragment {
         DBToolNewMessage.getInstance().queryAllHistory(new DBToolNewMessage.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<NewMessageTable> histories) {
+                newId.clear();
+                newTwoId.clear();
                 for (int i = 0; i < histories.size(); i++) {
                     if (histories.get(i).getMessageColumn() == 1) {
                         newId.add(new GongGaoWeiDu(histories.get(i).getMessageId(), -1));
