@@ -279,6 +279,12 @@ public class hetongguanlian extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (page > 1 && hetongguanlian.this.page == page) {
+                    hetongguanlian.this.page--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -371,6 +377,12 @@ public class hetongguanlian extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (page > 1 && hetongguanlian.this.page == page) {
+                    hetongguanlian.this.page--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -464,6 +476,12 @@ public class hetongguanlian extends Fragment {
             @Override
             public void onFailed(int what, Response<String> response) {
                 Log.e("ssssssss","__________");
+                if (page > 1 && hetongguanlian.this.page == page) {
+                    hetongguanlian.this.page--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -554,6 +572,12 @@ public class hetongguanlian extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (page > 1 && hetongguanlian.this.page == page) {
+                    hetongguanlian.this.page--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
