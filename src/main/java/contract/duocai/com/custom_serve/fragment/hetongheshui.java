@@ -155,7 +155,7 @@ if(r1.isSelected()){
                             List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
                             adapter.add(list);
 
-                        }else{
+                        }else if(getActivity()!=null){
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }
                     }else{
@@ -197,7 +197,12 @@ if(r1.isSelected()){
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(page>1){
+                    hetongheshui.this.page--;
+                }
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -253,7 +258,9 @@ if(r1.isSelected()){
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
