@@ -176,7 +176,12 @@ public class hetonglist extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(page>1){
+                    hetonglist.this.page--;
+                }
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(),"网络繁忙",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
