@@ -48,6 +48,7 @@ public class FragSuoYouDiYu extends Fragment {
     RelativeLayout banjier;
     Map<Integer,List<SuoYouTiJiaoZhiBanJieDiYuZhanKai.DataBean.ListBean>> itemlist = new HashMap<>();
     Gson gson = new Gson();
+    List<SuoYouTiJiaoZhiBanJieDiYu.DataBean.ListBean> grouplist;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -158,6 +159,7 @@ public class FragSuoYouDiYu extends Fragment {
                         zongjis.setVisibility(View.VISIBLE);
                         zongjis.setText("("+json.getData().get总计()+")");
                         final List<SuoYouTiJiaoZhiBanJieDiYu.DataBean.ListBean> list = json.getData().getList();
+                        grouplist = list;
                         if(list!=null&&list.size()>0){
                             adapter = new yihetongadap(getActivity(),list,itemlist,time1,time2);
                             lv1.setAdapter(adapter);
@@ -194,6 +196,9 @@ public class FragSuoYouDiYu extends Fragment {
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onFinish(int what) {
@@ -236,21 +241,30 @@ public class FragSuoYouDiYu extends Fragment {
                     lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                            if(lv1.isGroupExpanded(groupPosition)){
+                                lv1.collapseGroup(groupPosition);
+                            }else if(grouplist!=null&&grouplist.size()>0){
+                                zhankai(pager_main.token,grouplist.get(groupPosition).getId(),groupPosition);
+                            }
                             return true;
                         }
                     });
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    if(getActivity()!=null){
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
 
                 }
             }
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
