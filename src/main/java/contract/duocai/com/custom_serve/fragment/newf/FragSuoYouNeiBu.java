@@ -70,7 +70,7 @@ public class FragSuoYouNeiBu extends Fragment {
     public void getshuju(String token) {
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/out/contract/allSubmitFinish/inside");
         stringReq.add("token", token);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -167,7 +167,9 @@ public class FragSuoYouNeiBu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -175,6 +177,7 @@ public class FragSuoYouNeiBu extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                queue.stop();
             }
         });
     }
