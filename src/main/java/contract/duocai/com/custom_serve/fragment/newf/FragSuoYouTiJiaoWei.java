@@ -45,7 +45,7 @@ public class FragSuoYouTiJiaoWei extends Fragment{
         neibu.setSelected(false);
         quyu.setSelected(true);
         suoYouDiYu = new FragSuoYouDiYu();
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
         tx.replace(R.id.shouciaaa, suoYouDiYu);
         tx.commit();
@@ -55,7 +55,7 @@ public class FragSuoYouTiJiaoWei extends Fragment{
                 neibu.setSelected(true);
                 quyu.setSelected(false);
                 suoYouNeiBu = new FragSuoYouNeiBu();
-                FragmentManager fm = getFragmentManager();
+                FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction tx = fm.beginTransaction();
                 tx.replace(R.id.shouciaaa, suoYouNeiBu);
                 tx.commit();
@@ -67,7 +67,7 @@ public class FragSuoYouTiJiaoWei extends Fragment{
                 neibu.setSelected(false);
                 quyu.setSelected(true);
                 suoYouDiYu = new FragSuoYouDiYu();
-                FragmentManager fm = getFragmentManager();
+                FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction tx = fm.beginTransaction();
                 tx.replace(R.id.shouciaaa, suoYouDiYu);
                 tx.commit();
