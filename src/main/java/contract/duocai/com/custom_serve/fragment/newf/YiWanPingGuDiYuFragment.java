@@ -58,6 +58,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
     Gson gson = new Gson();
     public static YiWanPingGuDiYuFragment yiWanPingGuDiYuFragment = null;
     List<String> timeList = new ArrayList<>();
+    ExpandableListView.OnGroupClickListener groupClickListener;
 
     protected static final float FLIP_DISTANCE = 50.0F;
 
@@ -190,7 +191,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     lv.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     //添加ListView点击事件监听
-                    lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                    lv.setOnGroupClickListener(groupClickListener = new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                             if (lv.isGroupExpanded(groupPosition)) {
@@ -223,7 +224,14 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
+                if (isBefore) {
+                    hua2();
+                } else {
+                    hua();
+                }
             }
 
             @Override
@@ -266,6 +274,9 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                 if (response.getHeaders().getResponseCode() == 200) {
                     ShiJianZhou timeList = gson.fromJson(list, ShiJianZhou.class);
                     YiWanPingGuDiYuFragment.this.timeList = timeList.getData().getList();
+                    if (YiWanPingGuDiYuFragment.this.timeList == null) {
+                        YiWanPingGuDiYuFragment.this.timeList = new ArrayList<>();
+                    }
                     //将时间轴反转
                     Collections.reverse(YiWanPingGuDiYuFragment.this.timeList);
                     if (progress.equals("评估")) {
@@ -351,7 +362,21 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
+                zuo.setText("");
+                zhong.setText("全部");
+                you.setText("");
+                if (progress.equals("评估")) {
+                    getshuju(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                } else if (progress.equals("网签")) {
+                    yiwanwang(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                } else if (progress.equals("贷款")) {
+                    yidaikuan(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                } else if (progress.equals("过户")) {
+                    yiwanguohu(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                }
             }
 
             @Override
@@ -406,7 +431,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
+                            return groupClickListener.onGroupClick(parent, v, groupPosition, id);
                         }
                     });
 
@@ -478,7 +503,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
+                            return groupClickListener.onGroupClick(parent, v, groupPosition, id);
                         }
                     });
 
@@ -550,7 +575,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
+                            return groupClickListener.onGroupClick(parent, v, groupPosition, id);
                         }
                     });
 
@@ -622,7 +647,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
+                            return groupClickListener.onGroupClick(parent, v, groupPosition, id);
                         }
                     });
 
@@ -703,7 +728,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     adapter = new yiwanpinggudiyuadap(getActivity(), tlist, listitem, timeq, timeb);
                     lv.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                    lv.setOnGroupClickListener(groupClickListener = new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                             if (lv.isGroupExpanded(groupPosition)) {
@@ -736,7 +761,14 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
+                if (isBefore) {
+                    hua2();
+                } else {
+                    hua();
+                }
             }
 
             @Override
@@ -800,7 +832,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     adapter = new yiwanpinggudiyuadap(getActivity(), tlist, listitem, timeq, timeb);
                     lv.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                    lv.setOnGroupClickListener(groupClickListener = new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                             if (lv.isGroupExpanded(groupPosition)) {
@@ -833,7 +865,14 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
+                if (isBefore) {
+                    hua2();
+                } else {
+                    hua();
+                }
             }
 
             @Override
@@ -898,7 +937,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                     adapter = new yiwanpinggudiyuadap(getActivity(), tlist, listitem, timeq, timeb);
                     lv.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                    lv.setOnGroupClickListener(groupClickListener = new ExpandableListView.OnGroupClickListener() {
                         @Override
                         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                             if (lv.isGroupExpanded(groupPosition)) {
@@ -930,7 +969,14 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
+                if (isBefore) {
+                    hua2();
+                } else {
+                    hua();
+                }
             }
 
             @Override
@@ -1304,6 +1350,14 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                 return false;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (yiWanPingGuDiYuFragment == this) {
+            yiWanPingGuDiYuFragment = null;
+        }
+        super.onDestroy();
     }
 
     @Override
