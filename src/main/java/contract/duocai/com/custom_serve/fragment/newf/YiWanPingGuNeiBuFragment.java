@@ -152,6 +152,9 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                 if (responseCode == 200) {
                     ShiJianZhou shiJianZhou = gson.fromJson(string, ShiJianZhou.class);
                     timeList = shiJianZhou.getData().getList();
+                    if (timeList == null) {
+                        timeList = new ArrayList<>();
+                    }
                     Collections.reverse(timeList);
                     if (progress.equals("评估")) {
                         if (timeList != null && !timeList.isEmpty()) {
@@ -239,7 +242,21 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
+                zuo.setText("");
+                zhong.setText("全部");
+                you.setText("");
+                if (progress.equals("评估")) {
+                    getshuju(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                } else if (progress.equals("网签")) {
+                    yiwanwang(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                } else if (progress.equals("贷款")) {
+                    yidaikuan(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                } else if (progress.equals("过户")) {
+                    yiwanguohu(pager_main.token, "0", "0", yiwanpingmain.isBefore);
+                }
             }
 
             @Override
@@ -257,7 +274,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
         request.add("time1", time1);
         request.add("time2", time2);
         request.add("isBefore", isBefore);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getListQueue();
         requestQueue.add(1, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -320,7 +337,10 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    yipingdilist.setAdapter(null);
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -338,7 +358,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
         request.add("time1", time1);
         request.add("time2", time2);
         request.add("isBefore", isBefore);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getListQueue();
         requestQueue.add(1, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -398,7 +418,10 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    yipingdilist.setAdapter(null);
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -416,7 +439,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
         request.add("time1", time1);
         request.add("time2", time2);
         request.add("isBefore", isBefore);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getListQueue();
         requestQueue.add(1, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -476,7 +499,10 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    yipingdilist.setAdapter(null);
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -494,7 +520,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
         request.add("time1", time1);
         request.add("time2", time2);
         request.add("isBefore", isBefore);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getListQueue();
         requestQueue.add(1, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -553,7 +579,10 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    yipingdilist.setAdapter(null);
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -971,6 +1000,24 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
         };
         mainaa.registerListener(listener);
         super.onActivityCreated(savedInstanceState);
+    }
+
+    private RequestQueue listQueue;
+
+    private RequestQueue getListQueue() {
+        if (listQueue == null) {
+            listQueue = NoHttp.newRequestQueue();
+        }
+        return listQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (listQueue != null) {
+            listQueue.stop();
+            listQueue = null;
+        }
+        super.onDestroy();
     }
 
 
