@@ -195,7 +195,9 @@ public class weiwandaikuandiyu extends Fragment{
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(),"网络繁忙",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -217,11 +219,13 @@ public class weiwandaikuandiyu extends Fragment{
         weiwandaimain.queue.add(2, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
-                dialog2=new ProgressDialog(getActivity());
-                dialog2.setTitle("请稍候");
-                dialog2.setMessage("正在加载");
-                dialog2.setCanceledOnTouchOutside(false);
-                dialog2.show();
+                if(getActivity()!=null){
+                    dialog2=new ProgressDialog(getActivity());
+                    dialog2.setTitle("请稍候");
+                    dialog2.setMessage("正在加载");
+                    dialog2.setCanceledOnTouchOutside(false);
+                    dialog2.show();
+                }
             }
 
             @Override
@@ -235,12 +239,6 @@ public class weiwandaikuandiyu extends Fragment{
                     lv1.expandGroup(position,true);
                     adapter.notifyDataSetChanged();
                 }else {
-                    lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-                        @Override
-                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
-                        }
-                    });
                     if(getActivity()!=null){
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -254,7 +252,9 @@ public class weiwandaikuandiyu extends Fragment{
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(),"网络繁忙",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
