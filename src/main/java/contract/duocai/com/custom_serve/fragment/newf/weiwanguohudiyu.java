@@ -217,7 +217,9 @@ public class weiwanguohudiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -263,12 +265,6 @@ public class weiwanguohudiyu extends Fragment {
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-                        @Override
-                        public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
-                            return true;
-                        }
-                    });
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -282,7 +278,9 @@ public class weiwanguohudiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
