@@ -46,7 +46,7 @@ public class yiwanpinggu extends Fragment {
             }
         });
         weid = new YiWanPingGuDiYuFragment();
-        FragmentManager manager = getFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.weifl, weid);
         transaction.commit();
@@ -57,7 +57,7 @@ public class yiwanpinggu extends Fragment {
                 tijiao.setSelected(false);
 
                 weid = new YiWanPingGuDiYuFragment();
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.weifl, weid);
                 transaction.commit();
@@ -74,7 +74,7 @@ public class yiwanpinggu extends Fragment {
                 tijiao.setSelected(true);
 
                 weit = new YiWanPingGuNeiBuFragment();
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.weifl, weit);
                 transaction.commit();
