@@ -64,6 +64,7 @@ public class queshoubanjiediyu extends Fragment {
         queshoubanjiemain.MyOntouchListener listener;
         int z = 0;
         Gson gson = new Gson();
+        RequestQueue queue;
         Map<Integer, List<Quebandizhankai.ListBean>> itemlist = new HashMap<>();
 
         @Nullable
@@ -117,12 +118,27 @@ public class queshoubanjiediyu extends Fragment {
                 Calendar calendar1 = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
                 int dayOfWeek = calendar1.get(Calendar.DAY_OF_WEEK) - 1;
+                if (dayOfWeek == 0) {
+                        dayOfWeek = 7;
+                }
                 int offset1 = 1 - dayOfWeek;
                 int offset2 = 7 - dayOfWeek;
                 calendar1.add(Calendar.DATE, offset1 - 7);
                 calendar2.add(Calendar.DATE, offset2 - 7);
                 lastBeginDate = formatter.format(calendar1.getTime());
                 lastEndDate = formatter.format(calendar2.getTime());
+                Calendar monthCal = Calendar.getInstance();
+                monthCal.set(Calendar.DAY_OF_MONTH, 1);
+                benyuefirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                monthCal.add(Calendar.MONTH, -1);
+                shangyuefirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                shangyuelast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                monthCal.add(Calendar.MONTH, -1);
+                ssfirstday = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                sslastday = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                monthCal.add(Calendar.MONTH, -1);
+                sssfirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                ssslast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
                 getdiyu(pager_main.token, str, str);
                 return view;
         }
@@ -132,8 +148,7 @@ public class queshoubanjiediyu extends Fragment {
                 stringReq.add("token", token);
                 stringReq.add("time1", time1);
                 stringReq.add("time2", time2);
-                RequestQueue queue = NoHttp.newRequestQueue();
-                queue.add(1, stringReq, new OnResponseListener<String>() {
+                getQueue().add(1, stringReq, new OnResponseListener<String>() {
                         @Override
                         public void onStart(int what) {
                                 if (getActivity() != null) {
@@ -225,7 +240,11 @@ public class queshoubanjiediyu extends Fragment {
 
                         @Override
                         public void onFailed(int what, Response<String> response) {
-
+                                you1.setText("---");
+                                you2.setText("---");
+                                if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                                }
                         }
 
                         @Override
@@ -237,36 +256,56 @@ public class queshoubanjiediyu extends Fragment {
                 });
         }
 
-        public void zhankai(String token, String time1, String time2, Integer id, Integer position) {
+        public void zhankai(String token, String time1, String time2, Integer id, final Integer position) {
                 Request<String> request = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/out/contract/finishDo/area/unflod", RequestMethod.GET);
                 request.add("token", token);
                 request.add("time1", time1);
                 request.add("time2", time2);
                 request.add("id", id.intValue());
-                Response<String> response = NoHttp.startRequestSync(request);
-                String s = response.get();
-                if (response.getHeaders().getResponseCode() == 200) {
-                        Quebandizhankai json = gson.fromJson(s, Quebandizhankai.class);
-                        List<Quebandizhankai.ListBean> list = json.getList();
-                        itemlist.put(position, list);
-                        lv1.expandGroup(position, true);
-                        adapter.notifyDataSetChanged();
-                } else {
-                        lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-                                @Override
-                                public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                                        return true;
-                                }
-                        });
-                        if (getActivity() != null) {
-                                getActivity().runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
-                                        }
-                                });
+                getQueue().add(2, request, new OnResponseListener<String>() {
+                        @Override
+                        public void onStart(int what) {
                         }
+
+                        @Override
+                        public void onSucceed(int what, Response<String> response) {
+                                String s = response.get();
+                                if (response.getHeaders().getResponseCode() == 200) {
+                                        Quebandizhankai json = gson.fromJson(s, Quebandizhankai.class);
+                                        List<Quebandizhankai.ListBean> list = json.getList();
+                                        itemlist.put(position, list);
+                                        lv1.expandGroup(position, true);
+                                        adapter.notifyDataSetChanged();
+                                } else {
+                                        if (getActivity() != null) {
+                                                getActivity().runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                                                        }
+                                                });
+                                        }
+                                }
+                        }
+
+                        @Override
+                        public void onFailed(int what, Response<String> response) {
+                                if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                                }
+                        }
+
+                        @Override
+                        public void onFinish(int what) {
+                        }
+                });
+        }
+
+        private RequestQueue getQueue() {
+                if (queue == null) {
+                        queue = NoHttp.newRequestQueue();
                 }
+                return queue;
         }
 
         private void hua() {
@@ -537,6 +576,15 @@ public class queshoubanjiediyu extends Fragment {
                 };
                 quebanmain.registerListener(listener);
                 super.onActivityCreated(savedInstanceState);
+        }
+
+        @Override
+        public void onDestroy() {
+                if (queue != null) {
+                        queue.stop();
+                        queue = null;
+                }
+                super.onDestroy();
         }
 
         private String getDataString(Date date) {
