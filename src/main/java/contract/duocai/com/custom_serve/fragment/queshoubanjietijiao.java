@@ -57,6 +57,7 @@ public class queshoubanjietijiao extends  Fragment {
     private Date theDate2;
     private Date theDate3;
     ProgressDialog dialog;
+    private RequestQueue requestQueue;
     TextView leftLabel;
     Date datez,datezz;
     String yesterday,benzhouyi,sslastday,ssfirstday,benyuefirst,shangyuelast,shangyuefirst,lastEndDate,ssslast,sssfirst,lastBeginDate;
@@ -137,6 +138,9 @@ public class queshoubanjietijiao extends  Fragment {
         Calendar calendarsFirst = Calendar.getInstance();
         Calendar calendarsLast = Calendar.getInstance();
         int week = calendars.get(Calendar.DAY_OF_WEEK) - 1;
+        if (week == 0) {
+            week = 7;
+        }
 
         int mondayCount = 1 - week;
         int sunday1Count = (8 - week) - 1;
@@ -147,6 +151,18 @@ public class queshoubanjietijiao extends  Fragment {
 
         lastEndDate=formatter.format(calendarsLast.getTime());
 
+        Calendar monthCal = Calendar.getInstance();
+        benyuefirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        monthCal.add(Calendar.MONTH, -1);
+        shangyuefirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        shangyuelast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        monthCal.add(Calendar.MONTH, -1);
+        ssfirstday = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        sslastday = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        monthCal.add(Calendar.MONTH, -1);
+        sssfirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        ssslast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+
         getlista(pager_main.token,todayDate,todayDate);
         return view;
     }
@@ -155,7 +171,9 @@ public class queshoubanjietijiao extends  Fragment {
         request.add("token", token);
         request.add("time1",time1);
         request.add("time2",time2);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        if (requestQueue == null) {
+            requestQueue = NoHttp.newRequestQueue();
+        }
         requestQueue.add(1, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -229,7 +247,9 @@ public class queshoubanjietijiao extends  Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity()!=null) {
+                    Toast.makeText(getActivity(),"网络繁忙",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -561,5 +581,14 @@ public class queshoubanjietijiao extends  Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String last = sdf.format(cal.getTime());
         return last;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
