@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -136,6 +137,10 @@ public class renwufff extends Fragment {
                                              ArrayList<String> list5 = initRootView.getList5();
                                              ArrayList<String> list55 = initRootView.getList55();
                                              ArrayList<String> list552 = initRootView.getList552();
+                                             if (list22.isEmpty() || list33.isEmpty()) {
+                                                 dialog.dismiss();
+                                                 return;
+                                             }
                                              cunida= list22.get(deptIndex);
                                              chas=list55.get(timeIndex);
                                              chas2=list552.get(timeIndex2);
@@ -232,6 +237,9 @@ public class renwufff extends Fragment {
     public void getshujus(String token, final Integer userId, final String timeMode, final Integer deptId, final String timeMode2){//根据条件查询关于任务的筛选
         if(list != null){
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         final Request<String> stringRequest = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/getTaskList", RequestMethod.POST);
         stringRequest.add("token",token);
@@ -536,6 +544,9 @@ public class renwufff extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if(getActivity() != null){
+                    Toast.makeText(getActivity(),"任务列表网络繁忙",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -589,6 +600,8 @@ public class renwufff extends Fragment {
             public TextView diandian;
             public ImageView rongdian;
             public ImageView fujian_iv;
+            public ColorStateList xiamianziColor;
+            public ColorStateList youshangshouColor;
 
         }
 
@@ -611,6 +624,8 @@ public class renwufff extends Fragment {
                 holder.youdatu=(ImageView) view.findViewById(R.id.youdatu);
                 holder.huibaoriqi=(TextView) view.findViewById(R.id.huibaoriqi);
                 holder.fujian_iv=(ImageView) view.findViewById(R.id.fujian_iv);
+                holder.xiamianziColor=holder.xiamianzi.getTextColors();
+                holder.youshangshouColor=holder.youshangshou.getTextColors();
                 view.setTag(holder);
                 AutoUtils.autoSize(view);
             }
@@ -626,6 +641,8 @@ public class renwufff extends Fragment {
                 holder.xiamianzi.setText(listBean.getTaskConcept());
                 holder.diandian.setText("");
             }
+            holder.xiamianzi.setTextColor(holder.xiamianziColor);
+            holder.youshangshou.setTextColor(holder.youshangshouColor);
             if(listBean.getTaskStateName()!=null){
                 if (listBean.getTaskStateName().equals("未完成")) {
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.black));
@@ -732,7 +749,7 @@ public class renwufff extends Fragment {
         stringRequest.add("token",token);
         stringRequest.add("userId",userId.intValue());
         stringRequest.add("id",id.intValue());
-        RequestQueue queue = NoHttp.newRequestQueue();
+        RequestQueue queue = renwufff.this.queue;
         queue.add(1, stringRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -785,6 +802,9 @@ public class renwufff extends Fragment {
             }
             @Override
             public void onFailed(int what, Response<String> response) {
+                if(getActivity() != null){
+                    Toast.makeText(getActivity(),"删除任务网络繁忙",Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onFinish(int what) {
@@ -1073,6 +1093,7 @@ public class renwufff extends Fragment {
             switch (action){
 
                 case "contract.duocai.com.renwu":
+                    newId.clear();
                     chaxinrenwu();
 
                     if (adapter!=null){
