@@ -439,7 +439,9 @@ public class sanji_geren extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -479,8 +481,11 @@ public class sanji_geren extends Fragment {
     }
 
 
+    private Context appContext;
+
     // 下载文件
     private void downFile(String url) {
+        appContext = getActivity().getApplicationContext();
         FinalHttp fh = new FinalHttp();
         String target = new File(getActivity().getExternalFilesDir(null), "waibu.apk").getAbsolutePath();
         fh.download(url, target, new AjaxCallBack<File>() {
@@ -497,25 +502,25 @@ public class sanji_geren extends Fragment {
                 if (current==count || current==0) {
                     Log.e("1111111111","22222222222222222222222");
                     //保存本地改变状态
-                    SharedPreferences preferencess=getActivity().getSharedPreferences("gengxining",Context.MODE_PRIVATE);
+                    SharedPreferences preferencess=appContext.getSharedPreferences("gengxining",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editt = preferencess.edit();
                     editt.putBoolean("gengxinxings",false);
                     editt.commit();
-                    NotificationManager managerzz = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+                    NotificationManager managerzz = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     managerzz.cancel(0);
                 }else {
                     //更新状态
-                    SharedPreferences preferencess=getActivity().getSharedPreferences("gengxining",Context.MODE_PRIVATE);
+                    SharedPreferences preferencess=appContext.getSharedPreferences("gengxining",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editt = preferencess.edit();
                     editt.putBoolean("gengxinxings", true);
                     editt.commit();
-                    NotificationManager manager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity())
+                    NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext)
                             .setProgress(100, (int) (((float) current / (float) count) * 100), false)
                             .setSmallIcon(R.mipmap.jingjijlogo)
                             .setContentInfo("下载中" + (int) (((float) current / (float) count) * 100) + "%")
                             .setContentTitle("正在下载");
-                    Intent mainIntent = new Intent(getActivity(), pager_main.class);
+                    Intent mainIntent = new Intent(appContext, pager_main.class);
                     mainIntent.putExtra("token", pager_main.token);
                     mainIntent.putExtra("name", pager_main.name);
                     mainIntent.putExtra("finace", pager_main.caiwu);
@@ -528,7 +533,7 @@ public class sanji_geren extends Fragment {
                     mainIntent.putExtra("complain", pager_main.complain);
                     mainIntent.putExtra("userid", pager_main.userid);
                     mainIntent.putExtra("location",pager_main.location);
-                    PendingIntent mainPendingIntent = PendingIntent.getActivity(getActivity(), 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent mainPendingIntent = PendingIntent.getActivity(appContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     builder.setContentIntent(mainPendingIntent);
                     manager.notify(0, builder.build());
                 }
@@ -543,25 +548,37 @@ public class sanji_geren extends Fragment {
 
 
                 //保存本地改变状态
-                SharedPreferences preferencess=getActivity().getSharedPreferences("gengxining",Context.MODE_PRIVATE);
+                SharedPreferences preferencess=appContext.getSharedPreferences("gengxining",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editt = preferencess.edit();
                 editt.putBoolean("gengxinxings",false);
                 editt.commit();
-                NotificationManager managerzz = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager managerzz = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 managerzz.cancel(0);
                 if (!isSignedAsThisApp(file)) {
                     file.delete();
-                    Toast.makeText(getActivity(), "下载失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "下载失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(getActivity(), "下载成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, "下载成功", Toast.LENGTH_SHORT).show();
                 Intent installIntent = new Intent();
                 installIntent.setAction(Intent.ACTION_VIEW);
                 installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 installIntent.setDataAndType(
                         Uri.fromFile(file),
                         "application/vnd.android.package-archive");
-                startActivity(installIntent);
+                appContext.startActivity(installIntent);
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                SharedPreferences preferencess=appContext.getSharedPreferences("gengxining",Context.MODE_PRIVATE);
+                SharedPreferences.Editor editt = preferencess.edit();
+                editt.putBoolean("gengxinxings",false);
+                editt.commit();
+                NotificationManager managerzz = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                managerzz.cancel(0);
+                Toast.makeText(appContext, "下载失败", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -569,8 +586,8 @@ public class sanji_geren extends Fragment {
 
 
     private boolean isSignedAsThisApp(File apk) {
-        PackageManager pm = getActivity().getPackageManager();
-        String ownPackage = getActivity().getPackageName();
+        PackageManager pm = appContext.getPackageManager();
+        String ownPackage = appContext.getPackageName();
         PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
         if (archive == null || archive.signatures == null || !ownPackage.equals(archive.packageName)) {
             return false;
@@ -656,7 +673,7 @@ public class sanji_geren extends Fragment {
         Request<String> stringReq = NoHttp.createStringRequest(url, RequestMethod.POST);
         stringReq.add("token", token);
         stringReq.add("flag", flag);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(2, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -686,7 +703,7 @@ public class sanji_geren extends Fragment {
 
             @Override
             public void onFinish(int what) {
-
+                queue.stop();
             }
         });
     }
