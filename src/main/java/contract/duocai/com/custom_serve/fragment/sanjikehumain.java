@@ -346,7 +346,8 @@ public class sanjikehumain extends Fragment implements UpDataListener.sanjishouy
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -374,6 +375,12 @@ public class sanjikehumain extends Fragment implements UpDataListener.sanjishouy
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tjietong = null;
+    }
 
     @Override
     public void onDestroy() {
