@@ -171,7 +171,7 @@ public class shezhif extends Fragment {
         stringRequest.add("token", token);
         stringRequest.add("flag", b);
 
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         //what 自定义常量   区分其他   可用作于 请求分类的作用
         requestQueue.add(2, stringRequest, new OnResponseListener<String>() {
             @Override
@@ -200,12 +200,21 @@ public class shezhif extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                editor.putBoolean("istrue", !b);
+                editor.commit();
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
             }
 
             @Override
             public void onFinish(int what) {
-
+                requestQueue.stop();
             }
         });
     }
