@@ -53,6 +53,8 @@ public class sigefff extends Fragment {
     int page = 1;
     int nageanniu = 0;
     TextView zongjis;
+    private RequestQueue queue;
+    int loadSeq = 0;
 @Nullable
 @Override
 public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -226,7 +228,8 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         stringReq.add("time2", time2);
         stringReq.add("time0", time0);
         stringReq.add("page", page);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getRequestQueue();
+        final int seq = page > 1 ? loadSeq : ++loadSeq;
         Log.e("未完过户列表", "btn" + btn + "id" + id + "level" +
                 level + "type" + type + "time1" + time1 + "time2" + time2 + "time0" + time0);
 
@@ -244,6 +247,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
                 String json = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     Weiquelist weiquelist = gson.fromJson(json, Weiquelist.class);
@@ -252,6 +256,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                             List<Weiquelist.DataBean.ListBean> listBeans = weiquelist.getData().getList();
                             adapter.add(listBeans);
                         } else {
+                            sigefff.this.page = page - 1;
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -294,6 +299,11 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
+                if (page > 1) {
+                    sigefff.this.page = page - 1;
+                }
+                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -464,7 +474,8 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         stringReq.add("time2", time2);
         stringReq.add("time0", time0);
         stringReq.add("page", page);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getRequestQueue();
+        final int seq = page > 1 ? loadSeq : ++loadSeq;
         Log.e("未完过户列表", "btn" + btn + "id" + id + "level" +
                 level + "type" + type + "time1" + time1 + "time2" + time2 + "time0" + time0);
 
@@ -483,6 +494,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
                 String json = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     Weiquelist weiquelist = gson.fromJson(json, Weiquelist.class);
@@ -491,6 +503,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                             List<Weiquelist.DataBean.ListBean> listBeans = weiquelist.getData().getList();
                             adapter.add(listBeans);
                         } else {
+                            sigefff.this.page = page - 1;
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -526,6 +539,11 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
+                if (page > 1) {
+                    sigefff.this.page = page - 1;
+                }
+                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -550,7 +568,8 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         stringReq.add("time2", time2);
         stringReq.add("time0", time0);
         stringReq.add("page", page);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getRequestQueue();
+        final int seq = page > 1 ? loadSeq : ++loadSeq;
         Log.e("未完过户列表", "btn" + btn + "id" + id + "level" +
                 level + "type" + type + "time1" + time1 + "time2" + time2 + "time0" + time0);
 
@@ -568,6 +587,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
                 String json = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     Weiquelist weiquelist = gson.fromJson(json, Weiquelist.class);
@@ -576,6 +596,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                             List<Weiquelist.DataBean.ListBean> listBeans = weiquelist.getData().getList();
                             adapter.add(listBeans);
                         } else {
+                            sigefff.this.page = page - 1;
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -609,6 +630,11 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
+                if (page > 1) {
+                    sigefff.this.page = page - 1;
+                }
+                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -635,7 +661,8 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         stringReq.add("page", page);
         Log.e("未完过户列表", "btn" + btn + "id" + id + "level" +
                 level + "type" + type + "time1" + time1 + "time2" + time2 + "time0" + time0);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = getRequestQueue();
+        final int seq = page > 1 ? loadSeq : ++loadSeq;
 
         requestQueue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
@@ -651,6 +678,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
                 String json = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     Weiquelist weiquelist = gson.fromJson(json, Weiquelist.class);
@@ -659,6 +687,7 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                             List<Weiquelist.DataBean.ListBean> listBeans = weiquelist.getData().getList();
                             adapter.add(listBeans);
                         } else {
+                            sigefff.this.page = page - 1;
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -691,6 +720,11 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (seq != loadSeq || getActivity() == null) return;
+                if (page > 1) {
+                    sigefff.this.page = page - 1;
+                }
+                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -700,6 +734,22 @@ public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                 }
             }
         });
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (queue == null) {
+            queue = NoHttp.newRequestQueue();
+        }
+        return queue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
     }
 
     // 成员变量，用于记录每个 Tab 的数量
