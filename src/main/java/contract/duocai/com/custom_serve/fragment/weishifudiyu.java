@@ -150,13 +150,6 @@ public class weishifudiyu extends Fragment {
                     lv.expandGroup(position, true);
                     adapter.notifyDataSetChanged();
                 } else {
-                    lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-                        @Override
-                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
-
-                        }
-                    });
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

@@ -238,11 +238,6 @@ public class weiwanpinggudiyu extends Fragment {
 
 
                 } else {
-                    lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
-                        }
-                    });
                     if (getActivity()!=null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

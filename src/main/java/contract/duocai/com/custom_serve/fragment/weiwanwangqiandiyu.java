@@ -217,12 +217,6 @@ public class weiwanwangqiandiyu extends Fragment {
                     adapter.notifyDataSetChanged();
                 }else{
 
-                    lv1.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-                        @Override
-                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                            return true;
-                        }
-                    });
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
 
