@@ -129,6 +129,12 @@ public class CalculatorTest extends StandInCase {
         ((EditText) a.findViewById(R.id.shangdaie)).setText("90");
         assertEquals("4776.54", text(a, R.id.yuegongshu));
         assertEquals("819554.57", text(a, R.id.lixishu));
+        // straight from 公积金贷款 back to 商业贷款: the commercial rate comes back with the amount
+        choose(a.findViewById(R.id.daikuanleixing), 1);
+        choose(a.findViewById(R.id.daikuanleixing), 0);
+        assertEquals("4.90", text(a, R.id.shangdaililvshu));
+        ((EditText) a.findViewById(R.id.shangdaie)).setText("90");
+        assertEquals("4776.54", text(a, R.id.yuegongshu));
     }
 
     @Test

@@ -112,6 +112,11 @@ public class ContractDetailTest extends StandInCase {
         unread.setIds(11);
         unread.setSecid(4);
         DBToolGenJin.getInstance().insertHistory(unread);
+        // a later record of another contract leaves this contract's marker shown
+        DBGenJin other = new DBGenJin();
+        other.setIds(12);
+        other.setSecid(5);
+        DBToolGenJin.getInstance().insertHistory(other);
         hetongxiangqingmain a = open("11", "跟进");
         waitText(a, "已通知卖方准备房产证");
         assertEquals(View.VISIBLE, a.findViewById(R.id.genjintixing).getVisibility());

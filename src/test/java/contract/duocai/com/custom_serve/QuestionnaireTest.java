@@ -176,4 +176,23 @@ public class QuestionnaireTest extends StandInCase {
         assertTrue(box(lv3, 3, R.id.dandan2).isChecked());
         assertEquals("[[{\"a\":\"非常满意\"},{\"c\":\"一般\"}], [{\"a\":\"是\"}], [{\"b\":\"微信\"}], [{\"b\":\"一般\"}]]", submitted(again, 1, 5).toString());
     }
+
+    @Test
+    public void wholeDraftIsSubmittedWithItsLastQuestionNeverDrawnAgain() {
+        loginAs("chenjing", "123456");
+        Activity c = open("1");
+        ListView lv4 = questions(c);
+        tap(box(lv4, 0, R.id.dandan2));
+        tap(box(lv4, 1, R.id.dandan1));
+        tap(box(lv4, 2, R.id.dandan3));
+        tap(box(lv4, 3, R.id.dandan1));
+        tap(c, R.id.dafanhui);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(c::isFinishing);
+        Activity whole = open("1");
+        ListView lv5 = questions(whole);
+        waitFor(() -> box(lv5, 0, R.id.dandan2).isChecked());
+        assertTrue(lv5.getLastVisiblePosition() < 3);
+        assertEquals("[[{\"b\":\"满意\"}], [{\"a\":\"是\"}], [{\"c\":\"电话\"}], [{\"a\":\"熟练\"}]]", submitted(whole, 1, 6).toString());
+    }
 }
