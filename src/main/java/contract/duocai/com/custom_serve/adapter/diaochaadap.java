@@ -106,19 +106,6 @@ public class diaochaadap  extends BaseAdapter {
         if (listtwo.size() >0){
             bean =  listtwo.get(position);
             listtwo.set(position, null);
-            // A draft holds only the chosen options. They are laid out by letter, so entry k is
-            // option k where it was chosen and an empty option where not, as the branches read it.
-            if (bean != null){
-                List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> byLetter = new ArrayList<>();
-                for (int k = 0; k < yi.getOptions().size(); k++) {
-                    Wenjuanxiangxi.DataBean.ContentBean.OptionsBean at = new Wenjuanxiangxi.DataBean.ContentBean.OptionsBean();
-                    for (Wenjuanxiangxi.DataBean.ContentBean.OptionsBean o : bean.getOptions()) {
-                        if (new String[]{o.getA(), o.getB(), o.getC(), o.getD(), o.getE(), o.getF(), o.getG(), o.getH()}[k] != null) at = o;
-                    }
-                    byLetter.add(at);
-                }
-                bean.setOptions(byLetter);
-            }
         }
 
         final ViewHolder holder;
@@ -246,11 +233,10 @@ public class diaochaadap  extends BaseAdapter {
             holder.gg.setVisibility(View.GONE);
             holder.hh.setVisibility(View.GONE);
 
-            // A saved answer is applied only when listtwo supplied one. With no saved answer, the
-            // checked states are not set here.
+            // A saved answer is applied only when listtwo supplied one. The constructor has already
+            // put every saved answer into lists and cleared it, so bean is null here and the boxes
+            // are set from lists above.
             if (bean != null){
-                // The saved answer, laid out by letter above, holds one entry per option, so the
-                // first case sets every box. The smaller sizes set only the boxes they cover.
                 if (bean.getOptions().size() == 4){
                     // An option counts as chosen when the saved entry at the same index has a
                     // non-null value for that index's letter. The value itself is not compared
