@@ -147,6 +147,7 @@ public class sousuo extends Fragment {
             @Override
             public void onClick(View view) {
                 anniu=1;
+                page=1;
                 if (hetongmain.button!=null){
                     if (hetongmain.button.equals("未确收")){
                         xinlist.clear();
@@ -351,7 +352,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -429,7 +430,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -508,7 +509,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -588,7 +589,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -665,7 +666,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -737,7 +738,7 @@ public class sousuo extends Fragment {
 
 			@Override
 			public void onFailed(int what, Response<String> response) {
-
+				showFailed();
 			}
 
 			@Override
@@ -805,7 +806,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -875,7 +876,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -940,7 +941,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1029,6 +1030,7 @@ public class sousuo extends Fragment {
             }else {
                 holder.fujian_iv.setVisibility(View.GONE);
             }
+            holder.xiamianzi.setTextColor(context.getResources().getColor(R.color.black));
             if (s.getTaskStateName()!=null){
                 if (s.getTaskStateName().equals("未完成")){
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.black));
@@ -1059,6 +1061,7 @@ public class sousuo extends Fragment {
             }
 
 
+            holder.quan.setImageDrawable(null);
             if (s.getTaskConfirm()!=null){
                 if (s.getTaskConfirm().equals("1")){
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.black));
@@ -1146,6 +1149,7 @@ public class sousuo extends Fragment {
                     if (josn.getResult() == 1) {
                         final List<TaskList.ListBean> list = josn.getList();
                         if (list == null || list.size() == 0) {
+                            lv.setAdapter(null);
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }else {
                             renwuadap adapter=new renwuadap(list,getActivity());
@@ -1175,7 +1179,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1248,7 +1252,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1322,7 +1326,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1396,7 +1400,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1471,7 +1475,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1546,7 +1550,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1620,7 +1624,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1694,7 +1698,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1769,7 +1773,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1842,7 +1846,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1913,7 +1917,7 @@ public class sousuo extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                showFailed();
             }
 
             @Override
@@ -1925,7 +1929,11 @@ public class sousuo extends Fragment {
         });
     }
 
-
+    private void showFailed() {
+        if (getActivity()!=null) {
+            Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+        }
+    }
 
 
 
@@ -1937,6 +1945,7 @@ public class sousuo extends Fragment {
                 @Override
                 public void handleMessage(Message msg) {
                     pullToRefreshLayout.refreshFinish(0);
+                    page=1;
                     xinlist.clear();
                     if (anniu==1){
                         if (hetongmain.button!=null){
