@@ -48,7 +48,7 @@ public class weiquediyu extends Fragment {
         Request<String> stringRequest = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/out/contract/notAccept/area");
         stringRequest.add("token", token);
 
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         //what 自定义常量   区分其他   可用作于 请求分类的作用
         requestQueue.add(1, stringRequest, new OnResponseListener<String>() {
             @Override
@@ -69,7 +69,7 @@ public class weiquediyu extends Fragment {
                 if (responseCode == 200) {
                     Gson gson = new Gson();
                     Werquearea areaa = gson.fromJson(s, Werquearea.class);
-                    if (areaa != null) {
+                    if (areaa != null && areaa.getData() != null) {
 
 
                         List<Werquearea.DataBean.ListBean> list = areaa.getData().getList();
@@ -97,7 +97,9 @@ public class weiquediyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -105,6 +107,7 @@ public class weiquediyu extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                requestQueue.stop();
             }
         });
     }
