@@ -47,7 +47,7 @@ public class weiqueshoutijiao extends Fragment {
         Request<String> stringRequest = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/out/contract/notAccept/Inside");
         stringRequest.add("token", token);
 
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         //what 自定义常量   区分其他   可用作于 请求分类的作用
         requestQueue.add(1, stringRequest, new OnResponseListener<String>() {
             @Override
@@ -68,6 +68,10 @@ public class weiqueshoutijiao extends Fragment {
                 if (responseCode == 200) {
                     Gson gson = new Gson();
                     Weiqueinside weii = gson.fromJson(s, Weiqueinside.class);
+                    if (weii == null || weii.getData() == null) {
+                        ll.setAdapter(null);
+                        return;
+                    }
 
                     List<Weiqueinside.DataBean.ListBean> list = weii.getData().getList();
                     if (list != null) {
@@ -101,6 +105,7 @@ public class weiqueshoutijiao extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                requestQueue.stop();
             }
         });
     }
