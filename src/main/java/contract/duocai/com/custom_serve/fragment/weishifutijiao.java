@@ -46,7 +46,7 @@ public class weishifutijiao extends Fragment {
     public void getshuju(String token) {
         Request<String> jsonObjectRequest = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/out/contract/notPay/inside");
         jsonObjectRequest.add("token", token);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, jsonObjectRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -90,7 +90,9 @@ public class weishifutijiao extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -98,6 +100,7 @@ public class weishifutijiao extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                queue.stop();
 
             }
         });
