@@ -63,7 +63,7 @@ public class weiwandai extends Fragment {
 
         });
         weid = new weiwandaikuandiyu();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.weifl, weid);
         fragmentTransaction.commit();
@@ -77,7 +77,7 @@ public class weiwandai extends Fragment {
                 yuban.setSelected(false);
                 weid = new weiwandaikuandiyu();
 
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.weifl, weid);
                 fragmentTransaction.commit();
@@ -92,7 +92,7 @@ public class weiwandai extends Fragment {
                 yuban.setSelected(false);
 
                 weit = new weiwandaitijiao();
-                FragmentManager fragmentManager2 = getFragmentManager();
+                FragmentManager fragmentManager2 = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
                 fragmentTransaction2.replace(R.id.weifl, weit);
                 fragmentTransaction2.commit();
@@ -106,7 +106,7 @@ public class weiwandai extends Fragment {
                 tijiao.setSelected(false);
                 yuban.setSelected(true);
                 yu = new weiwandaiyuban();
-                FragmentManager fragmentManager3 = getFragmentManager();
+                FragmentManager fragmentManager3 = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
                 fragmentTransaction3.replace(R.id.weifl, yu);
                 fragmentTransaction3.commit();
