@@ -133,7 +133,7 @@ public class weiwandaidiyu extends Fragment {
         stringReq.add("token", token);
         stringReq.add("time1", time1);
         stringReq.add("time2", time2);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, stringReq, new com.yolanda.nohttp.rest.OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -257,7 +257,17 @@ public class weiwandaidiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                xinzongjit.setText("");
+                you1.setText("");
+                you2.setText("");
+                you3.setText("");
+                you4.setText("");
+                zongjis.setText("");
+                lv1.setAdapter(null);
+                Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -265,6 +275,7 @@ public class weiwandaidiyu extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                queue.stop();
             }
         });
     }
