@@ -69,7 +69,7 @@ public class weiwandaiyuban extends Fragment {
         stringReq.add("time2", time2);
         final String finalTime = time2;
         final String finalTime1 = time1;
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             public void onStart(int i) {
                 if (getActivity()!=null){
@@ -128,12 +128,16 @@ public class weiwandaiyuban extends Fragment {
             }
 
             public void onFailed(int i, Response<String> response) {
+                if (getActivity()!=null){
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             public void onFinish(int i) {
                 if (dialog!=null){
                     dialog.dismiss();
                 }
+                queue.stop();
             }
 
         });
