@@ -53,7 +53,7 @@ ImageView diyu,tijiao,yuban;
             }
         });
         weid = new weiwanguohudiyu();
-        FragmentManager manager = getFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction beginTransaction = manager.beginTransaction();
         beginTransaction.replace(R.id.weifl,weid);
         beginTransaction.commit();
@@ -65,7 +65,7 @@ ImageView diyu,tijiao,yuban;
                 yuban.setSelected(false);
                 //地区
                 weid = new weiwanguohudiyu();
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
                 beginTransaction.replace(R.id.weifl,weid);
                 beginTransaction.commit();
@@ -80,7 +80,7 @@ ImageView diyu,tijiao,yuban;
                 yuban.setSelected(false);
                 //提交
                 weit = new weiwanguoti();
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
                 beginTransaction.replace(R.id.weifl,weit);
                 beginTransaction.commit();
@@ -94,7 +94,7 @@ ImageView diyu,tijiao,yuban;
                 yuban.setSelected(true);
                 //预办
                 yu = new weiwanguoyu();
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
                 beginTransaction.replace(R.id.weifl,yu);
                 beginTransaction.commit();
