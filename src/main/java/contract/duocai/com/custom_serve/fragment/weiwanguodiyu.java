@@ -59,6 +59,7 @@ public class weiwanguodiyu extends Fragment {
     TextView you;
     private Calendar calendar;
     ProgressDialog dialog;
+    private RequestQueue queue;
     weiwanguomain.MyOntouchListener listener;
     public RelativeLayout guanliang;
     public RelativeLayout yiyueg;
@@ -144,7 +145,9 @@ public class weiwanguodiyu extends Fragment {
         stringReq.add("token",token);
         stringReq.add("time1",time1);
         stringReq.add("time2",time2);
-        RequestQueue queue= NoHttp.newRequestQueue();
+        if (queue==null){
+            queue= NoHttp.newRequestQueue();
+        }
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -256,6 +259,8 @@ public class weiwanguodiyu extends Fragment {
                         }
                     }
                     else {
+                        xinzongjit.setText("0");
+                        zongjis.setText("(0)");
                         you1.setText("0");
                         you2.setText("0");
                         you3.setText("0");
@@ -279,14 +284,34 @@ public class weiwanguodiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                xinzongjit.setText("0");
+                zongjis.setText("(0)");
+                you1.setText("0");
+                you2.setText("0");
+                you3.setText("0");
+                you4.setText("0");
+                lv1.setAdapter(null);
+                if (getActivity()!=null){
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFinish(int what) {
-                dialog.dismiss();
+                if (dialog!=null){
+                    dialog.dismiss();
+                }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue!=null){
+            queue.stop();
+            queue=null;
+        }
+        super.onDestroy();
     }
     /**
      * 手指移动滑动
@@ -460,6 +485,10 @@ public class weiwanguodiyu extends Fragment {
         DBToolWeiGuoHu.getInstance().queryAllHistory(new DBToolWeiGuoHu.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<WeiGuoHuTabLe> histories) {
+                leve_01.clear();
+                leve_one.clear();
+                leve_two.clear();
+                leve_three.clear();
                 for (int i=0;i<histories.size();i++){
                     //列数
                     if(histories.get(i).getBtn1_column()==1) {
