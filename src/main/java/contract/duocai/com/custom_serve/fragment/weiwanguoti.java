@@ -77,7 +77,7 @@ public class weiwanguoti extends Fragment
         stringReq.add("token",token);
         stringReq.add("time1",time1);
         stringReq.add("time2",time2);
-        RequestQueue queue= NoHttp.newRequestQueue();
+        final RequestQueue queue= NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>()
         {
             @Override
@@ -225,7 +225,10 @@ public class weiwanguoti extends Fragment
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(getActivity()!=null)
+                {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -235,7 +238,7 @@ public class weiwanguoti extends Fragment
                 {
                     dialog.dismiss();
                 }
-
+                queue.stop();
             }
         });
     }
