@@ -76,7 +76,7 @@ public class weiwanguoyu extends Fragment
         stringReq.add("token", token);
         stringReq.add("time1", time1);
         stringReq.add("time2",time2);
-        RequestQueue queue= NoHttp.newRequestQueue();
+        final RequestQueue queue= NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>()
         {
             @Override
@@ -174,7 +174,10 @@ public class weiwanguoyu extends Fragment
             @Override
             public void onFailed(int what, Response<String> response)
             {
-
+                if(getActivity()!=null)
+                {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -185,6 +188,7 @@ public class weiwanguoyu extends Fragment
               {
                   dialog.dismiss();
               }
+              queue.stop();
             }
         });
     }
