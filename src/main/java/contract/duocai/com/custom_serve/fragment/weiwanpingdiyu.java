@@ -84,7 +84,7 @@ public class weiwanpingdiyu extends Fragment {
         request.add("token",token);
         request.add("time1",time1);
         request.add("time2",time2);
-        RequestQueue queue= NoHttp.newRequestQueue();
+        final RequestQueue queue= NoHttp.newRequestQueue();
         queue.add(1, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -194,6 +194,8 @@ public class weiwanpingdiyu extends Fragment {
                     you1.setText("0");
                     you2.setText("0");
                     you3.setText("0");
+                    you4.setText("0");
+                    xinzongjit.setText("0");
 
                     }
                 }else{
@@ -211,13 +213,16 @@ public class weiwanpingdiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if(getActivity()!=null){
+                    Toast.makeText(getActivity(),"网络繁忙",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFinish(int what) {
              if(dialog!=null)
                 dialog.dismiss();
+             queue.stop();
             }
         });
     }
