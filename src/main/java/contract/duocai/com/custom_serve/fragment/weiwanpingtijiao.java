@@ -79,7 +79,7 @@ public class weiwanpingtijiao extends Fragment {
         stringReq.add("time1", time1);
         stringReq.add("time2", time2);
         // 创建请求队列
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
            /*
                   what
                   请求标识。请求成功的时候，会把这个what原样返回。
@@ -213,7 +213,9 @@ public class weiwanpingtijiao extends Fragment {
             // 服务器返回失败的时候调用
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity()!=null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             // 结束的时候调用
@@ -222,6 +224,7 @@ public class weiwanpingtijiao extends Fragment {
                 if (dialog!=null) {
                     dialog.dismiss();
                 }
+                queue.stop();
             }
         });
     }
