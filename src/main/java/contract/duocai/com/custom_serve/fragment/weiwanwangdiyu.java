@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.OnResponseListener;
 import com.yolanda.nohttp.rest.Request;
@@ -53,6 +54,7 @@ public class weiwanwangdiyu extends Fragment {
     int i = 0;
     int z = 0;
     ProgressDialog dialog;
+    RequestQueue queue;
     Gson gson=new Gson();
     String   fiestday,last,dataString2,str,aa,bb;
     String zz1,zz2,zz3,time1,time2,time3;
@@ -123,7 +125,9 @@ public class weiwanwangdiyu extends Fragment {
         stringReq.add("token", token);
         stringReq.add("time1", time1);
         stringReq.add("time2", time2);
-        RequestQueue queue = NoHttp.newRequestQueue();
+        if (queue == null) {
+            queue = NoHttp.newRequestQueue();
+        }
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -142,7 +146,15 @@ public class weiwanwangdiyu extends Fragment {
                 String s = response.get();
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
-                    Weiwangdi json = gson.fromJson(s, Weiwangdi.class);
+                    Weiwangdi json;
+                    try {
+                        json = gson.fromJson(s, Weiwangdi.class);
+                    } catch (JsonParseException e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                        }
+                        return;
+                    }
 
                     if (json.getData() != null) {
                         int guanlian = json.getData().getAll().get关联();
@@ -225,7 +237,13 @@ public class weiwanwangdiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                you1.setText("0");
+                you2.setText("0");
+                you3.setText("0");
+                lv1.setAdapter(null);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onFinish(int what) {
@@ -379,10 +397,21 @@ public class weiwanwangdiyu extends Fragment {
         return cal_1.getTime();
     }
 
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
+    }
+
     public void questyWeiWanWangQianDiYu(){
         DBToolWeiWanWang.getInstance().queryAllHistory(new DBToolWeiWanWang.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<WeiWangQianTable> histories) {
+                leve_01.clear();
+                leve_one.clear();
                 for (int i = 0; i <histories.size() ; i++) {
                     if(histories.get(i).getBtn1_column()==1) {
                         leve_01.add(new NeiBuId(histories.get(i).getBtn1_level2_id(),-1));
