@@ -67,7 +67,7 @@ public class weiwanwangtijiao extends Fragment {
         stringReq.add("time1",time1);
         stringReq.add("time2",time2);
 
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -162,7 +162,9 @@ public class weiwanwangtijiao extends Fragment {
 
             @Override
             public void onFailed(int what, com.yolanda.nohttp.rest.Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -170,6 +172,7 @@ public class weiwanwangtijiao extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                queue.stop();
             }
         });
     }
