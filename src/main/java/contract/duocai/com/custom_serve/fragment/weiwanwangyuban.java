@@ -73,7 +73,7 @@ public class weiwanwangyuban extends Fragment {
         stringRequest.add("token", token);
 
         //3.创建请求队列
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
 
         //4。添加请求
         queue.add(1, stringRequest, new OnResponseListener<String>() {
@@ -143,7 +143,9 @@ public class weiwanwangyuban extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -151,6 +153,7 @@ public class weiwanwangyuban extends Fragment {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                queue.stop();
             }
         });
 
