@@ -162,7 +162,9 @@ public class wodetousus extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -179,7 +181,14 @@ public class wodetousus extends Fragment {
     public void onResume() {
         super.onResume();
 
-        getshuju(pager_main.token, 1);
+        page = 1;
+        getshuju(pager_main.token, page);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
 
