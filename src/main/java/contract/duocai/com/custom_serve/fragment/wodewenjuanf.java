@@ -42,6 +42,8 @@ public class wodewenjuanf extends Fragment {
 
     Gson gson = new Gson();
 
+    RequestQueue queue;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -68,7 +70,9 @@ public class wodewenjuanf extends Fragment {
         com.yolanda.nohttp.rest.Request<String> stringRequest = NoHttp.createStringRequest(url);
         stringRequest.add("token", token);
         //3.创建请求队列
-        RequestQueue queue = NoHttp.newRequestQueue();
+        if (queue == null) {
+            queue = NoHttp.newRequestQueue();
+        }
 
         //4。添加请求
         queue.add(1, stringRequest, new OnResponseListener<String>() {
@@ -146,5 +150,14 @@ public class wodewenjuanf extends Fragment {
 
         getwenjuan(pager_main.token);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
     }
 }
