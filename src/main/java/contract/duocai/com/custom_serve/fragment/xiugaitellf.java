@@ -81,7 +81,7 @@ public class xiugaitellf extends Fragment  {
         stringRequest.add("tel", tel);
 
         //3.创建请求队列
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
 
         //4。添加请求
         queue.add(1, stringRequest, new OnResponseListener<String>() {
@@ -121,7 +121,9 @@ public class xiugaitellf extends Fragment  {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -129,6 +131,7 @@ public class xiugaitellf extends Fragment  {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                queue.stop();
             }
         });
     }
