@@ -31,7 +31,7 @@ public class DBToolZhidu {
     private LiteOrm mLiteOrm;
 
     private DBToolZhidu() {
-        threadPool = Executors.newFixedThreadPool((Myappalition.getNumberOfCPUCores()) + 1);
+        threadPool = Executors.newSingleThreadExecutor();
         mLiteOrm = LiteOrm.newSingleInstance(Myappalition.mContect, "benu.db");
         mHandler = new Handler(Looper.getMainLooper());
     }
