@@ -60,7 +60,7 @@ public class DemoIntentService extends GTIntentService {
     private Gson gson=new Gson();
     String data;
     private static int cnt;
-    RequestQueue queue = NoHttp.newRequestQueue();
+    static RequestQueue queue = NoHttp.newRequestQueue();
     SharedPreferences weizhisp;
     SharedPreferences.Editor weizhieditor;
 
@@ -93,13 +93,13 @@ public class DemoIntentService extends GTIntentService {
                     itsa.putExtra("neirong", "收到了一条新的问卷");
                     sendBroadcast(itsa);
                     TousuBean tousuBean = gson.fromJson(data.substring(1, data.length() - 1), TousuBean.class);
-                    WenJuanTable wenJuanTable = new WenJuanTable();
                     for (int i = 0; i < tousuBean.getSub().size(); i++) {
+                        WenJuanTable wenJuanTable = new WenJuanTable();
                         wenJuanTable.setColumnId(tousuBean.getSub().get(i).getColumn());
                         wenJuanTable.setSubColumnId(tousuBean.getSub().get(i).getSub().getColumn());
                         wenJuanTable.setLevel1id(tousuBean.getSub().get(i).getSub().getLevel1_id());
+                        DBToolWenJuan.getInstance().insertHistory(wenJuanTable);
                     }
-                    DBToolWenJuan.getInstance().insertHistory(wenJuanTable);
                     Intent intent3 = new Intent();
                     intent3.setAction("wenjuan");
                     sendBroadcast(intent3);
@@ -530,7 +530,6 @@ public class DemoIntentService extends GTIntentService {
         Request<String> stringReq= NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/setLocation", RequestMethod.POST);
         stringReq.add("token",token);
         stringReq.add("flag",flag);
-        RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(2, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
