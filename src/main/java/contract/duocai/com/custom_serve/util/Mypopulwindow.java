@@ -88,7 +88,7 @@ public class Mypopulwindow extends PopupWindow {
         Request<String> stringRequest = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/complaint/getDetail");
         stringRequest.add("token", token);
         stringRequest.add("id", id.intValue());
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(1, stringRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -123,7 +123,7 @@ public class Mypopulwindow extends PopupWindow {
 
             @Override
             public void onFinish(int what) {
-
+                requestQueue.stop();
             }
         });
     }
