@@ -58,7 +58,7 @@ public class QuanJuDialog extends BroadcastReceiver {
         Request<String> stringRequest = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/setLocation", RequestMethod.POST);
         stringRequest.add("token", token);
         stringRequest.add("flag",t);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(2, stringRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -80,7 +80,7 @@ public class QuanJuDialog extends BroadcastReceiver {
 
             @Override
             public void onFinish(int what) {
-
+                requestQueue.stop();
             }
         });
     }
