@@ -92,12 +92,11 @@ public class jinduaddviewp3 extends FrameLayout {
             xiamian.setVisibility(VISIBLE);
             //显示合批到位的样式，这里有数据区分
             if (t2!=null){
-                // Text with newlines has them stripped. It is then parsed only if it also contains
-                // a space, after every space is removed. Newline text with no space is left
-                // unparsed, and the amount fields keep their defaults.
+                // Text with newlines has them stripped. It is then parsed after every space is
+                // removed.
                 if (t2.contains("\n")){
                     String s =t2.replaceAll("\n","");
-                    if (s.contains(" ")){
+                    if (s.length() > 0){
                         String ssss=s.replaceAll(" ","");
                         try {
                             JSONObject object=new JSONObject(ssss);
@@ -130,13 +129,13 @@ public class jinduaddviewp3 extends FrameLayout {
             if (dai2!=null&&dai2.length()>0) {
                 try {
                     JSONObject object = new JSONObject(dai2);
-                    // Each key is optional here: a missing key leaves its field unset. A key
-                    // holding JSON null makes getInt throw, which lands in the catch.
-                    if (object.has("businessAmount") && object.get("businessAmount") != null) {
+                    // Each amount key is optional here: a missing key or one holding JSON null
+                    // leaves its field unset.
+                    if (object.has("businessAmount") && !object.isNull("businessAmount")) {
                         int businessAmount = object.getInt("businessAmount");
                         shanghaih2.setText(businessAmount + "");
                     }
-                    if (object.has("publicAmount") && object.get("publicAmount") != null) {
+                    if (object.has("publicAmount") && !object.isNull("publicAmount")) {
                         int publicAmount = object.getInt("publicAmount");
                         gongdaih2.setText(publicAmount + "");
                     }
