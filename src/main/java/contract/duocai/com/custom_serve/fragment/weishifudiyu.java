@@ -110,7 +110,9 @@ public class weishifudiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -166,7 +168,9 @@ public class weishifudiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
