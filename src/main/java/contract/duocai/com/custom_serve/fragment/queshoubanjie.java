@@ -45,14 +45,14 @@ public class queshoubanjie extends Fragment {
             }
         });
         weid = new queshoubanjiediyu();
-        getFragmentManager().beginTransaction().replace(R.id.weifl, weid).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.weifl, weid).commit();
         diyu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
                 weid = new queshoubanjiediyu();
-                getFragmentManager().beginTransaction().replace(R.id.weifl, weid).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.weifl, weid).commit();
             }
         });
         tijiao.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class queshoubanjie extends Fragment {
                 diyu.setSelected(false);
                 tijiao.setSelected(true);
                 weit = new queshoubanjietijiao();
-                getFragmentManager().beginTransaction().replace(R.id.weifl, weit).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.weifl, weit).commit();
             }
         });
         return view;

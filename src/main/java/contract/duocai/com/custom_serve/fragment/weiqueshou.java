@@ -47,7 +47,7 @@ public class weiqueshou extends Fragment {
         });
 
         weid = new weiquediyu();
-        FragmentManager manager = getFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.weifl, weid);
         transaction.commit();
@@ -59,7 +59,7 @@ public class weiqueshou extends Fragment {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
                 weid = new weiquediyu();
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.weifl, weid);
                 transaction.commit();
@@ -72,7 +72,7 @@ public class weiqueshou extends Fragment {
                 diyu.setSelected(false);
                 tijiao.setSelected(true);
                 weit = new weiqueshoutijiao();
-                FragmentManager manager = getFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.weifl, weit);
                 transaction.commit();

@@ -66,7 +66,7 @@ public class weishifu extends Fragment {
 
 
         weid = new weishifudiyu();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.weifl, weid);
         fragmentTransaction.commit();
@@ -79,7 +79,7 @@ public class weishifu extends Fragment {
                 kuanxiang.setSelected(false);
                 weid = new weishifudiyu();
 
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.weifl, weid);
                 fragmentTransaction.commit();
@@ -94,7 +94,7 @@ public class weishifu extends Fragment {
                 kuanxiang.setSelected(false);
 
                 weit = new weishifutijiao();
-                FragmentManager fragmentManager2 = getFragmentManager();
+                FragmentManager fragmentManager2 = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
                 fragmentTransaction2.replace(R.id.weifl, weit);
                 fragmentTransaction2.commit();
@@ -108,7 +108,7 @@ public class weishifu extends Fragment {
                 tijiao.setSelected(false);
                 kuanxiang.setSelected(true);
                 weik = new weishifukuanxiang();
-                FragmentManager fragmentManager3 = getFragmentManager();
+                FragmentManager fragmentManager3 = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
                 fragmentTransaction3.replace(R.id.weifl, weik);
                 fragmentTransaction3.commit();

@@ -48,7 +48,7 @@ public class weiwanpinggu extends Fragment {
             }
         });
       weid=new weiwanpinggudiyu();
-      manager=getFragmentManager();
+      manager=getChildFragmentManager();
       transaction=manager.beginTransaction();
       transaction.replace(R.id.weifl,weid);
       transaction.commit();
@@ -58,7 +58,7 @@ public class weiwanpinggu extends Fragment {
               diyu.setSelected(true);
               tijiao.setSelected(false);
               weid=new weiwanpinggudiyu();
-              FragmentManager manager=getFragmentManager();
+              FragmentManager manager=getChildFragmentManager();
               FragmentTransaction transaction=manager.beginTransaction();
               transaction.replace(R.id.weifl,weid);
               transaction.commit();
@@ -71,7 +71,7 @@ public class weiwanpinggu extends Fragment {
 
               tijiao.setSelected(true);
               weit=new weiwanpingtijiao();
-              FragmentManager manager=getFragmentManager();
+              FragmentManager manager=getChildFragmentManager();
               FragmentTransaction transaction=manager.beginTransaction();
               transaction.replace(R.id.weifl,weit);
               transaction.commit();

@@ -55,7 +55,7 @@ public class weiwanwang extends Fragment {
         });
 
         weid = new weiwanwangqiandiyu();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         //开启事务
         FragmentTransaction transaction1 = fragmentManager.beginTransaction();
 //            添加Fragment
@@ -69,7 +69,7 @@ public class weiwanwang extends Fragment {
                 tijiao.setSelected(false);
                 yuban.setSelected(false);
                 weid = new weiwanwangqiandiyu();
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 //开启事务
                 FragmentTransaction transaction1 = fragmentManager.beginTransaction();
 //            添加Fragment
@@ -84,7 +84,7 @@ public class weiwanwang extends Fragment {
                 tijiao.setSelected(true);
                 yuban.setSelected(false);
                 weit=new weiwanwangtijiao();
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 //开启事务
                 FragmentTransaction transaction1 = fragmentManager.beginTransaction();
 //            添加Fragment
@@ -99,7 +99,7 @@ public class weiwanwang extends Fragment {
                 tijiao.setSelected(false);
                 yuban.setSelected(true);
                 yu=new weiwanwangyuban();
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 //开启事务
                 FragmentTransaction transaction1 = fragmentManager.beginTransaction();
 //            添加Fragment
