@@ -666,6 +666,7 @@ public class renwufff extends Fragment {
                     holder.youdatu.setImageResource(R.mipmap.yishibai);
                 }
             }
+            holder.quan.setImageDrawable(null);
             if(listBean.getTaskConfirm()!=null){
                 if (listBean.getTaskConfirm().equals("1")) {
                     //未确认
