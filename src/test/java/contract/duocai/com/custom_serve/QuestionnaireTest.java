@@ -133,6 +133,19 @@ public class QuestionnaireTest extends StandInCase {
     }
 
     @Test
+    public void pushWithSeveralQuestionnairesMarksEachOfThem() throws Exception {
+        Activity main = loginAs("wangjianguo", "123456");
+        MessageTest.push("[{\"object\":\"self\",\"tab\":0,\"sub\":[{\"column\":4,\"sub\":{\"column\":1,\"level1_id\":1}},"
+                + "{\"column\":4,\"sub\":{\"column\":1,\"level1_id\":2}}]}]");
+        tap(main, R.id.geren);
+        waitFor(() -> main.findViewById(R.id.wodewenjuanx) != null);
+        tap(main, R.id.wodewenjuanx);
+        ListView lv = MessageTest.list(follow(main), R.id.wodetousu, 2);
+        assertTrue(lv.getChildAt(0).findViewById(R.id.rad_dot).isShown());
+        assertTrue(lv.getChildAt(1).findViewById(R.id.rad_dot).isShown());
+    }
+
+    @Test
     public void unansweredOrHalfDoneQuestionnaires() {
         // a question never scrolled to still counts: 提交 is refused while it is unanswered
         loginAs("yangfan", "123456");

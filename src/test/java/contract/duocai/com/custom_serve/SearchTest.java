@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.jingchen.pulltorefresh.PullToRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +30,8 @@ import contract.duocai.com.custom_serve.activity.hetongmaing;
 import contract.duocai.com.custom_serve.activity.hetongxiangqingmain;
 import contract.duocai.com.custom_serve.activity.main_sigeliebiao;
 import contract.duocai.com.custom_serve.activity.renwubianji;
+import contract.duocai.com.custom_serve.activity.sousuomain;
+import contract.duocai.com.custom_serve.fragment.sousuo;
 import contract.duocai.com.custom_serve.pojo.TaskList;
 import contract.duocai.com.custom_serve.pojo.Weiquelist;
 import contract.duocai.com.custom_serve.pojo.newpo.GuanLiGongGaoBean;
@@ -106,6 +110,22 @@ public class SearchTest extends StandInCase {
         assertEquals("(2/2)", count.getText().toString());
         type(s, "");
         waitFor(() -> count.getText().toString().equals("(10/35)"));
+    }
+
+    @Test
+    public void aNewSearchPagesFromItsFirstPageAgain() {
+        Activity s = search(loginAs("wangjianguo", "123456"), "");
+        TextView count = (TextView) s.findViewById(R.id.shuzi);
+        waitFor(() -> count.getText().toString().equals("(10/35)"));
+        sousuo f = (sousuo) ((sousuomain) s).getSupportFragmentManager().findFragmentById(R.id.fl_biao);
+        f.new MyPullListener().onLoadMore((PullToRefreshLayout) s.findViewById(R.id.refresh_view));
+        waitFor(() -> count.getText().toString().equals("(20/35)"));
+        List<Integer> firstTwenty = rows(s);
+        type(s, "");
+        waitFor(() -> count.getText().toString().equals("(10/35)"));
+        f.new MyPullListener().onLoadMore((PullToRefreshLayout) s.findViewById(R.id.refresh_view));
+        waitFor(() -> count.getText().toString().equals("(20/35)"));
+        assertEquals(firstTwenty, rows(s));
     }
 
     @Test
