@@ -259,13 +259,7 @@ public class weiwanguodiyu extends Fragment {
                         }
                     }
                     else {
-                        xinzongjit.setText("0");
-                        zongjis.setText("(0)");
-                        you1.setText("0");
-                        you2.setText("0");
-                        you3.setText("0");
-                        you4.setText("0");
-                        lv1.setAdapter(null);
+                        showZero();
                     }
                 }
                 else {
@@ -284,13 +278,7 @@ public class weiwanguodiyu extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                xinzongjit.setText("0");
-                zongjis.setText("(0)");
-                you1.setText("0");
-                you2.setText("0");
-                you3.setText("0");
-                you4.setText("0");
-                lv1.setAdapter(null);
+                showZero();
                 if (getActivity()!=null){
                     Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
                 }
@@ -303,6 +291,17 @@ public class weiwanguodiyu extends Fragment {
                 }
             }
         });
+    }
+
+    //没有这一时段的数据（或请求失败）时，各数目归零，列表清空
+    private void showZero() {
+        xinzongjit.setText("0");
+        zongjis.setText("(0)");
+        you1.setText("0");
+        you2.setText("0");
+        you3.setText("0");
+        you4.setText("0");
+        lv1.setAdapter(null);
     }
 
     @Override
