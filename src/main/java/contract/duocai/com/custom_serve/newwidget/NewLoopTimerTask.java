@@ -8,9 +8,9 @@ import java.util.TimerTask;
  * and asks the handler to redraw.
  */
 final class NewLoopTimerTask extends TimerTask {
-    NewLoopTimerTask(NewLoopView loopview, float f, Timer timer) {
+    NewLoopTimerTask(NewLoopView loopview, float initialVelocity, Timer timer) {
         loopView = loopview;
-        initialVelocity = f;
+        this.initialVelocity = initialVelocity;
         this.timer = timer;
         // Sentinel meaning the first run has not yet loaded initialVelocity.
         velocity = 2.147484E+09F;
@@ -39,8 +39,8 @@ final class NewLoopTimerTask extends TimerTask {
         }
         // Step for this tick: velocity 2000 gives 10*2000/1000 = 20 pixels. Any speed under 100
         // truncates to 0.
-        int i = (int) ((10F * velocity) / 1000F);
-        loopView.totalScrollY = loopView.totalScrollY - i;
+        int step = (int) ((10F * velocity) / 1000F);
+        loopView.totalScrollY = loopView.totalScrollY - step;
         if (!loopView.isLoop) {
             // clamp to the first and last item when not looping
             if (loopView.totalScrollY <= (int) (-loopView.positon * (loopView.lineSpaceMultiplier * loopView.itemHeight))) {

@@ -8,9 +8,9 @@ import java.util.TimerTask;
  * the scroll.
  */
 final class NewMyTimerTask extends TimerTask {
-    NewMyTimerTask(NewLoopView loopview, int i, Timer timer) {
+    NewMyTimerTask(NewLoopView loopview, int targetPosition, Timer timer) {
         loopView = loopview;
-        targetPosition = i;
+        this.targetPosition = targetPosition;
         this.timer = timer;
         // Sentinel meaning the distance is computed on the first run, from the selection at that
         // moment.
@@ -35,15 +35,15 @@ final class NewMyTimerTask extends TimerTask {
             timer.cancel();
             loopView.handler.sendEmptyMessage(2000);
         } else {
-            int i = (int) ((10F * scrollSpeed) / 1000F);
-            int j = i;
+            int step = (int) ((10F * scrollSpeed) / 1000F);
+            int move = step;
             // Shortens the last step to the remainder. For example, 5 left with a step of -10
             // gives a step of -5, and the distance reaches 0 without overshoot.
-            if (Math.abs(remainingDistance) < (float) Math.abs(i)) {
-                j = (int) (-remainingDistance);
+            if (Math.abs(remainingDistance) < (float) Math.abs(step)) {
+                move = (int) (-remainingDistance);
             }
-            loopView.totalScrollY = loopView.totalScrollY - j;
-            remainingDistance += j;
+            loopView.totalScrollY = loopView.totalScrollY - move;
+            remainingDistance += move;
             loopView.handler.sendEmptyMessage(1000);
         }
     }

@@ -48,24 +48,24 @@ final class LoopTimerTask extends TimerTask {
 		
 		// Pixels moved this run are velocity/100, truncated: 2000 gives 20 px and 150 gives 1 px.
 		// A positive velocity lowers totalScrollY.
-		int i = (int) (this.velocity * 10.0F / 1000.0F);
-		this.loopView.totalScrollY -= i;
-		int j;
+		int step = (int) (this.velocity * 10.0F / 1000.0F);
+		this.loopView.totalScrollY -= step;
+		int limit;
 		
 		// Without looping, the scroll is held between the first and last item. Item height is
 		// lineSpacingMultiplier × maxTextHeight; positon 3 with height 40 gives a top limit of
 		// -120.
 		if (!this.loopView.isLoop) {
-			j = (int) (this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
-			if (this.loopView.totalScrollY <= -j) {
+			limit = (int) (this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
+			if (this.loopView.totalScrollY <= -limit) {
 				// Set to ±40 so the decrement below leaves 20, and the next run stops.
 				velocity = 40.0F;
 				this.loopView.totalScrollY = ((int) -(this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight)));
 			} else {
 				// Bottom limit is (size − 1 − positon) × item height: 10 items, positon 3 and
 				// height 40 give 240.
-				j = (int) ((this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
-				if (this.loopView.totalScrollY >= j) {
+				limit = (int) ((this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
+				if (this.loopView.totalScrollY >= limit) {
 					this.loopView.totalScrollY = ((int) ((this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight)));
 					velocity = -40.0F;
 				}

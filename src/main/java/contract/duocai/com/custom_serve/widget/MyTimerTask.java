@@ -40,14 +40,14 @@ final class MyTimerTask extends TimerTask {
 			return;
 		}
 		
-		int i = (int) (this.scrollSpeed * 10.0F / 1000.0F);
-		int j = i;
-		// The last step is shortened so the wheel lands exactly: 4 px left gives j = -4 and a
+		int step = (int) (this.scrollSpeed * 10.0F / 1000.0F);
+		int move = step;
+		// The last step is shortened so the wheel lands exactly: 4 px left gives move = -4 and a
 		// remaining distance of 0.
-		if (Math.abs(this.remainingDistance) < Math.abs(i))
-			j = (int) -this.remainingDistance;
-		this.loopView.totalScrollY -= j;
-		this.remainingDistance = (j + this.remainingDistance);
+		if (Math.abs(this.remainingDistance) < Math.abs(step))
+			move = (int) -this.remainingDistance;
+		this.loopView.totalScrollY -= move;
+		this.remainingDistance = (move + this.remainingDistance);
 		this.loopView.handler.sendEmptyMessage(1000);
 	}
 }
