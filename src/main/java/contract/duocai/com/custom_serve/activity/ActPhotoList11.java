@@ -41,8 +41,8 @@ public class ActPhotoList11 extends BaseActivity {
         final List<Htzhaopian.DataBean.Photo2Bean> photo2Been = fffzhaopian.getPhoto2();
         // Clear every check mark in every group, so only photos picked on this visit are deleted.
         for (int i = 0; i < photo2Been.size(); i++) {
-            for (int aa= 0; aa < photo2Been.get(i).getPhotos().size(); aa++)
-            photo2Been.get(i).getPhotos().get(aa).setChecked(false);
+            for (int j= 0; j < photo2Been.get(i).getPhotos().size(); j++)
+            photo2Been.get(i).getPhotos().get(j).setChecked(false);
         }
         gv = (ListView) findViewById(R.id.gv);
         gv.setDivider(null);
@@ -62,14 +62,14 @@ public class ActPhotoList11 extends BaseActivity {
                 for (int i = 0; i < photo2Been.size(); i++) {
                     // Removing through the Iterator keeps each group's loop free of
                     // ConcurrentModificationException.
-                    Iterator<Htzhaopian.DataBean.Photo2Bean.PhotosBean> xiaophone = photo2Been.get(i).getPhotos().iterator();
-                    while (xiaophone.hasNext()) {
-                        Htzhaopian.DataBean.Photo2Bean.PhotosBean model = xiaophone.next();
+                    Iterator<Htzhaopian.DataBean.Photo2Bean.PhotosBean> iter = photo2Been.get(i).getPhotos().iterator();
+                    while (iter.hasNext()) {
+                        Htzhaopian.DataBean.Photo2Bean.PhotosBean model = iter.next();
                         // Checked photos whose path lacks "http" are removed. Checked ones
                         // containing "http" stay, with one toast per such photo. getPhoto() is
                         // only read for checked photos and must not be null there.
                         if (model.isChecked() && !model.getPhoto().contains("http")) {
-                            xiaophone.remove();
+                            iter.remove();
                         } else if (model.isChecked() && model.getPhoto().contains("http")) {
                             Toast.makeText(ActPhotoList11.this, "已保存的照片不能删除", Toast.LENGTH_SHORT).show();
                         }

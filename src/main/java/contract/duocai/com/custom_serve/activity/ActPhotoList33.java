@@ -38,8 +38,8 @@ public class ActPhotoList33 extends BaseActivity {
         back = (ImageView) findViewById(R.id.back);
          final List<Htzhaopian.DataBean.Photo4Bean> photo4Been = fffzhaopian.getPhoto4();
         for(int i=0;i<photo4Been.size();i++){
-            for(int aa=0;aa<photo4Been.get(i).getPhotos().size();aa++){
-                photo4Been.get(i).getPhotos().get(aa).setChecked(false);
+            for(int j=0;j<photo4Been.get(i).getPhotos().size();j++){
+                photo4Been.get(i).getPhotos().get(j).setChecked(false);
             }
         }
 

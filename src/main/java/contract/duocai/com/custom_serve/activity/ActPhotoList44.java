@@ -38,8 +38,8 @@ public class ActPhotoList44 extends BaseActivity {
         back = (ImageView) findViewById(R.id.back);
          final List<Htzhaopian.DataBean.Photo5Bean> photo5Been = fffzhaopian.getPhoto5();
         for(int i=0;i<photo5Been.size();i++){
-            for(int aa=0;aa<photo5Been.get(i).getPhotos().size();aa++){
-                photo5Been.get(i).getPhotos().get(aa).setChecked(false);
+            for(int j=0;j<photo5Been.get(i).getPhotos().size();j++){
+                photo5Been.get(i).getPhotos().get(j).setChecked(false);
             }
         }
 

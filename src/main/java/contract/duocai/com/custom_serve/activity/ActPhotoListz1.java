@@ -36,8 +36,8 @@ public class ActPhotoListz1 extends BaseActivity {
         bianji.setText("删除");
         final List<Htzhaopian.DataBean.Photo1Bean> photo1Been = fffzhaopian.getphoto1();
         for(int i=0;i<photo1Been.size();i++){
-            for(int aa=0;aa<photo1Been.get(i).getPhotos().size();aa++){
-                photo1Been.get(i).getPhotos().get(aa).setChecked(false);
+            for(int j=0;j<photo1Been.get(i).getPhotos().size();j++){
+                photo1Been.get(i).getPhotos().get(j).setChecked(false);
             }
         }
 
