@@ -22,30 +22,30 @@ import java.util.List;
  * 第2组照片：每行是一次上传的时间和该次的照片网格
  */
 public class PhotoMoveAdapterz2 extends BaseAdapter {
-    List<Htzhaopian.DataBean.Photo2Bean> phonelist;
+    List<Htzhaopian.DataBean.Photo2Bean> groups;
     private Context mContext;
 
     public PhotoMoveAdapterz2(Context context, List<Htzhaopian.DataBean.Photo2Bean> list) {
         mContext = context;
-        phonelist = list;
+        groups = list;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        Htzhaopian.DataBean.Photo2Bean p = phonelist.get(position);
+        Htzhaopian.DataBean.Photo2Bean group = groups.get(position);
         ViewHolder vh;
         if (view == null) {
             vh = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_newzhaopian, null);
             vh.biaoti = (TextView) view.findViewById(R.id.biaoti);
-            vh.gg = (GridView) view.findViewById(R.id.gg);
+            vh.grid = (GridView) view.findViewById(R.id.gg);
             view.setTag(vh);
             AutoUtils.autoSize(view);
         } else {
             vh = (ViewHolder) view.getTag();
         }
-        vh.biaoti.setText(p.getTime());
-        vh.gg.setAdapter(new PhotoMoveAdapter(mContext, p.getPhotos()) {
+        vh.biaoti.setText(group.getTime());
+        vh.grid.setAdapter(new PhotoMoveAdapter(mContext, group.getPhotos()) {
             @Override
             String thumb(Object photo) {
                 return ((Htzhaopian.DataBean.Photo2Bean.PhotosBean) photo).getMphoto();
@@ -74,12 +74,12 @@ public class PhotoMoveAdapterz2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return phonelist.size();
+        return groups.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return phonelist.get(position);
+        return groups.get(position);
     }
 
     @Override
@@ -89,6 +89,6 @@ public class PhotoMoveAdapterz2 extends BaseAdapter {
 
     class ViewHolder {
         TextView biaoti;
-        GridView gg;
+        GridView grid;
     }
 }
