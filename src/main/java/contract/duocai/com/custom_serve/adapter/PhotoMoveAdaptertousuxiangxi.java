@@ -26,16 +26,16 @@ import java.util.List;
 public class PhotoMoveAdaptertousuxiangxi extends BaseAdapter  {
 
     private Context mContext;
-    List<TouSuXiangQings.DataBean.PhotosBean> phonelist ;
-    public PhotoMoveAdaptertousuxiangxi(Context mContext, List<TouSuXiangQings.DataBean.PhotosBean> phonelist) {
+    List<TouSuXiangQings.DataBean.PhotosBean> photos ;
+    public PhotoMoveAdaptertousuxiangxi(Context mContext, List<TouSuXiangQings.DataBean.PhotosBean> photos) {
         this.mContext = mContext;
-        this.phonelist = phonelist;
+        this.photos = photos;
     }
     String photo;
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        TouSuXiangQings.DataBean.PhotosBean job = phonelist.get(position);
+        TouSuXiangQings.DataBean.PhotosBean photoBean = photos.get(position);
         ViewHolder vh;
         if (convertView == null) {
             vh = new ViewHolder();
@@ -44,15 +44,15 @@ public class PhotoMoveAdaptertousuxiangxi extends BaseAdapter  {
             vh.cb = (CheckBox) convertView.findViewById(R.id.cb);
             // The cast requires iv's parent in item_grid_photo to be a RelativeLayout. The size is
             // raw pixels, set only at inflation; recycled cells keep it.
-            RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) vh.iv.getLayoutParams();
-                    ll.width=160;
-                    ll.height=160;
-            vh.iv.setLayoutParams(ll);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vh.iv.getLayoutParams();
+                    params.width=160;
+                    params.height=160;
+            vh.iv.setLayoutParams(params);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        photo = job.getMphoto();
+        photo = photoBean.getMphoto();
             Glide.with(mContext).load(photo).into(vh.iv);
             // The layout's checkbox is unused here. INVISIBLE still reserves its space.
             vh.cb.setVisibility(View.INVISIBLE);
@@ -66,7 +66,7 @@ public class PhotoMoveAdaptertousuxiangxi extends BaseAdapter  {
 
                   // The cast needs a Serializable List implementation. The index is sent as a
                   // string under "ppp", e.g. position 3 becomes "3".
-                  it.putExtra("aaa",(Serializable) phonelist);
+                  it.putExtra("aaa",(Serializable) photos);
                   it.putExtra("ppp",String.valueOf(position));
                   mContext.startActivity(it);
 
@@ -79,12 +79,12 @@ public class PhotoMoveAdaptertousuxiangxi extends BaseAdapter  {
 
     @Override
     public int getCount() {
-        return phonelist.size();
+        return photos.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return phonelist.get(position);
+        return photos.get(position);
     }
 
     @Override
