@@ -23,23 +23,23 @@ public class tupianview2 extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tutuview);
         Intent it = getIntent();
-        List<Htzhaopian.DataBean.Photo2Bean.PhotosBean> z2 = (List<Htzhaopian.DataBean.Photo2Bean.PhotosBean>) it.getSerializableExtra("z2");
-        String z2p = it.getStringExtra("z2p");
+        List<Htzhaopian.DataBean.Photo2Bean.PhotosBean> photo2Been = (List<Htzhaopian.DataBean.Photo2Bean.PhotosBean>) it.getSerializableExtra("z2");
+        String photoIndexText = it.getStringExtra("z2p");
         // The "z2p" extra must be a decimal string. Null or other text throws
         // NumberFormatException, and the activity fails to open.
-        int i1 = Integer.parseInt(z2p);
+        int photoIndex = Integer.parseInt(photoIndexText);
         viewPager = findViewById(R.id.vv1);
         list = new ArrayList<Fragment>();
-        tupianfor tupianfor1;
+        tupianfor page;
         // This builds one page per photo, in list order. The "z2" extra must be present.
-        for (int i = 0; i < z2.size(); i++) {
-            photo = z2.get(i).getPhoto();
-            tupianfor1 = new tupianfor(photo);
-            list.add(tupianfor1);
+        for (int i = 0; i < photo2Been.size(); i++) {
+            photo = photo2Been.get(i).getPhoto();
+            page = new tupianfor(photo);
+            list.add(page);
         }
         tuadapter adapter = new tuadapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(adapter);
         // ViewPager clamps the index, so 5 with three photos opens the last page.
-        viewPager.setCurrentItem(i1);
+        viewPager.setCurrentItem(photoIndex);
     }
 }

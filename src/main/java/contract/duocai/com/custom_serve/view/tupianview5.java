@@ -23,26 +23,26 @@ public class tupianview5 extends FragmentActivity {
         setContentView(R.layout.tutuview);
         //获取intent接收的数据
         Intent it = getIntent();
-        List<Htzhaopian.DataBean.Photo5Bean.PhotosBean> z4 = (List<Htzhaopian.DataBean.Photo5Bean.PhotosBean>) it.getSerializableExtra("z4");
-        String z4p = it.getStringExtra("z4p");
+        List<Htzhaopian.DataBean.Photo5Bean.PhotosBean> photo5Been = (List<Htzhaopian.DataBean.Photo5Bean.PhotosBean>) it.getSerializableExtra("z4");
+        String photoIndexText = it.getStringExtra("z4p");
         // The "z4p" extra must be a decimal string. Null or other text throws
         // NumberFormatException, and the activity fails to open.
-        int i1=Integer.parseInt(z4p);
+        int photoIndex=Integer.parseInt(photoIndexText);
         //获取ID;
         viewPager = findViewById(R.id.vv1);
         //图片加载：创建一个集合，存放fragment对象;
         list = new ArrayList<Fragment>();
-        tupianfor tupianfor1;
+        tupianfor page;
         // This builds one page per photo, in list order. The "z4" extra must be present.
-        for (int i = 0; i < z4.size(); i++) {
-            photo=z4.get(i).getPhoto();
-            tupianfor1 = new tupianfor(photo);
-            list.add(tupianfor1);
+        for (int i = 0; i < photo5Been.size(); i++) {
+            photo=photo5Been.get(i).getPhoto();
+            page = new tupianfor(photo);
+            list.add(page);
         }
         //适配器：对于viewPager再设置一个适配器
         tuadapter adapter = new tuadapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(adapter);
         // ViewPager clamps the index, so 5 with three photos opens the last page.
-        viewPager.setCurrentItem(i1);
+        viewPager.setCurrentItem(photoIndex);
     }
 }

@@ -23,28 +23,28 @@ public class tupianviewtxiangqing extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tutuview);
         Intent it = getIntent();
-        String z1p = it.getStringExtra("z1p");
+        String photoIndexText = it.getStringExtra("z1p");
         // The "z1p" extra must be a decimal string. Null or other text throws
         // NumberFormatException, and the activity fails to open.
-        int i1=Integer.parseInt(z1p);
+        int photoIndex=Integer.parseInt(photoIndexText);
         List<Htzhaopian.DataBean.Photo1Bean.PhotosBean> photo1Been = (List<Htzhaopian.DataBean.Photo1Bean.PhotosBean>) it.getSerializableExtra("z1");
 
         //获取ID;
         viewPager = findViewById(R.id.vv1);
         //图片加载：创建一个集合，存放fragment对象;
         list = new ArrayList<Fragment>();
-        tupianfor tupianfor1;
+        tupianfor page;
         // This builds one page per photo, in list order. The "z1" extra must be present.
         for (int i = 0; i < photo1Been.size(); i++) {
             photo=photo1Been.get(i).getPhoto();
-            tupianfor1 = new tupianfor(photo);
-            list.add(tupianfor1);
+            page = new tupianfor(photo);
+            list.add(page);
         }
         //适配器：对于viewPager再设置一个适配器
         tuadapter adapter = new tuadapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(adapter);
         // ViewPager clamps the index, so 5 with three photos opens the last page.
-        viewPager.setCurrentItem(i1);
+        viewPager.setCurrentItem(photoIndex);
 
     }
 

@@ -29,18 +29,18 @@ public class tupianviewtxiangxi extends FragmentActivity {
         photoIndex=Integer.valueOf(photoIndexText);
 
 
-        List<TouSuXiangQings.DataBean.PhotosBean> listaaa = (List<TouSuXiangQings.DataBean.PhotosBean>) it.getSerializableExtra("aaa");
+        List<TouSuXiangQings.DataBean.PhotosBean> photos = (List<TouSuXiangQings.DataBean.PhotosBean>) it.getSerializableExtra("aaa");
 
         //获取ID;
         viewPager = findViewById(R.id.vv1);
         //图片加载：创建一个集合，存放fragment对象;
         list = new ArrayList<Fragment>();
-        tupianfor tupianfor1;
+        tupianfor page;
         // This builds one page per photo, in list order. The "aaa" extra must be present.
-        for (int i = 0; i < listaaa.size(); i++) {
-            String photo=listaaa.get(i).getPhoto();
-            tupianfor1 = new tupianfor(photo);
-            list.add(tupianfor1);
+        for (int i = 0; i < photos.size(); i++) {
+            String photo=photos.get(i).getPhoto();
+            page = new tupianfor(photo);
+            list.add(page);
         }
         //适配器：对于viewPager再设置一个适配器
         tuadapter adapter = new tuadapter(getSupportFragmentManager(), list);
