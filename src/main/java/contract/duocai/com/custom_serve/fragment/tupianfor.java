@@ -21,14 +21,14 @@ public class tupianfor extends Fragment {
         this.picPath = picPath;
     }
 
-    ImageView ima;
+    ImageView imageView;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ffview, null);
-         ima=(ImageView) view.findViewById(R.id.ii1);
-        ImageLoader.getInstance().displayImage(picPath,ima);
+         imageView=(ImageView) view.findViewById(R.id.ii1);
+        ImageLoader.getInstance().displayImage(picPath,imageView);
 
-       ima.setOnClickListener(new View.OnClickListener() {
+       imageView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                getActivity().finish();
