@@ -56,16 +56,16 @@ public class fffzhaopian extends Fragment {
     List<String> urls3 = new ArrayList<>();
     List<String> urls4 = new ArrayList<>();
     List<String> urls5 = new ArrayList<>();
-    Htzhaopian.DataBean.Photo1Bean beanaa = new Htzhaopian.DataBean.Photo1Bean();
-    List<Htzhaopian.DataBean.Photo1Bean.PhotosBean> photosBeenaa = new ArrayList<>();
-    Htzhaopian.DataBean.Photo2Bean beanbb = new Htzhaopian.DataBean.Photo2Bean();
-    List<Htzhaopian.DataBean.Photo2Bean.PhotosBean> photosBeenbb = new ArrayList<>();
-    Htzhaopian.DataBean.Photo3Bean beancc = new Htzhaopian.DataBean.Photo3Bean();
-    List<Htzhaopian.DataBean.Photo3Bean.PhotosBean> photosBeencc = new ArrayList<>();
-    Htzhaopian.DataBean.Photo4Bean beandd = new Htzhaopian.DataBean.Photo4Bean();
-    List<Htzhaopian.DataBean.Photo4Bean.PhotosBean> photosBeendd = new ArrayList<>();
-    Htzhaopian.DataBean.Photo5Bean beanee = new Htzhaopian.DataBean.Photo5Bean();
-    List<Htzhaopian.DataBean.Photo5Bean.PhotosBean> photosBeenee = new ArrayList<>();
+    Htzhaopian.DataBean.Photo1Bean pickedGroup1 = new Htzhaopian.DataBean.Photo1Bean();
+    List<Htzhaopian.DataBean.Photo1Bean.PhotosBean> pickedPhotos1 = new ArrayList<>();
+    Htzhaopian.DataBean.Photo2Bean pickedGroup2 = new Htzhaopian.DataBean.Photo2Bean();
+    List<Htzhaopian.DataBean.Photo2Bean.PhotosBean> pickedPhotos2 = new ArrayList<>();
+    Htzhaopian.DataBean.Photo3Bean pickedGroup3 = new Htzhaopian.DataBean.Photo3Bean();
+    List<Htzhaopian.DataBean.Photo3Bean.PhotosBean> pickedPhotos3 = new ArrayList<>();
+    Htzhaopian.DataBean.Photo4Bean pickedGroup4 = new Htzhaopian.DataBean.Photo4Bean();
+    List<Htzhaopian.DataBean.Photo4Bean.PhotosBean> pickedPhotos4 = new ArrayList<>();
+    Htzhaopian.DataBean.Photo5Bean pickedGroup5 = new Htzhaopian.DataBean.Photo5Bean();
+    List<Htzhaopian.DataBean.Photo5Bean.PhotosBean> pickedPhotos5 = new ArrayList<>();
     private int pickType;
     ImageView zhuanjiezhaohongdian, shenfenzhaohongdian, chanquanzhaohongdian, fangwuzhaohongdian, guanlizhaohongdian;
 
@@ -149,8 +149,8 @@ public class fffzhaopian extends Fragment {
                         if (photo1 != null) {
                             if (photo1.size() > 0) {
                                 for (int i = 0; i < photo1.size(); i++) {
-                                    for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                                        if (!photo1.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                                        if (!photo1.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -159,8 +159,8 @@ public class fffzhaopian extends Fragment {
 
                             if (photo2.size() > 0) {
                                 for (int i = 0; i < photo2.size(); i++) {
-                                    for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                                        if (!photo2.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                                        if (!photo2.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -168,8 +168,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo3.size() > 0) {
                                 for (int i = 0; i < photo3.size(); i++) {
-                                    for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                                        if (!photo3.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                                        if (!photo3.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -177,8 +177,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo4.size() > 0) {
                                 for (int i = 0; i < photo4.size(); i++) {
-                                    for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                                        if (!photo4.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                                        if (!photo4.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -186,8 +186,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo5.size() > 0) {
                                 for (int i = 0; i < photo5.size(); i++) {
-                                    for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                                        if (!photo5.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                                        if (!photo5.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -226,8 +226,8 @@ public class fffzhaopian extends Fragment {
                         if (photo1 != null) {
                             if (photo1.size() > 0) {
                                 for (int i = 0; i < photo1.size(); i++) {
-                                    for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                                        if (!photo1.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                                        if (!photo1.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -236,8 +236,8 @@ public class fffzhaopian extends Fragment {
 
                             if (photo2.size() > 0) {
                                 for (int i = 0; i < photo2.size(); i++) {
-                                    for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                                        if (!photo2.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                                        if (!photo2.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -245,8 +245,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo3.size() > 0) {
                                 for (int i = 0; i < photo3.size(); i++) {
-                                    for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                                        if (!photo3.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                                        if (!photo3.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -254,8 +254,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo4.size() > 0) {
                                 for (int i = 0; i < photo4.size(); i++) {
-                                    for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                                        if (!photo4.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                                        if (!photo4.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -263,8 +263,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo5.size() > 0) {
                                 for (int i = 0; i < photo5.size(); i++) {
-                                    for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                                        if (!photo5.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                                        if (!photo5.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -299,8 +299,8 @@ public class fffzhaopian extends Fragment {
                         if (photo1 != null) {
                             if (photo1.size() > 0) {
                                 for (int i = 0; i < photo1.size(); i++) {
-                                    for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                                        if (!photo1.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                                        if (!photo1.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -309,8 +309,8 @@ public class fffzhaopian extends Fragment {
 
                             if (photo2.size() > 0) {
                                 for (int i = 0; i < photo2.size(); i++) {
-                                    for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                                        if (!photo2.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                                        if (!photo2.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -318,8 +318,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo3.size() > 0) {
                                 for (int i = 0; i < photo3.size(); i++) {
-                                    for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                                        if (!photo3.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                                        if (!photo3.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -327,8 +327,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo4.size() > 0) {
                                 for (int i = 0; i < photo4.size(); i++) {
-                                    for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                                        if (!photo4.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                                        if (!photo4.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -336,8 +336,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo5.size() > 0) {
                                 for (int i = 0; i < photo5.size(); i++) {
-                                    for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                                        if (!photo5.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                                        if (!photo5.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -371,8 +371,8 @@ public class fffzhaopian extends Fragment {
                         if (photo1 != null) {
                             if (photo1.size() > 0) {
                                 for (int i = 0; i < photo1.size(); i++) {
-                                    for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                                        if (!photo1.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                                        if (!photo1.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -381,8 +381,8 @@ public class fffzhaopian extends Fragment {
 
                             if (photo2.size() > 0) {
                                 for (int i = 0; i < photo2.size(); i++) {
-                                    for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                                        if (!photo2.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                                        if (!photo2.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -390,8 +390,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo3.size() > 0) {
                                 for (int i = 0; i < photo3.size(); i++) {
-                                    for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                                        if (!photo3.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                                        if (!photo3.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -399,8 +399,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo4.size() > 0) {
                                 for (int i = 0; i < photo4.size(); i++) {
-                                    for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                                        if (!photo4.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                                        if (!photo4.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -408,8 +408,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo5.size() > 0) {
                                 for (int i = 0; i < photo5.size(); i++) {
-                                    for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                                        if (!photo5.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                                        if (!photo5.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -442,8 +442,8 @@ public class fffzhaopian extends Fragment {
                         if (photo1 != null) {
                             if (photo1.size() > 0) {
                                 for (int i = 0; i < photo1.size(); i++) {
-                                    for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                                        if (!photo1.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                                        if (!photo1.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -452,8 +452,8 @@ public class fffzhaopian extends Fragment {
 
                             if (photo2.size() > 0) {
                                 for (int i = 0; i < photo2.size(); i++) {
-                                    for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                                        if (!photo2.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                                        if (!photo2.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -461,8 +461,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo3.size() > 0) {
                                 for (int i = 0; i < photo3.size(); i++) {
-                                    for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                                        if (!photo3.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                                        if (!photo3.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -470,8 +470,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo4.size() > 0) {
                                 for (int i = 0; i < photo4.size(); i++) {
-                                    for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                                        if (!photo4.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                                        if (!photo4.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -479,8 +479,8 @@ public class fffzhaopian extends Fragment {
                             }
                             if (photo5.size() > 0) {
                                 for (int i = 0; i < photo5.size(); i++) {
-                                    for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                                        if (!photo5.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                                    for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                                        if (!photo5.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                             list.add(1);
                                         }
                                     }
@@ -581,9 +581,9 @@ public class fffzhaopian extends Fragment {
                     photo1 = json.getData().getPhoto1();
 
                     for (int i = 0; i < photo1.size(); i++) {
-                        for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                            if (photo1.get(i).getPhotos().get(aa).getPhoto() != null && photo1.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                                String mphoto = photo1.get(i).getPhotos().get(aa).getMphoto();
+                        for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                            if (photo1.get(i).getPhotos().get(j).getPhoto() != null && photo1.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                                String mphoto = photo1.get(i).getPhotos().get(j).getMphoto();
                                 urls1.add(mphoto);
                             }
                         }
@@ -608,9 +608,9 @@ public class fffzhaopian extends Fragment {
                     photo2 = json.getData().getPhoto2();
 
                     for (int i = 0; i < photo2.size(); i++) {
-                        for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                            if (photo2.get(i).getPhotos().get(aa).getPhoto() != null && photo2.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                                String mphoto = photo2.get(i).getPhotos().get(aa).getMphoto();
+                        for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                            if (photo2.get(i).getPhotos().get(j).getPhoto() != null && photo2.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                                String mphoto = photo2.get(i).getPhotos().get(j).getMphoto();
                                 urls2.add(mphoto);
 
                             }
@@ -635,9 +635,9 @@ public class fffzhaopian extends Fragment {
                     photo3 = json.getData().getPhoto3();
 
                     for (int i = 0; i < photo3.size(); i++) {
-                        for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                            if (photo3.get(i).getPhotos().get(aa).getPhoto() != null && photo3.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                                String mphoto = photo3.get(i).getPhotos().get(aa).getMphoto();
+                        for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                            if (photo3.get(i).getPhotos().get(j).getPhoto() != null && photo3.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                                String mphoto = photo3.get(i).getPhotos().get(j).getMphoto();
                                 urls3.add(mphoto);
                             }
                         }
@@ -661,9 +661,9 @@ public class fffzhaopian extends Fragment {
 
 
                     for (int i = 0; i < photo4.size(); i++) {
-                        for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                            if (photo4.get(i).getPhotos().get(aa).getPhoto() != null && photo4.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                                String mphoto = photo4.get(i).getPhotos().get(aa).getMphoto();
+                        for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                            if (photo4.get(i).getPhotos().get(j).getPhoto() != null && photo4.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                                String mphoto = photo4.get(i).getPhotos().get(j).getMphoto();
                                 urls4.add(mphoto);
                             }
                         }
@@ -687,9 +687,9 @@ public class fffzhaopian extends Fragment {
 
 
                     for (int i = 0; i < photo5.size(); i++) {
-                        for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                            if (photo5.get(i).getPhotos().get(aa).getPhoto() != null && photo5.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                                String mphoto = photo5.get(i).getPhotos().get(aa).getMphoto();
+                        for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                            if (photo5.get(i).getPhotos().get(j).getPhoto() != null && photo5.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                                String mphoto = photo5.get(i).getPhotos().get(j).getMphoto();
                                 urls5.add(mphoto);
                             }
                         }
@@ -830,38 +830,38 @@ public class fffzhaopian extends Fragment {
             ArrayList<String> pathList = Album.parseResult(data);
 
 
-            int aa1 = 0;
+            int existingCount = 0;
             for (int i = 0; i < photo1.size(); i++) {
-                for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                    if (photo1.get(i).getPhotos().get(aa).getPhoto() != null && photo1.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa1++;
+                for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                    if (photo1.get(i).getPhotos().get(j).getPhoto() != null && photo1.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        existingCount++;
                     }
                 }
             }
 
 
-            if (pathList.size()+aa1 <= 50) {
+            if (pathList.size()+existingCount <= 50) {
                 this.pickType = 0;
-                tu1.setText(pathList.size()+aa1 + "");
+                tu1.setText(pathList.size()+existingCount + "");
                 for (int i = 0; i < pathList.size(); i++) {
-                    Htzhaopian.DataBean.Photo1Bean.PhotosBean bean1 = new Htzhaopian.DataBean.Photo1Bean.PhotosBean();
-                    bean1.setPhoto(pathList.get(i));
-                    bean1.setMphoto(pathList.get(i));
+                    Htzhaopian.DataBean.Photo1Bean.PhotosBean newPhoto = new Htzhaopian.DataBean.Photo1Bean.PhotosBean();
+                    newPhoto.setPhoto(pathList.get(i));
+                    newPhoto.setMphoto(pathList.get(i));
 
-                    photosBeenaa.add(bean1);
+                    pickedPhotos1.add(newPhoto);
                 }
-                beanaa.setTime(pager_main.name);
-                beanaa.setPhotos(photosBeenaa);
+                pickedGroup1.setTime(pager_main.name);
+                pickedGroup1.setPhotos(pickedPhotos1);
                 if (photo1.size() > 0) {
-                    if (photo1.get(0) != beanaa) {
-                        photo1.add(0, beanaa);
+                    if (photo1.get(0) != pickedGroup1) {
+                        photo1.add(0, pickedGroup1);
                     } else {
                         photo1.remove(0);
-                        photo1.add(0, beanaa);
+                        photo1.add(0, pickedGroup1);
                     }
 
                 } else {
-                    photo1.add(0, beanaa);
+                    photo1.add(0, pickedGroup1);
                 }
             } else {
                 Toast.makeText(getActivity(), "转接照最多添加50张", Toast.LENGTH_SHORT).show();
@@ -872,37 +872,37 @@ public class fffzhaopian extends Fragment {
 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> pathList = Album.parseResult(data);
-            int aa2 = 0;
+            int existingCount = 0;
             for (int i = 0; i < photo2.size(); i++) {
-                for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                    if (photo2.get(i).getPhotos().get(aa).getPhoto() != null && photo2.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa2++;
+                for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                    if (photo2.get(i).getPhotos().get(j).getPhoto() != null && photo2.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        existingCount++;
                     }
                 }
             }
 
-            if (pathList.size() + aa2 <= 50) {
+            if (pathList.size() + existingCount <= 50) {
                 this.pickType = 1;
-                tu2.setText(pathList.size() + aa2 + "");
+                tu2.setText(pathList.size() + existingCount + "");
                 for (int i = 0; i < pathList.size(); i++) {
-                    Htzhaopian.DataBean.Photo2Bean.PhotosBean bean1 = new Htzhaopian.DataBean.Photo2Bean.PhotosBean();
-                    bean1.setPhoto(pathList.get(i));
-                    bean1.setMphoto(pathList.get(i));
-                    photosBeenbb.add(bean1);
+                    Htzhaopian.DataBean.Photo2Bean.PhotosBean newPhoto = new Htzhaopian.DataBean.Photo2Bean.PhotosBean();
+                    newPhoto.setPhoto(pathList.get(i));
+                    newPhoto.setMphoto(pathList.get(i));
+                    pickedPhotos2.add(newPhoto);
                 }
-                beanbb.setTime(pager_main.name);
-                beanbb.setPhotos(photosBeenbb);
+                pickedGroup2.setTime(pager_main.name);
+                pickedGroup2.setPhotos(pickedPhotos2);
                 if (photo2.size() > 0) {
-                    if (photo2.get(0) != beanbb) {
-                        photo2.add(0, beanbb);
+                    if (photo2.get(0) != pickedGroup2) {
+                        photo2.add(0, pickedGroup2);
                     } else {
 
                         photo2.remove(0);
-                        photo2.add(0, beanbb);
+                        photo2.add(0, pickedGroup2);
                     }
 
                 } else {
-                    photo2.add(0, beanbb);
+                    photo2.add(0, pickedGroup2);
                 }
             } else {
                 Toast.makeText(getActivity(), "身份照最多添加50张", Toast.LENGTH_SHORT).show();
@@ -911,36 +911,36 @@ public class fffzhaopian extends Fragment {
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> pathList = Album.parseResult(data);
-            int aa3 = 0;
+            int existingCount = 0;
             for (int i = 0; i < photo3.size(); i++) {
-                for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                    if (photo3.get(i).getPhotos().get(aa).getPhoto() != null && photo3.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa3++;
+                for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                    if (photo3.get(i).getPhotos().get(j).getPhoto() != null && photo3.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        existingCount++;
                     }
                 }
             }
 
-            if (pathList.size() + aa3 <= 50) {
+            if (pathList.size() + existingCount <= 50) {
                 this.pickType = 2;
-                tu3.setText(pathList.size() + aa3 + "");
+                tu3.setText(pathList.size() + existingCount + "");
                 for (int i = 0; i < pathList.size(); i++) {
-                    Htzhaopian.DataBean.Photo3Bean.PhotosBean bean1 = new Htzhaopian.DataBean.Photo3Bean.PhotosBean();
-                    bean1.setMphoto(pathList.get(i));
-                    bean1.setPhoto(pathList.get(i));
-                    photosBeencc.add(bean1);
+                    Htzhaopian.DataBean.Photo3Bean.PhotosBean newPhoto = new Htzhaopian.DataBean.Photo3Bean.PhotosBean();
+                    newPhoto.setMphoto(pathList.get(i));
+                    newPhoto.setPhoto(pathList.get(i));
+                    pickedPhotos3.add(newPhoto);
                 }
-                beancc.setTime(pager_main.name);
-                beancc.setPhotos(photosBeencc);
+                pickedGroup3.setTime(pager_main.name);
+                pickedGroup3.setPhotos(pickedPhotos3);
                 if (photo3.size() > 0) {
-                    if (photo3.get(0) != beancc) {
-                        photo3.add(0, beancc);
+                    if (photo3.get(0) != pickedGroup3) {
+                        photo3.add(0, pickedGroup3);
                     } else {
                         photo3.remove(0);
-                        photo3.add(0, beancc);
+                        photo3.add(0, pickedGroup3);
                     }
 
                 } else {
-                    photo3.add(0, beancc);
+                    photo3.add(0, pickedGroup3);
                 }
             } else {
                 Toast.makeText(getActivity(), "产权照最多添加50张", Toast.LENGTH_SHORT).show();
@@ -950,37 +950,37 @@ public class fffzhaopian extends Fragment {
 
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> pathList = Album.parseResult(data);
-            int aa4 = 0;
+            int existingCount = 0;
             for (int i = 0; i < photo4.size(); i++) {
-                for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                    if (photo4.get(i).getPhotos().get(aa).getPhoto() != null && photo4.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa4++;
+                for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                    if (photo4.get(i).getPhotos().get(j).getPhoto() != null && photo4.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        existingCount++;
                     }
                 }
             }
 
-            if (pathList.size() + aa4 <=50) {
+            if (pathList.size() + existingCount <=50) {
                 this.pickType = 3;
-                tu4.setText(pathList.size() + aa4 + "");
+                tu4.setText(pathList.size() + existingCount + "");
                 for (int i = 0; i < pathList.size(); i++) {
-                    Htzhaopian.DataBean.Photo4Bean.PhotosBean bean1 = new Htzhaopian.DataBean.Photo4Bean.PhotosBean();
-                    bean1.setPhoto(pathList.get(i));
-                    bean1.setMphoto(pathList.get(i));
+                    Htzhaopian.DataBean.Photo4Bean.PhotosBean newPhoto = new Htzhaopian.DataBean.Photo4Bean.PhotosBean();
+                    newPhoto.setPhoto(pathList.get(i));
+                    newPhoto.setMphoto(pathList.get(i));
 
-                    photosBeendd.add(bean1);
+                    pickedPhotos4.add(newPhoto);
                 }
-                beandd.setTime(pager_main.name);
-                beandd.setPhotos(photosBeendd);
+                pickedGroup4.setTime(pager_main.name);
+                pickedGroup4.setPhotos(pickedPhotos4);
                 if (photo4.size() > 0) {
-                    if (photo4.get(0) != beandd) {
-                        photo4.add(0, beandd);
+                    if (photo4.get(0) != pickedGroup4) {
+                        photo4.add(0, pickedGroup4);
                     } else {
                         photo4.remove(0);
-                        photo4.add(0, beandd);
+                        photo4.add(0, pickedGroup4);
                     }
 
                 } else {
-                    photo4.add(0, beandd);
+                    photo4.add(0, pickedGroup4);
                 }
             } else {
                 Toast.makeText(getActivity(), "房屋照最多添加50张", Toast.LENGTH_SHORT).show();
@@ -991,37 +991,37 @@ public class fffzhaopian extends Fragment {
 
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> pathList = Album.parseResult(data);
-            int aa4 = 0;
+            int existingCount = 0;
             for (int i = 0; i < photo5.size(); i++) {
-                for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                    if (photo5.get(i).getPhotos().get(aa).getPhoto() != null && photo5.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa4++;
+                for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                    if (photo5.get(i).getPhotos().get(j).getPhoto() != null && photo5.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        existingCount++;
                     }
                 }
             }
 
-            if (pathList.size() + aa4 <= 50) {
+            if (pathList.size() + existingCount <= 50) {
                 this.pickType = 4;
-                tu5.setText(pathList.size() + aa4 + "");
+                tu5.setText(pathList.size() + existingCount + "");
                 for (int i = 0; i < pathList.size(); i++) {
-                    Htzhaopian.DataBean.Photo5Bean.PhotosBean bean1 = new Htzhaopian.DataBean.Photo5Bean.PhotosBean();
-                    bean1.setPhoto(pathList.get(i));
-                    bean1.setMphoto(pathList.get(i));
+                    Htzhaopian.DataBean.Photo5Bean.PhotosBean newPhoto = new Htzhaopian.DataBean.Photo5Bean.PhotosBean();
+                    newPhoto.setPhoto(pathList.get(i));
+                    newPhoto.setMphoto(pathList.get(i));
 
-                    photosBeenee.add(bean1);
+                    pickedPhotos5.add(newPhoto);
                 }
-                beanee.setTime(pager_main.name);
-                beanee.setPhotos(photosBeenee);
+                pickedGroup5.setTime(pager_main.name);
+                pickedGroup5.setPhotos(pickedPhotos5);
                 if (photo5.size() > 0) {
-                    if (photo5.get(0) != beanee) {
-                        photo5.add(0, beanee);
+                    if (photo5.get(0) != pickedGroup5) {
+                        photo5.add(0, pickedGroup5);
                     } else {
                         photo5.remove(0);
-                        photo5.add(0, beanee);
+                        photo5.add(0, pickedGroup5);
                     }
 
                 } else {
-                    photo5.add(0, beanee);
+                    photo5.add(0, pickedGroup5);
                 }
             } else {
                 Toast.makeText(getActivity(), "管理照最多添加50张", Toast.LENGTH_SHORT).show();
@@ -1036,30 +1036,30 @@ public class fffzhaopian extends Fragment {
 
 
         if (photo1 != null) {
-            List<String> list1 = new ArrayList<String>();
+            List<String> thumbUrls = new ArrayList<String>();
             for (int a = 0; a < listImageView.size(); a++) {
                 listImageView.get(a).setImageBitmap(null);
             }
-            int aa1 = 0;
+            int photoCount = 0;
             for (int i = 0; i < photo1.size(); i++) {
-                for (int aa = 0; aa < photo1.get(i).getPhotos().size(); aa++) {
-                    if (photo1.get(i).getPhotos().get(aa).getPhoto() != null && photo1.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa1++;
-                        list1.add(photo1.get(i).getPhotos().get(aa).getMphoto());
+                for (int j = 0; j < photo1.get(i).getPhotos().size(); j++) {
+                    if (photo1.get(i).getPhotos().get(j).getPhoto() != null && photo1.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        photoCount++;
+                        thumbUrls.add(photo1.get(i).getPhotos().get(j).getMphoto());
                     }
                 }
             }
-            tu1.setText(aa1 + "");
-            if (list1.size() <= 5) {
-                for (int i = 0; i < list1.size(); i++) {
+            tu1.setText(photoCount + "");
+            if (thumbUrls.size() <= 5) {
+                for (int i = 0; i < thumbUrls.size(); i++) {
                     Glide.with(this)
-                            .load(list1.get(i))
+                            .load(thumbUrls.get(i))
                             .into(listImageView.get(i));
                 }
             } else {
                 for (int i = 0; i < 5; i++) {
                     Glide.with(this)
-                            .load(list1.get(i))
+                            .load(thumbUrls.get(i))
                             .into(listImageView.get(i));
                 }
             }
@@ -1069,32 +1069,32 @@ public class fffzhaopian extends Fragment {
 
     private void showPicShenfen() {
         if (photo2 != null) {
-            int aa2 = 0;
-            List<String> list2 = new ArrayList<String>();
-            list2.clear();
+            int photoCount = 0;
+            List<String> thumbUrls = new ArrayList<String>();
+            thumbUrls.clear();
             for (int a = 0; a < listImageViewShenFen.size(); a++) {
                 listImageViewShenFen.get(a).setImageBitmap(null);
             }
             for (int i = 0; i < photo2.size(); i++) {
-                for (int aa = 0; aa < photo2.get(i).getPhotos().size(); aa++) {
-                    if (photo2.get(i).getPhotos().get(aa).getPhoto() != null && photo2.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa2++;
-                        list2.add(photo2.get(i).getPhotos().get(aa).getMphoto());
+                for (int j = 0; j < photo2.get(i).getPhotos().size(); j++) {
+                    if (photo2.get(i).getPhotos().get(j).getPhoto() != null && photo2.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        photoCount++;
+                        thumbUrls.add(photo2.get(i).getPhotos().get(j).getMphoto());
                     }
                 }
             }
 
-            tu2.setText(aa2 + "");
-            if (list2.size() <= 5) {
-                for (int i = 0; i < list2.size(); i++) {
+            tu2.setText(photoCount + "");
+            if (thumbUrls.size() <= 5) {
+                for (int i = 0; i < thumbUrls.size(); i++) {
                     Glide.with(this)
-                            .load(list2.get(i))
+                            .load(thumbUrls.get(i))
                             .into(listImageViewShenFen.get(i));
                 }
             } else {
                 for (int i = 0; i < 5; i++) {
                     Glide.with(this)
-                            .load(list2.get(i))
+                            .load(thumbUrls.get(i))
                             .into(listImageViewShenFen.get(i));
                 }
             }
@@ -1103,31 +1103,31 @@ public class fffzhaopian extends Fragment {
 
     private void showPicChanQuan() {
         if (photo3 != null) {
-            int aa3 = 0;
-            List<String> list3 = new ArrayList<String>();
+            int photoCount = 0;
+            List<String> thumbUrls = new ArrayList<String>();
             for (int a = 0; a < listImageViewChanQuan.size(); a++) {
                 listImageViewChanQuan.get(a).setImageBitmap(null);
             }
             for (int i = 0; i < photo3.size(); i++) {
-                for (int aa = 0; aa < photo3.get(i).getPhotos().size(); aa++) {
-                    if (photo3.get(i).getPhotos().get(aa).getPhoto() != null && photo3.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa3++;
-                        list3.add(photo3.get(i).getPhotos().get(aa).getMphoto());
+                for (int j = 0; j < photo3.get(i).getPhotos().size(); j++) {
+                    if (photo3.get(i).getPhotos().get(j).getPhoto() != null && photo3.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        photoCount++;
+                        thumbUrls.add(photo3.get(i).getPhotos().get(j).getMphoto());
 
                     }
                 }
             }
-            tu3.setText(aa3 + "");
-            if (list3.size() <= 5) {
-                for (int i = 0; i < list3.size(); i++) {
+            tu3.setText(photoCount + "");
+            if (thumbUrls.size() <= 5) {
+                for (int i = 0; i < thumbUrls.size(); i++) {
                     Glide.with(this)
-                            .load(list3.get(i))
+                            .load(thumbUrls.get(i))
                             .into(listImageViewChanQuan.get(i));
                 }
             } else {
                 for (int i = 0; i < 5; i++) {
                     Glide.with(this)
-                            .load(list3.get(i))
+                            .load(thumbUrls.get(i))
                             .into(listImageViewChanQuan.get(i));
                 }
             }
@@ -1136,32 +1136,32 @@ public class fffzhaopian extends Fragment {
 
     private void showPicFangWu() {
         if (photo4 != null) {
-            int aa4 = 0;
+            int photoCount = 0;
             for (int a = 0; a < ListImageViewFangwu.size(); a++) {
                 ListImageViewFangwu.get(a).setImageBitmap(null);
             }
-            List<String> list4 = new ArrayList<String>();
+            List<String> thumbUrls = new ArrayList<String>();
             for (int i = 0; i < photo4.size(); i++) {
-                for (int aa = 0; aa < photo4.get(i).getPhotos().size(); aa++) {
-                    if (photo4.get(i).getPhotos().get(aa).getPhoto() != null && photo4.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa4++;
-                        list4.add(photo4.get(i).getPhotos().get(aa).getMphoto());
+                for (int j = 0; j < photo4.get(i).getPhotos().size(); j++) {
+                    if (photo4.get(i).getPhotos().get(j).getPhoto() != null && photo4.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        photoCount++;
+                        thumbUrls.add(photo4.get(i).getPhotos().get(j).getMphoto());
 
                     }
                 }
             }
 
-            tu4.setText(aa4 + "");
-            if (list4.size() <= 5) {
-                for (int i = 0; i < list4.size(); i++) {
+            tu4.setText(photoCount + "");
+            if (thumbUrls.size() <= 5) {
+                for (int i = 0; i < thumbUrls.size(); i++) {
                     Glide.with(this)
-                            .load(list4.get(i))
+                            .load(thumbUrls.get(i))
                             .into(ListImageViewFangwu.get(i));
                 }
             } else {
                 for (int i = 0; i < 5; i++) {
                     Glide.with(this)
-                            .load(list4.get(i))
+                            .load(thumbUrls.get(i))
                             .into(ListImageViewFangwu.get(i));
                 }
             }
@@ -1170,32 +1170,32 @@ public class fffzhaopian extends Fragment {
 
     private void showPicGuanLi() {
         if (photo5 != null) {
-            int aa4 = 0;
+            int photoCount = 0;
             for (int a = 0; a < ListImageViewGuanLi.size(); a++) {
                 ListImageViewGuanLi.get(a).setImageBitmap(null);
             }
-            List<String> list4 = new ArrayList<String>();
+            List<String> thumbUrls = new ArrayList<String>();
             for (int i = 0; i < photo5.size(); i++) {
-                for (int aa = 0; aa < photo5.get(i).getPhotos().size(); aa++) {
-                    if (photo5.get(i).getPhotos().get(aa).getPhoto() != null && photo5.get(i).getPhotos().get(aa).getPhoto().length() > 0) {
-                        aa4++;
-                        list4.add(photo5.get(i).getPhotos().get(aa).getMphoto());
+                for (int j = 0; j < photo5.get(i).getPhotos().size(); j++) {
+                    if (photo5.get(i).getPhotos().get(j).getPhoto() != null && photo5.get(i).getPhotos().get(j).getPhoto().length() > 0) {
+                        photoCount++;
+                        thumbUrls.add(photo5.get(i).getPhotos().get(j).getMphoto());
 
                     }
                 }
             }
 
-            tu5.setText(aa4 + "");
-            if (list4.size() <= 5) {
-                for (int i = 0; i < list4.size(); i++) {
+            tu5.setText(photoCount + "");
+            if (thumbUrls.size() <= 5) {
+                for (int i = 0; i < thumbUrls.size(); i++) {
                     Glide.with(this)
-                            .load(list4.get(i))
+                            .load(thumbUrls.get(i))
                             .into(ListImageViewGuanLi.get(i));
                 }
             } else {
                 for (int i = 0; i < 5; i++) {
                     Glide.with(this)
-                            .load(list4.get(i))
+                            .load(thumbUrls.get(i))
                             .into(ListImageViewGuanLi.get(i));
                 }
             }
