@@ -35,8 +35,8 @@ public class Lilvbiao extends BaseActivity {
         setContentView(R.layout.biao);
 
         Myappalition.getInstance().addActivity(this);
-        TextView  mm=(TextView)findViewById(R.id.tv_title);
-        mm.setText("利率表");
+        TextView  title=(TextView)findViewById(R.id.tv_title);
+        title.setText("利率表");
         ImageView back=(ImageView)findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         RelativeLayout dafanhui=(RelativeLayout)findViewById(R.id.dafanhui);
