@@ -71,7 +71,7 @@ public class hetongadap extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Final so the click listeners below can capture this row's item.
-        final Weiquelist.DataBean.ListBean yi = list.get(position);
+        final Weiquelist.DataBean.ListBean item = list.get(position);
         ViewHolder holder = null;
         // The views are looked up once per inflated row and cached in the tag, so a recycled row
         // only rebinds its content.
@@ -103,110 +103,105 @@ public class hetongadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (yi.isHasPhoto() == true) {
+        if (item.isHasPhoto() == true) {
             holder.i06.setImageResource(R.mipmap.zhaoxiangji_a);
-        } else if (yi.isHasPhoto() == false) {
+        } else if (item.isHasPhoto() == false) {
             holder.i06.setImageResource(R.mipmap.zhaoxiangji);
         }
         // The flow icons, connector lines and times are bound only when all five flow steps are
         // present.
-        if (yi.getFlow1() != null && yi.getFlow2() != null && yi.getFlow3() != null
-                && yi.getFlow4() != null && yi.getFlow5() != null) {
+        if (item.getFlow1() != null && item.getFlow2() != null && item.getFlow3() != null
+                && item.getFlow4() != null && item.getFlow5() != null) {
             //流程可能变换颜色、适配器可优化
-            if (yi.getFlow1().isLight() == true) {
+            if (item.getFlow1().isLight() == true) {
                 // A lit step gets the lit icon and the selected colour on the connector line that
                 // follows it. The fifth step has no line after it.
                 holder.i01.setBackgroundResource(R.mipmap.liang);
                 holder.xian1.setBackgroundColor(context.getResources().getColor(R.color.xuanzhong));
-            } else if (yi.getFlow1().isLight() == false) {
+            } else if (item.getFlow1().isLight() == false) {
                 holder.i01.setBackgroundResource(R.mipmap.mie);
                 holder.xian1.setBackgroundColor(context.getResources().getColor(R.color.newweixuanzhong));
             }
-            if (yi.getFlow2().isLight() == true) {
+            if (item.getFlow2().isLight() == true) {
                 holder.i02.setBackgroundResource(R.mipmap.liang);
                 holder.xian2.setBackgroundColor(context.getResources().getColor(R.color.xuanzhong));
-            } else if (yi.getFlow2().isLight() == false) {
+            } else if (item.getFlow2().isLight() == false) {
                 holder.i02.setBackgroundResource(R.mipmap.mie);
                 holder.xian2.setBackgroundColor(context.getResources().getColor(R.color.newweixuanzhong));
             }
-            if (yi.getFlow3().isLight() == true) {
+            if (item.getFlow3().isLight() == true) {
                 holder.i03.setBackgroundResource(R.mipmap.liang);
                 holder.xian3.setBackgroundColor(context.getResources().getColor(R.color.xuanzhong));
-            } else if (yi.getFlow3().isLight() == false) {
+            } else if (item.getFlow3().isLight() == false) {
                 holder.i03.setBackgroundResource(R.mipmap.mie);
                 holder.xian3.setBackgroundColor(context.getResources().getColor(R.color.newweixuanzhong));
             }
-            if (yi.getFlow4().isLight() == true) {
+            if (item.getFlow4().isLight() == true) {
                 holder.i04.setBackgroundResource(R.mipmap.liang);
                 holder.xian4.setBackgroundColor(context.getResources().getColor(R.color.xuanzhong));
-            } else if (yi.getFlow4().isLight() == false) {
+            } else if (item.getFlow4().isLight() == false) {
                 holder.i04.setBackgroundResource(R.mipmap.mie);
                 holder.xian4.setBackgroundColor(convertView.getResources().getColor(R.color.newweixuanzhong));
             }
-            if (yi.getFlow5().isLight() == true) {
+            if (item.getFlow5().isLight() == true) {
                 holder.i05.setBackgroundResource(R.mipmap.liang);
-            } else if (yi.getFlow5().isLight() == false) {
+            } else if (item.getFlow5().isLight() == false) {
                 holder.i05.setBackgroundResource(R.mipmap.mie);
             }
-            holder.i01.setText(yi.getFlow1().getName());
-            holder.i02.setText(yi.getFlow2().getName());
-            holder.i03.setText(yi.getFlow3().getName());
-            holder.i04.setText(yi.getFlow4().getName());
-            holder.i05.setText(yi.getFlow5().getName());
+            holder.i01.setText(item.getFlow1().getName());
+            holder.i02.setText(item.getFlow2().getName());
+            holder.i03.setText(item.getFlow3().getName());
+            holder.i04.setText(item.getFlow4().getName());
+            holder.i05.setText(item.getFlow5().getName());
             // Times of 10 or more characters are taken as starting with yyyy-MM-dd, so
             // substring(5, 10) keeps "MM-dd". Shorter strings show unchanged, and null shows a
             // single space.
-            if(yi.getFlow1().getTime()!=null){
-                if(yi.getFlow1().getTime().length()>=10){
-                    String time=yi.getFlow1().getTime();
-                    String time11 = time.substring(5, 10);
-                    holder.t09.setText(time11);
+            if(item.getFlow1().getTime()!=null){
+                if(item.getFlow1().getTime().length()>=10){
+                    String time=item.getFlow1().getTime();
+                    holder.t09.setText(time.substring(5, 10));
                 }else{
-                    holder.t09.setText(yi.getFlow1().getTime());
+                    holder.t09.setText(item.getFlow1().getTime());
                 }
             }else{
                 holder.t09.setText(" ");
             }
-            if(yi.getFlow2().getTime()!=null){
-                if(yi.getFlow2().getTime().length()>=10){
-                    String time1=yi.getFlow2().getTime();
-                    String time22 = time1.substring(5, 10);
-                    holder.t10.setText(time22);
+            if(item.getFlow2().getTime()!=null){
+                if(item.getFlow2().getTime().length()>=10){
+                    String time=item.getFlow2().getTime();
+                    holder.t10.setText(time.substring(5, 10));
                 }else{
-                    holder.t10.setText(yi.getFlow2().getTime());
+                    holder.t10.setText(item.getFlow2().getTime());
                 }
             }else{
                 holder.t10.setText(" ");
             }
-            if(yi.getFlow3().getTime()!=null){
-                if(yi.getFlow3().getTime().length()>=10){
-                    String time2=yi.getFlow3().getTime();
-                    String time33 = time2.substring(5, 10);
-                    holder.t11.setText(time33);
+            if(item.getFlow3().getTime()!=null){
+                if(item.getFlow3().getTime().length()>=10){
+                    String time=item.getFlow3().getTime();
+                    holder.t11.setText(time.substring(5, 10));
                 }else{
-                    holder.t11.setText(yi.getFlow3().getTime());
+                    holder.t11.setText(item.getFlow3().getTime());
                 }
             }else{
                 holder.t11.setText(" ");
             }
-            if(yi.getFlow4().getTime()!=null){
-                if(yi.getFlow4().getTime().length()>=10){
-                    String time3=yi.getFlow4().getTime();
-                    String time44 = time3.substring(5, 10);
-                    holder.t12.setText(time44);
+            if(item.getFlow4().getTime()!=null){
+                if(item.getFlow4().getTime().length()>=10){
+                    String time=item.getFlow4().getTime();
+                    holder.t12.setText(time.substring(5, 10));
                 }else{
-                    holder.t12.setText(yi.getFlow4().getTime());
+                    holder.t12.setText(item.getFlow4().getTime());
                 }
             }else{
                 holder.t12.setText(" ");
             }
-            if(yi.getFlow5().getTime()!=null){
-                if(yi.getFlow5().getTime().length()>=10){
-                    String time4=yi.getFlow5().getTime();
-                    String time55 = time4.substring(5, 10);
-                    holder.t13.setText(time55);
+            if(item.getFlow5().getTime()!=null){
+                if(item.getFlow5().getTime().length()>=10){
+                    String time=item.getFlow5().getTime();
+                    holder.t13.setText(time.substring(5, 10));
                 }else{
-                    holder.t13.setText(yi.getFlow5().getTime());
+                    holder.t13.setText(item.getFlow5().getTime());
                 }
             }else{
                 holder.t13.setText(" ");
@@ -234,23 +229,23 @@ public class hetongadap extends BaseAdapter {
         }
         // The creation time must have at least 8 characters: t02 gets everything from index 8 on
         // (the day part of yyyy-MM-dd), t03 gets the first 7 ("yyyy-MM").
-        if(yi.getCreateTime()!=null){
-            String riqi = yi.getCreateTime().substring(8);
-            String nianyue= yi.getCreateTime().substring(0,7);
+        if(item.getCreateTime()!=null){
+            String riqi = item.getCreateTime().substring(8);
+            String nianyue= item.getCreateTime().substring(0,7);
             holder.t02.setText(riqi);
             holder.t03.setText(nianyue);
         }else{
             holder.t02.setText("");
             holder.t03.setText("");
         }
-        holder.t01.setText(yi.getVillage() + " " + yi.getHouseNumber());
+        holder.t01.setText(item.getVillage() + " " + item.getHouseNumber());
         if(newId!=null) {
-            int oldId=yi.getId();
+            int rowId=item.getId();
             // 有新消息时显示红点
             boolean found = false;
             // Linear scan that stops at the first entry whose messageId equals this row's id.
             for (int i = 0; i <newId.size() ; i++) {
-                if(newId.get(i).getMessageId()==oldId){
+                if(newId.get(i).getMessageId()==rowId){
                     found = true;
                     break;
                 }
@@ -269,7 +264,7 @@ public class hetongadap extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent it = new Intent(context, hetongxiangqingmain.class);
-                    it.putExtra("id", "" + yi.getId());
+                    it.putExtra("id", "" + item.getId());
                     it.putExtra("qingkuang","已暂缓");
                     context.startActivity(it);
                 }
@@ -282,7 +277,7 @@ public class hetongadap extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         Intent it = new Intent(context, hetongxiangqingmain.class);
-                        it.putExtra("id", "" + yi.getId());
+                        it.putExtra("id", "" + item.getId());
                         it.putExtra("qingkuang","已办结");
                         context.startActivity(it);
                     }
@@ -294,7 +289,7 @@ public class hetongadap extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         Intent it = new Intent(context, hetongxiangqingmain.class);
-                        it.putExtra("id", ""+yi.getId());
+                        it.putExtra("id", ""+item.getId());
                         it.putExtra("qingkuang","非暂缓");
                         context.startActivity(it);
                     }

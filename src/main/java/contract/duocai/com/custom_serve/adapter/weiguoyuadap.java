@@ -62,7 +62,7 @@ public class weiguoyuadap extends BaseAdapter{
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
-        final Weiwanguohuyulian.DataBean.ListBean yi = list.get(i);
+        final Weiwanguohuyulian.DataBean.ListBean item = list.get(i);
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_weiguoyu, viewGroup, false);
@@ -87,11 +87,11 @@ public class weiguoyuadap extends BaseAdapter{
             holder = (ViewHolder) view.getTag();
         }
         // The row's time fills the first column where the other adapters show a name.
-        holder.t01.setText(yi.getTime());
+        holder.t01.setText(item.getTime());
         holder.t02.setText("---");
-        holder.t03.setText(yi.get核约过未() + "");
+        holder.t03.setText(item.get核约过未() + "");
         holder.t04.setText("---");
-        holder.t05.setText(yi.get过户已约() + "");
+        holder.t05.setText(item.get过户已约() + "");
         // Listeners are reset on every bind, so a recycled row opens the time it now shows.
         holder.yiyueg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class weiguoyuadap extends BaseAdapter{
                 it.putExtra("btn", "预办");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("time0", yi.getTime() + "");
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("time0", item.getTime() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核约过未");
                 it.putExtra("level", "1");
@@ -118,8 +118,8 @@ public class weiguoyuadap extends BaseAdapter{
                 it.putExtra("btn", "预办");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
-                it.putExtra("time0", yi.getTime() + "");
+                it.putExtra("id", item.getId() + "");
+                it.putExtra("time0", item.getTime() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核无过约");
                 it.putExtra("level", "1");

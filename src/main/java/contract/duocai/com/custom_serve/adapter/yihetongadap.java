@@ -90,7 +90,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // The listeners below capture this item, so a tap uses the item this view was last bound
         // to.
-        final SuoYouTiJiaoZhiBanJieDiYu.DataBean.ListBean yi=list.get(groupPosition);
+        final SuoYouTiJiaoZhiBanJieDiYu.DataBean.ListBean item=list.get(groupPosition);
         GroupHolder holder;
         if (convertView == null) {
             holder = new GroupHolder();
@@ -119,13 +119,13 @@ public class yihetongadap extends BaseExpandableListAdapter {
         } else {
             holder.i01.setImageResource(R.mipmap.xiala_a);
         }
-        holder.t01.setText(yi.getName());
+        holder.t01.setText(item.getName());
         // Appending "" gives setText a String, so a numeric count shows as text and is not read as
         // a resource id.
-        holder.t02.setText(yi.get准办理()+"");
-        holder.t03.setText(yi.get正办理()+"");
-        holder.t04.setText(yi.get本月办结()+"");
-        holder.t05.setText(yi.get往月办结()+"");
+        holder.t02.setText(item.get准办理()+"");
+        holder.t03.setText(item.get正办理()+"");
+        holder.t04.setText(item.get本月办结()+"");
+        holder.t05.setText(item.get往月办结()+"");
         // Listeners are set again on every bind, or a recycled view would open the item it first
         // showed. The holder names don't follow the layout order: r1 opens 准办理, r2 正办理, r3 本月办结
         // and r4 往月办结.
@@ -137,7 +137,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","准办理");
                 // level "1" marks a group row. Child rows send "2" with the child's own id. The
@@ -155,7 +155,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","正办理");
                 it.putExtra("level","1");
@@ -170,7 +170,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","本月办结");
                 it.putExtra("level","1");
@@ -185,7 +185,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","往月办结");
                 it.putExtra("level","1");
@@ -199,7 +199,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // This is the same lookup as getChild, so the group must have a list in listitem.
-        final SuoYouTiJiaoZhiBanJieDiYuZhanKai.DataBean.ListBean yiyi=listitem.get(groupPosition).get(childPosition);
+        final SuoYouTiJiaoZhiBanJieDiYuZhanKai.DataBean.ListBean childItem=listitem.get(groupPosition).get(childPosition);
         ItemHolder holder;
         if (convertView == null) {
             holder = new ItemHolder();
@@ -222,11 +222,11 @@ public class yihetongadap extends BaseExpandableListAdapter {
         } else {
             holder = (ItemHolder) convertView.getTag();
         }
-        holder.t01.setText(yiyi.getName());
-        holder.t02.setText(yiyi.get准办理()+"");
-        holder.t03.setText(yiyi.get正办理()+"");
-        holder.t04.setText(yiyi.get本月办结()+"");
-        holder.t05.setText(yiyi.get往月办结()+"");
+        holder.t01.setText(childItem.getName());
+        holder.t02.setText(childItem.get准办理()+"");
+        holder.t03.setText(childItem.get正办理()+"");
+        holder.t04.setText(childItem.get本月办结()+"");
+        holder.t05.setText(childItem.get往月办结()+"");
 
         // r01 opens 准办理, r02 正办理, r03 本月办结 and r04 往月办结. Each sends level "2" and this child's id.
         holder.r01.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yiyi.getId()+"");
+                it.putExtra("id",childItem.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","准办理");
                 it.putExtra("level","2");
@@ -252,7 +252,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yiyi.getId()+"");
+                it.putExtra("id",childItem.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","正办理");
                 it.putExtra("level","2");
@@ -267,7 +267,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yiyi.getId()+"");
+                it.putExtra("id",childItem.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","本月办结");
                 it.putExtra("level","2");
@@ -282,7 +282,7 @@ public class yihetongadap extends BaseExpandableListAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yiyi.getId()+"");
+                it.putExtra("id",childItem.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","往月办结");
                 it.putExtra("level","2");
