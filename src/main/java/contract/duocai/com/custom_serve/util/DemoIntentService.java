@@ -82,16 +82,15 @@ public class DemoIntentService extends GTIntentService {
         Log.e("这是消息", data);
         try {
             JSONArray ja = new JSONArray(data);
-            String s = String.valueOf(ja.get(0));
-            JSONObject objectaa = new JSONObject(s);
-            String object1 = objectaa.getString("object");
-            switch (object1){
+            JSONObject messageObject = new JSONObject(String.valueOf(ja.get(0)));
+            String objectType = messageObject.getString("object");
+            switch (objectType){
                 case "self": {
-                    Intent itsa = new Intent();
-                    itsa.setAction("shoudaodata");
-                    itsa.putExtra("title", "星河一客助手发来一条消息");
-                    itsa.putExtra("neirong", "收到了一条新的问卷");
-                    sendBroadcast(itsa);
+                    Intent its = new Intent();
+                    its.setAction("shoudaodata");
+                    its.putExtra("title", "星河一客助手发来一条消息");
+                    its.putExtra("neirong", "收到了一条新的问卷");
+                    sendBroadcast(its);
                     TousuBean tousuBean = gson.fromJson(data.substring(1, data.length() - 1), TousuBean.class);
                     for (int i = 0; i < tousuBean.getSub().size(); i++) {
                         WenJuanTable wenJuanTable = new WenJuanTable();
@@ -129,17 +128,17 @@ public class DemoIntentService extends GTIntentService {
                     DBToolZhidu.getInstance().clearHistory();
                     //保存信息
                     SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);   //存入数据
-                    SharedPreferences.Editor sp1 = sp.edit();
-                    sp1.putBoolean("isAutoLogin",false);
-                    sp1.commit();
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putBoolean("isAutoLogin",false);
+                    editor.commit();
                     weizhisp = context.getSharedPreferences("ding", Context.MODE_PRIVATE);
                     weizhieditor = weizhisp.edit();
                     weizhieditor.putBoolean("istrue", false);
                     weizhieditor.commit();
-                    Intent itss = new Intent(context, loginmain.class);
+                    Intent loginIntent = new Intent(context, loginmain.class);
                     //在服务里 需要给意图对象源码添加flag任务标记
-                    itss.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(itss);
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(loginIntent);
                     Myappalition.getInstance().finishAllActivity();
                     break;
                 }
@@ -174,26 +173,26 @@ public class DemoIntentService extends GTIntentService {
                         intent3.setAction("contract.duocai.com.newmessages");
                         sendBroadcast(intent3);
                     }else {
-                        String username ="";
+                        String prefix ="";
                         XianZanHuanBeanaa xianZanHuanBeanaa = gson.fromJson(data.substring(1, data.length() - 1), XianZanHuanBeanaa.class);
                         String content = xianZanHuanBeanaa.getSub().getContent();
-                        username=content.substring(0,content.indexOf(":")+1);
-                        if (username.contains("任务")&&!username.contains("删除")){
+                        prefix=content.substring(0,content.indexOf(":")+1);
+                        if (prefix.contains("任务")&&!prefix.contains("删除")){
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(java.util.ArrayList<TaskTables> histories) {
-                                        int aaa = 0;
+                                        int alreadyStored = 0;
                                         if (histories == null || histories.size() <= 0) {
-                                            aaa = 0;
+                                            alreadyStored = 0;
                                         } else {
                                             for (int i = 0; i < histories.size(); i++) {
                                                 if (histories.get(i).getIda() == xianZanHuanBeanaa.getSub().getId()) {
-                                                    aaa = 1;
+                                                    alreadyStored = 1;
                                                     break;
                                                 }
                                             }
                                         }
-                                        if (aaa==0){
+                                        if (alreadyStored==0){
                                             getshuju(pager_main.token, xianZanHuanBeanaa.getSub().getId(), xianZanHuanBeanaa.getSub().getSecId());
                                         }
                                     }
@@ -206,15 +205,15 @@ public class DemoIntentService extends GTIntentService {
                                 its.putExtra("title", "星河经纪助手发来一条消息");
                                 String content1 = xianZanHuanBeanaa.getSub().getContent();
                                 if (content1.contains("删除任务")) {
-                                    String s1 = content1.replaceAll(",", " ");
-                                    if (s1.contains("年")) {
-                                        String nian = s1.replace("年", "-");
+                                    String noCommas = content1.replaceAll(",", " ");
+                                    if (noCommas.contains("年")) {
+                                        String nian = noCommas.replace("年", "-");
                                         if (nian.contains("月")) {
                                             String yue = nian.replace("月", "");
                                             its.putExtra("neirong", yue);
                                         }
                                     }else {
-                                        its.putExtra("neirong", s1);
+                                        its.putExtra("neirong", noCommas);
                                     }
                                 } else if (content1.contains("任务")) {
                                     if (content1.contains("年")) {
@@ -231,7 +230,7 @@ public class DemoIntentService extends GTIntentService {
                                     its.putExtra("neirong", xianZanHuanBeanaa.getSub().getContent());
                                 }
                                 sendBroadcast(its);
-                                if(username.contains("合作公告")) {
+                                if(prefix.contains("合作公告")) {
                                     NewMessageTable newMessageTable=new NewMessageTable();
                                     newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                     newMessageTable.setMessageColumn(1);
@@ -240,7 +239,7 @@ public class DemoIntentService extends GTIntentService {
                                     Intent intent2 = new Intent();
                                     intent2.setAction("contract.duocai.com.newmessage");
                                     sendBroadcast(intent2);
-                                }else if(username.contains("相关公告")){
+                                }else if(prefix.contains("相关公告")){
                                     NewMessageTable newMessageTable=new NewMessageTable();
                                     newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                     newMessageTable.setMessageColumn(2);
@@ -249,12 +248,12 @@ public class DemoIntentService extends GTIntentService {
                                     Intent intent2 = new Intent();
                                     intent2.setAction("contract.duocai.com.newmessages");
                                     sendBroadcast(intent2);
-                                }else if(username.contains("问卷")){
-                                    WenJuanTable wenJuanTablea=new WenJuanTable();
-                                    wenJuanTablea.setColumnId(xianZanHuanBeanaa.getSub().getId());
-                                    wenJuanTablea.setSubColumnId(1);
-                                    wenJuanTablea.setLevel1id(xianZanHuanBeanaa.getSub().getId());
-                                    DBToolWenJuan.getInstance().insertHistory(wenJuanTablea);
+                                }else if(prefix.contains("问卷")){
+                                    WenJuanTable wenJuanTable=new WenJuanTable();
+                                    wenJuanTable.setColumnId(xianZanHuanBeanaa.getSub().getId());
+                                    wenJuanTable.setSubColumnId(1);
+                                    wenJuanTable.setLevel1id(xianZanHuanBeanaa.getSub().getId());
+                                    DBToolWenJuan.getInstance().insertHistory(wenJuanTable);
                                     Intent intent2 = new Intent();
                                     intent2.setAction("wenjuan");
                                     sendBroadcast(intent2);
@@ -267,8 +266,8 @@ public class DemoIntentService extends GTIntentService {
                                     xiTongXiaoXiTable.setTime(time);
                                     String content2 = xianZanHuanBeanaa.getSub().getContent();
                                     if (content2.contains("删除任务")) {
-                                        String s1 = content2.replaceAll(",", " ");
-                                        String nian = s1.replaceAll("年", "-");
+                                        String noCommas = content2.replaceAll(",", " ");
+                                        String nian = noCommas.replaceAll("年", "-");
                                         String yue = nian.replaceAll("月", "");
                                         xiTongXiaoXiTable.setContent(yue);
                                     }else if (content2.contains("任务")) {
@@ -285,7 +284,7 @@ public class DemoIntentService extends GTIntentService {
                                         dbGenJin.setSecid(xianZanHuanBeanaa.getSub().getSecId());
                                         DBToolGenJin.getInstance().insertHistory(dbGenJin);
                                     }
-                                    if(username.contains("照")) {
+                                    if(prefix.contains("照")) {
                                         HtZhaoPian htZhaoPian=new HtZhaoPian();
                                         htZhaoPian.setIds(xianZanHuanBeanaa.getSub().getId());
                                         htZhaoPian.setMiaoshu(xianZanHuanBeanaa.getSub().getContent());
@@ -296,13 +295,13 @@ public class DemoIntentService extends GTIntentService {
                                     sendBroadcast(intent2);
                                 }
                             }else if(pager_main.information&&!pager_main.cooperation){
-                                if (!username.contains("合作公告")){
+                                if (!prefix.contains("合作公告")){
                                     Intent its = new Intent();
                                     its.setAction("shoudaodata");
                                     its.putExtra("title", "星河经纪助手发来一条消息");
                                     its.putExtra("neirong", xianZanHuanBeanaa.getSub().getContent());
                                     sendBroadcast(its);
-                                    if(username.contains("合作公告")) {
+                                    if(prefix.contains("合作公告")) {
                                         NewMessageTable newMessageTable=new NewMessageTable();
                                         newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                         newMessageTable.setMessageColumn(1);
@@ -311,7 +310,7 @@ public class DemoIntentService extends GTIntentService {
                                         Intent intent3 = new Intent();
                                         intent3.setAction("contract.duocai.com.newmessage");
                                         sendBroadcast(intent3);
-                                    }else if(username.contains("相关公告")){
+                                    }else if(prefix.contains("相关公告")){
                                         NewMessageTable newMessageTable=new NewMessageTable();
                                         newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                         newMessageTable.setMessageColumn(2);
@@ -320,12 +319,12 @@ public class DemoIntentService extends GTIntentService {
                                         Intent intent3 = new Intent();
                                         intent3.setAction("contract.duocai.com.newmessages");
                                         sendBroadcast(intent3);
-                                    }else if(username.contains("问卷")){
-                                        WenJuanTable wenJuanTablea=new WenJuanTable();
-                                        wenJuanTablea.setColumnId(xianZanHuanBeanaa.getSub().getId());
-                                        wenJuanTablea.setSubColumnId(1);
-                                        wenJuanTablea.setLevel1id(xianZanHuanBeanaa.getSub().getId());
-                                        DBToolWenJuan.getInstance().insertHistory(wenJuanTablea);
+                                    }else if(prefix.contains("问卷")){
+                                        WenJuanTable wenJuanTable=new WenJuanTable();
+                                        wenJuanTable.setColumnId(xianZanHuanBeanaa.getSub().getId());
+                                        wenJuanTable.setSubColumnId(1);
+                                        wenJuanTable.setLevel1id(xianZanHuanBeanaa.getSub().getId());
+                                        DBToolWenJuan.getInstance().insertHistory(wenJuanTable);
                                         Intent intent3 = new Intent();
                                         Log.e("2222222","222222222222222");
                                         intent3.setAction("wenjuan");
@@ -345,7 +344,7 @@ public class DemoIntentService extends GTIntentService {
                                             dbGenJin.setSecid(xianZanHuanBeanaa.getSub().getSecId());
                                             DBToolGenJin.getInstance().insertHistory(dbGenJin);
                                         }
-                                        if(username.contains("照")) {
+                                        if(prefix.contains("照")) {
                                             HtZhaoPian htZhaoPian=new HtZhaoPian();
                                             htZhaoPian.setIds(xianZanHuanBeanaa.getSub().getId());
                                             htZhaoPian.setMiaoshu(xianZanHuanBeanaa.getSub().getContent());
@@ -357,13 +356,13 @@ public class DemoIntentService extends GTIntentService {
                                     }
                                 }
                             }else if (pager_main.cooperation&&!pager_main.information){
-                                if (!username.contains("相关公告")){
+                                if (!prefix.contains("相关公告")){
                                     Intent its = new Intent();
                                     its.setAction("shoudaodata");
                                     its.putExtra("title", "星河经纪助手发来一条消息");
                                     its.putExtra("neirong", xianZanHuanBeanaa.getSub().getContent());
                                     sendBroadcast(its);
-                                    if(username.contains("合作公告")) {
+                                    if(prefix.contains("合作公告")) {
                                         NewMessageTable newMessageTable=new NewMessageTable();
                                         newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                         newMessageTable.setMessageColumn(1);
@@ -372,7 +371,7 @@ public class DemoIntentService extends GTIntentService {
                                         Intent intent3 = new Intent();
                                         intent3.setAction("contract.duocai.com.newmessage");
                                         sendBroadcast(intent3);
-                                    }else if(username.contains("相关公告")){
+                                    }else if(prefix.contains("相关公告")){
                                         NewMessageTable newMessageTable=new NewMessageTable();
                                         newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                         newMessageTable.setMessageColumn(2);
@@ -381,12 +380,12 @@ public class DemoIntentService extends GTIntentService {
                                         Intent intent3 = new Intent();
                                         intent3.setAction("contract.duocai.com.newmessages");
                                         sendBroadcast(intent3);
-                                    }else if(username.contains("问卷")){
-                                        WenJuanTable wenJuanTablea=new WenJuanTable();
-                                        wenJuanTablea.setColumnId(xianZanHuanBeanaa.getSub().getId());
-                                        wenJuanTablea.setSubColumnId(1);
-                                        wenJuanTablea.setLevel1id(xianZanHuanBeanaa.getSub().getId());
-                                        DBToolWenJuan.getInstance().insertHistory(wenJuanTablea);
+                                    }else if(prefix.contains("问卷")){
+                                        WenJuanTable wenJuanTable=new WenJuanTable();
+                                        wenJuanTable.setColumnId(xianZanHuanBeanaa.getSub().getId());
+                                        wenJuanTable.setSubColumnId(1);
+                                        wenJuanTable.setLevel1id(xianZanHuanBeanaa.getSub().getId());
+                                        DBToolWenJuan.getInstance().insertHistory(wenJuanTable);
                                         Intent intent3 = new Intent();
                                         Log.e("2222222","222222222222222");
                                         intent3.setAction("wenjuan");
@@ -406,7 +405,7 @@ public class DemoIntentService extends GTIntentService {
                                             dbGenJin.setSecid(xianZanHuanBeanaa.getSub().getSecId());
                                             DBToolGenJin.getInstance().insertHistory(dbGenJin);
                                         }
-                                        if(username.contains("照")) {
+                                        if(prefix.contains("照")) {
                                             HtZhaoPian htZhaoPian=new HtZhaoPian();
                                             htZhaoPian.setIds(xianZanHuanBeanaa.getSub().getId());
                                             htZhaoPian.setMiaoshu(xianZanHuanBeanaa.getSub().getContent());
@@ -418,13 +417,13 @@ public class DemoIntentService extends GTIntentService {
                                     }
                                 }
                             }else {
-                                if (!username.contains("合作公告")&&!username.contains("相关公告")){
+                                if (!prefix.contains("合作公告")&&!prefix.contains("相关公告")){
                                     Intent its = new Intent();
                                     its.setAction("shoudaodata");
                                     its.putExtra("title", "星河经纪助手发来一条消息");
                                     its.putExtra("neirong", xianZanHuanBeanaa.getSub().getContent());
                                     sendBroadcast(its);
-                                    if(username.contains("合作公告")) {
+                                    if(prefix.contains("合作公告")) {
                                         NewMessageTable newMessageTable=new NewMessageTable();
                                         newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                         newMessageTable.setMessageColumn(1);
@@ -433,7 +432,7 @@ public class DemoIntentService extends GTIntentService {
                                         Intent intent3 = new Intent();
                                         intent3.setAction("contract.duocai.com.newmessage");
                                         sendBroadcast(intent3);
-                                    }else if(username.contains("相关公告")){
+                                    }else if(prefix.contains("相关公告")){
                                         NewMessageTable newMessageTable=new NewMessageTable();
                                         newMessageTable.setMessageId(newMessageBean.getSub().getId());
                                         newMessageTable.setMessageColumn(2);
@@ -442,12 +441,12 @@ public class DemoIntentService extends GTIntentService {
                                         Intent intent3 = new Intent();
                                         intent3.setAction("contract.duocai.com.newmessages");
                                         sendBroadcast(intent3);
-                                    }else if(username.contains("问卷")){
-                                        WenJuanTable wenJuanTablea=new WenJuanTable();
-                                        wenJuanTablea.setColumnId(xianZanHuanBeanaa.getSub().getId());
-                                        wenJuanTablea.setSubColumnId(xianZanHuanBeanaa.getSub().getId());
-                                        wenJuanTablea.setLevel1id(xianZanHuanBeanaa.getSub().getId());
-                                        DBToolWenJuan.getInstance().insertHistory(wenJuanTablea);
+                                    }else if(prefix.contains("问卷")){
+                                        WenJuanTable wenJuanTable=new WenJuanTable();
+                                        wenJuanTable.setColumnId(xianZanHuanBeanaa.getSub().getId());
+                                        wenJuanTable.setSubColumnId(xianZanHuanBeanaa.getSub().getId());
+                                        wenJuanTable.setLevel1id(xianZanHuanBeanaa.getSub().getId());
+                                        DBToolWenJuan.getInstance().insertHistory(wenJuanTable);
                                         Intent intent3 = new Intent();
                                         Log.e("2222222","222222222222222");
                                         intent3.setAction("wenjuan");
@@ -467,7 +466,7 @@ public class DemoIntentService extends GTIntentService {
                                             dbGenJin.setSecid(xianZanHuanBeanaa.getSub().getSecId());
                                             DBToolGenJin.getInstance().insertHistory(dbGenJin);
                                         }
-                                        if(username.contains("照")) {
+                                        if(prefix.contains("照")) {
                                             HtZhaoPian htZhaoPian=new HtZhaoPian();
                                             htZhaoPian.setIds(xianZanHuanBeanaa.getSub().getId());
                                             htZhaoPian.setMiaoshu(xianZanHuanBeanaa.getSub().getContent());
@@ -497,7 +496,7 @@ public class DemoIntentService extends GTIntentService {
                 case "updatelocation": {
                     Intent it=new Intent();
                     it.setAction("gengxinweizhis");
-                    it.putExtra("ids",""+objectaa.getString("sendClientId"));
+                    it.putExtra("ids",""+messageObject.getString("sendClientId"));
                     sendBroadcast(it);
                     break;
                 }
@@ -617,12 +616,12 @@ public class DemoIntentService extends GTIntentService {
                         renWuXiangQing.getData().getTaskDescriptionOperationRecordn();
                         renWuXiangQing.getData().getTaskRecordOperationRecordn();
                         String userName = renWuXiangQing.getData().getUserName();
-                        List<RenWuXiangQing.DataBean.FilesBean> filds = renWuXiangQing.getData().getFiles();
+                        List<RenWuXiangQing.DataBean.FilesBean> files = renWuXiangQing.getData().getFiles();
                         String report = renWuXiangQing.getData().getReport();
-                         Integer fds=null;
-                        if (filds!=null) {
-                            if (filds.size() > 0) {
-                                fds=1;
+                         Integer fileId=null;
+                        if (files!=null) {
+                            if (files.size() > 0) {
+                                fileId=1;
                             }
                         }
                         TaskTables taskTables=new TaskTables();
@@ -636,8 +635,8 @@ public class DemoIntentService extends GTIntentService {
                         taskTables.setUserid(userId);
                         taskTables.setUsername(deptName+"-"+userName+"");
                         taskTables.setWanchengzhuangtai(taskStateName);
-                        if (fds!=null){
-                            taskTables.setFileId(fds);
+                        if (fileId!=null){
+                            taskTables.setFileId(fileId);
                         }
                         if (report!=null){
                             taskTables.setReport(report);
