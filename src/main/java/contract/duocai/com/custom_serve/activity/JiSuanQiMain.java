@@ -210,15 +210,15 @@ public class JiSuanQiMain extends BaseActivity {
            @Override
            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This watcher does work only while the loan type reads 商业贷款 or 公积金贷款. In 组合贷款
-                // mode it falls through, and the watchers added in dialog2 compute the summed
+                // mode it falls through, and the watchers added in dialogdaikuanleixing compute the summed
                 // totals.
                 if (benxi.isSelected()&&(daikuanleixinga.getText().toString().equals("商业贷款")||daikuanleixinga.getText().toString().equals("公积金贷款"))){
                 if (shangdaie.getText().toString().length()>0){
-                    String s1=shangdaie.getText().toString();
+                    String jine=shangdaie.getText().toString();
                     // The amount may have 4 characters without a decimal point and 6 with one. The
                     // limit is reset on every change, so it always matches the text currently in
                     // the field.
-                    if (s1.contains(".")){
+                    if (jine.contains(".")){
                         InputFilter[] f = {new InputFilter.LengthFilter(6)};
                         shangdaie.setFilters(f);
                     }
@@ -229,7 +229,7 @@ public class JiSuanQiMain extends BaseActivity {
                     // A leading "." cannot be parsed by Double.valueOf, so it is replaced with
                     // "0.", which parses as 0.0. This setText fires this watcher again before the
                     // calculation below runs, and the calculation then reads "0.".
-                    if (s1.substring(0,1).equals(".")){
+                    if (jine.substring(0,1).equals(".")){
                         shangdaie.setText("0.");
                     }
                         benxi( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200
@@ -241,8 +241,8 @@ public class JiSuanQiMain extends BaseActivity {
                }
                 else if(benjin.isSelected()&&(daikuanleixinga.getText().toString().equals("商业贷款")||daikuanleixinga.getText().toString().equals("公积金贷款"))){
                     if (shangdaie.getText().toString().length()>0){
-                        String s1=shangdaie.getText().toString();
-                        if (s1.contains(".")){
+                        String jine=shangdaie.getText().toString();
+                        if (jine.contains(".")){
                             InputFilter[] f = {new InputFilter.LengthFilter(6)};
                             shangdaie.setFilters(f);
                         }
@@ -250,7 +250,7 @@ public class JiSuanQiMain extends BaseActivity {
                             InputFilter[] f = {new InputFilter.LengthFilter(4)};
                             shangdaie.setFilters(f);
                         }
-                        if (s1.substring(0,1).equals(".")){
+                        if (jine.substring(0,1).equals(".")){
                             shangdaie.setText("0.");
                         }
                         benjin(Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200
@@ -304,8 +304,7 @@ public class JiSuanQiMain extends BaseActivity {
                     shangdaililv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String ss=qixianshu.getText().toString();
-                            int i = Integer.parseInt(ss);
+                            int i = Integer.parseInt(qixianshu.getText().toString());
                             if (i == 1){
                                 //第4个利率
                                 getshangdaililv(sub2.get(3).getStr2());
@@ -333,10 +332,9 @@ public class JiSuanQiMain extends BaseActivity {
                     gongjijindai.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String ss=qixianshu.getText().toString();
                              // The housing-fund base rate has only two brackets: index 0 above 5
                              // years, index 1 for 5 years or fewer.
-                             if (Integer.parseInt(ss)> 5){
+                             if (Integer.parseInt(qixianshu.getText().toString())> 5){
                                  gongdaililvs(sub2.get(0).getStr3());
                              }
                             else{
@@ -373,7 +371,7 @@ public class JiSuanQiMain extends BaseActivity {
         });
     }
 
-    private void  dialog2(String[] items , final  List<Jisuanqicanshu.DataBean.Sub2Bean> ss ){
+    private void  dialogdaikuanleixing(String[] items , final  List<Jisuanqicanshu.DataBean.Sub2Bean> sub2 ){
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
@@ -391,19 +389,18 @@ public class JiSuanQiMain extends BaseActivity {
                 if (items[which].equals("商业贷款")){
                     // The commercial rate for the current term is reapplied with the stored
                     // multiplier.
-                    String sss=qixianshu.getText().toString();
-                    int i = Integer.parseInt(sss);
+                    int i = Integer.parseInt(qixianshu.getText().toString());
                     if (i == 1){
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(3).getStr2())*Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(3).getStr2())*Double.parseDouble(shangdaililvs))));
                     }
                     else if (i > 1 && i <= 3){
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(2).getStr2())* Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(2).getStr2())* Double.parseDouble(shangdaililvs))));
                     }
                     else if (i > 3 && i <= 5){
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(1).getStr2())* Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(1).getStr2())* Double.parseDouble(shangdaililvs))));
                     }
                     else if (i > 5){
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(0).getStr2())* Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(0).getStr2())* Double.parseDouble(shangdaililvs))));
                     }
                     shangdaijine.setText("贷款金额（万）");
                     shangdailulu.setText("利率（%）");
@@ -417,23 +414,22 @@ public class JiSuanQiMain extends BaseActivity {
                     shangdaililv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String s=qixianshu.getText().toString();
-                            int i = Integer.parseInt(s);
+                            int i = Integer.parseInt(qixianshu.getText().toString());
                             if (i == 1){
                                 //第4个利率
-                                getshangdaililv(ss.get(3).getStr2());
+                                getshangdaililv(sub2.get(3).getStr2());
                             }
                             else if (i > 1 && i <= 3){
                                 //第三个利率
-                                getshangdaililv(ss.get(2).getStr2());
+                                getshangdaililv(sub2.get(2).getStr2());
                             }
                             else if (i > 3 && i <=5){
                                 //第二个利率
-                                getshangdaililv(ss.get(1).getStr2());
+                                getshangdaililv(sub2.get(1).getStr2());
                             }
                             else if (i > 5){
                                 //第一个利率
-                                getshangdaililv(ss.get(0).getStr2());
+                                getshangdaililv(sub2.get(0).getStr2());
                             }
                         }
                     });
@@ -442,12 +438,11 @@ public class JiSuanQiMain extends BaseActivity {
 
                     // When switching to 公积金贷款, the rate field is seeded with the raw Str3 base for
                     // the current term. No multiplier is applied here.
-                    String sss=qixianshu.getText().toString();
-                    if (Integer.parseInt(sss)> 5){
-                        shangdaililvshu.setText(ss.get(0).getStr3());
+                    if (Integer.parseInt(qixianshu.getText().toString())> 5){
+                        shangdaililvshu.setText(sub2.get(0).getStr3());
                     }
                     else{
-                        shangdaililvshu.setText(ss.get(1).getStr3());
+                        shangdaililvshu.setText(sub2.get(1).getStr3());
                     }
 
                     shangdaijine.setText("贷款金额（万）");
@@ -462,12 +457,11 @@ public class JiSuanQiMain extends BaseActivity {
                     shangdaililv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String sss=qixianshu.getText().toString();
-                            if (Integer.parseInt(sss)> 5){
-                                gongdaililv(ss.get(0).getStr3());
+                            if (Integer.parseInt(qixianshu.getText().toString())> 5){
+                                gongdaililv(sub2.get(0).getStr3());
                             }
                             else{
-                                gongdaililv(ss.get(1).getStr3());
+                                gongdaililv(sub2.get(1).getStr3());
                             }
 
                         }
@@ -483,35 +477,34 @@ public class JiSuanQiMain extends BaseActivity {
                     dijianyuan.setText("0.00");
                     shangdaie.setText("");
                     gongjijinjine.setText("");
-                    String sss=qixianshu.getText().toString();
-                    int i = Integer.parseInt(sss);
+                    int i = Integer.parseInt(qixianshu.getText().toString());
                     // The commercial rate for the current term is reapplied with the stored
                     // multiplier, using the same brackets as the term picker.
                     if (i == 1){
                         //第4个利率
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(3).getStr2())*Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(3).getStr2())*Double.parseDouble(shangdaililvs))));
                     }
                     else if (i > 1 && i <= 3){
                         //第三个利率
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(2).getStr2())* Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(2).getStr2())* Double.parseDouble(shangdaililvs))));
                     }
                     else if (i > 3 && i <= 5){
                         //第二个利率
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(1).getStr2())* Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(1).getStr2())* Double.parseDouble(shangdaililvs))));
                     }
                     else if (i > 5){
                         //第一个利率
-                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(ss.get(0).getStr2())* Double.parseDouble(shangdaililvs))));
+                        shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(0).getStr2())* Double.parseDouble(shangdaililvs))));
                     }
                     // The housing-fund rate field is seeded the same way, from Str3 and
                     // gongdaililvs.
                     if (i > 5){
                         //第一个利率
-                        gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble(ss.get(0).getStr3())*Double.parseDouble(gongdaililvs))));
+                        gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(0).getStr3())*Double.parseDouble(gongdaililvs))));
                     }
                     else{
 
-                        gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble(ss.get(1).getStr3())* Double.parseDouble(gongdaililvs))));
+                        gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(1).getStr3())* Double.parseDouble(gongdaililvs))));
                     }
                     // In 组合贷款 the first amount and rate are labelled as the commercial part, and
                     // the housing-fund rows become visible.
@@ -525,23 +518,22 @@ public class JiSuanQiMain extends BaseActivity {
                     shangdaililv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String s=qixianshu.getText().toString();
-                            int i = Integer.parseInt(s);
+                            int i = Integer.parseInt(qixianshu.getText().toString());
                             if (i == 1){
                                 //第4个利率
-                                getshangdaililv(ss.get(3).getStr2());
+                                getshangdaililv(sub2.get(3).getStr2());
                             }
                             else if (i > 1 && i <= 3){
                                 //第三个利率
-                                getshangdaililv(ss.get(2).getStr2());
+                                getshangdaililv(sub2.get(2).getStr2());
                             }
                             else if (i > 3 && i <=5){
                                 //第二个利率
-                                getshangdaililv(ss.get(1).getStr2());
+                                getshangdaililv(sub2.get(1).getStr2());
                             }
                             else if (i > 5){
                                 //第一个利率
-                                getshangdaililv(ss.get(0).getStr2());
+                                getshangdaililv(sub2.get(0).getStr2());
                             }
                         }
                     });
@@ -549,12 +541,11 @@ public class JiSuanQiMain extends BaseActivity {
                     gongjijindai.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String sss=qixianshu.getText().toString();
-                            if (Integer.parseInt(sss)> 5){
-                                gongdaililvs(ss.get(0).getStr3());
+                            if (Integer.parseInt(qixianshu.getText().toString())> 5){
+                                gongdaililvs(sub2.get(0).getStr3());
                             }
                             else{
-                                gongdaililvs(ss.get(1).getStr3());
+                                gongdaililvs(sub2.get(1).getStr3());
                             }
                         }
                     });
@@ -582,15 +573,15 @@ public class JiSuanQiMain extends BaseActivity {
                                     benjin.setSelected(false);
                                     benjin.setTextColor(getResources().getColor(R.color.beijingbaise));
                                     if (shangdaie.getText().toString().length()>0){
-                                        String s=shangdaie.getText().toString();
-                                        if (s.contains(".")){
+                                        String jine=shangdaie.getText().toString();
+                                        if (jine.contains(".")){
                                             InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                             shangdaie.setFilters(f);}
                                         else{
                                             InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                             shangdaie.setFilters(f);
                                         }
-                                        if (s.substring(0,1).equals(".")){
+                                        if (jine.substring(0,1).equals(".")){
                                             shangdaie.setText("0.");
                                         }
                                         List<String>  bx1=benxizu( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200,Integer.parseInt(qixianshu.getText().toString())* 12);
@@ -631,15 +622,15 @@ public class JiSuanQiMain extends BaseActivity {
                                     benxi.setSelected(false);
                                     benxi.setTextColor(getResources().getColor(R.color.beijingbaise));
                                     if (shangdaie.getText().toString().length()>0){
-                                        String s=shangdaie.getText().toString();
-                                        if (s.contains(".")){
+                                        String jine=shangdaie.getText().toString();
+                                        if (jine.contains(".")){
                                             InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                             shangdaie.setFilters(f);}
                                         else{
                                             InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                             shangdaie.setFilters(f);
                                         }
-                                        if (s.substring(0,1).equals(".")){
+                                        if (jine.substring(0,1).equals(".")){
                                             shangdaie.setText("0.");
                                         }
                                         List<String>  bx1=benjinzu( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200,Integer.parseInt(qixianshu.getText().toString())* 12);
@@ -675,15 +666,15 @@ public class JiSuanQiMain extends BaseActivity {
                             // for the method currently selected.
                             if (benxi.isSelected()){
                                 if (shangdaie.getText().toString().length()>0){
-                                    String s1=shangdaie.getText().toString();
-                                    if (s1.contains(".")){
+                                    String jine=shangdaie.getText().toString();
+                                    if (jine.contains(".")){
                                         InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                         shangdaie.setFilters(f);}
                                     else{
                                         InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                         shangdaie.setFilters(f);
                                     }
-                                    if (s1.substring(0,1).equals(".")){
+                                    if (jine.substring(0,1).equals(".")){
                                         shangdaie.setText("0.");
                                     }
 
@@ -711,15 +702,15 @@ public class JiSuanQiMain extends BaseActivity {
                             }
                             else{
                                 if (shangdaie.getText().toString().length()>0){
-                                    String s1=shangdaie.getText().toString();
-                                    if (s1.contains(".")){
+                                    String jine=shangdaie.getText().toString();
+                                    if (jine.contains(".")){
                                         InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                         shangdaie.setFilters(f);}
                                     else{
                                         InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                         shangdaie.setFilters(f);
                                     }
-                                    if (s1.substring(0,1).equals(".")){
+                                    if (jine.substring(0,1).equals(".")){
                                         shangdaie.setText("0.");
                                     }
                                     List<String>  bx1=benjinzu( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200,Integer.parseInt(qixianshu.getText().toString())* 12);
@@ -775,15 +766,15 @@ public class JiSuanQiMain extends BaseActivity {
                                     benjin.setSelected(false);
                                     benjin.setTextColor(getResources().getColor(R.color.beijingbaise));
                                     if (gongjijinjine.getText().toString().length()>0){
-                                        String s=gongjijinjine.getText().toString();
-                                        if (s.contains(".")){
+                                        String jine=gongjijinjine.getText().toString();
+                                        if (jine.contains(".")){
                                             InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                             gongjijinjine.setFilters(f);}
                                         else{
                                             InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                             gongjijinjine.setFilters(f);
                                         }
-                                        if (s.substring(0,1).equals(".")){
+                                        if (jine.substring(0,1).equals(".")){
                                             gongjijinjine.setText("0.");
                                         }
                                     // A commercial amount is added only when one is filled in. The
@@ -823,15 +814,15 @@ public class JiSuanQiMain extends BaseActivity {
                                     benxi.setSelected(false);
                                     benxi.setTextColor(getResources().getColor(R.color.beijingbaise));
                                     if (gongjijinjine.getText().toString().length()>0){
-                                        String s=gongjijinjine.getText().toString();
-                                        if (s.contains(".")){
+                                        String jine=gongjijinjine.getText().toString();
+                                        if (jine.contains(".")){
                                             InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                             gongjijinjine.setFilters(f);}
                                         else{
                                             InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                             gongjijinjine.setFilters(f);
                                         }
-                                        if (s.substring(0,1).equals(".")){
+                                        if (jine.substring(0,1).equals(".")){
                                             gongjijinjine.setText("0.");
                                         }
                                     if (shangdaie.getText().toString().length()>0){
@@ -863,15 +854,15 @@ public class JiSuanQiMain extends BaseActivity {
                             });
                             if (benxi.isSelected()){
                                 if (gongjijinjine.getText().toString().length()>0){
-                                    String s1=gongjijinjine.getText().toString();
-                                    if (s1.contains(".")){
+                                    String jine=gongjijinjine.getText().toString();
+                                    if (jine.contains(".")){
                                         InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                         gongjijinjine.setFilters(f);}
                                     else{
                                         InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                         gongjijinjine.setFilters(f);
                                     }
-                                    if (s1.substring(0,1).equals(".")){
+                                    if (jine.substring(0,1).equals(".")){
                                         gongjijinjine.setText("0.");
                                     }
                                     if (shangdaie.getText().toString().length()>0){
@@ -899,15 +890,15 @@ public class JiSuanQiMain extends BaseActivity {
                             }
                             else{
                                 if (gongjijinjine.getText().toString().length()>0){
-                                    String s1=gongjijinjine.getText().toString();
-                                    if (s1.contains(".")){
+                                    String jine=gongjijinjine.getText().toString();
+                                    if (jine.contains(".")){
                                         InputFilter[] f = {new InputFilter.LengthFilter(6)};
                                         gongjijinjine.setFilters(f);}
                                     else{
                                         InputFilter[] f = {new InputFilter.LengthFilter(4)};
                                         gongjijinjine.setFilters(f);
                                     }
-                                    if (s1.substring(0,1).equals(".")){
+                                    if (jine.substring(0,1).equals(".")){
                                         gongjijinjine.setText("0.");
                                     }
                                     if (shangdaie.getText().toString().length()>0){
@@ -960,7 +951,7 @@ public class JiSuanQiMain extends BaseActivity {
      * entries: index 3 for 1 year, 2 for 2–3 years, 1 for 4–5 years and 0 for more than 5 years.
      * The housing-fund rate comes from Str3: index 0 above 5 years and index 1 otherwise.
      */
-    private void dialogqixian(List<Jisuanqicanshu.DataBean.Sub2Bean> s) {
+    private void dialogqixian(List<Jisuanqicanshu.DataBean.Sub2Bean> sub2) {
       final   String[] items={"1","2","3","4","5","6","7","8","9","10","11","12","13","14","15","16","17","18","19","20","21","22","23","24","25","26","27","28","29","30"};
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(items, new DialogInterface.OnClickListener() {
@@ -977,19 +968,19 @@ public class JiSuanQiMain extends BaseActivity {
                         //重新获取利率
                         if (i == 1){
                             //第4个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble( s.get(3).getStr2())*Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble( sub2.get(3).getStr2())*Double.parseDouble(shangdaililvs))));
                         }
                         else if (i > 1 && i <= 3){
                             //第三个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(2).getStr2())* Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(2).getStr2())* Double.parseDouble(shangdaililvs))));
                         }
                         else if (i > 3 && i <= 5){
                             //第二个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(1).getStr2())* Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(1).getStr2())* Double.parseDouble(shangdaililvs))));
                         }
                         else if (i > 5){
                             //第一个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(0).getStr2())* Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(0).getStr2())* Double.parseDouble(shangdaililvs))));
                         }
                     }
                 }
@@ -1000,10 +991,10 @@ public class JiSuanQiMain extends BaseActivity {
                             // In 公积金贷款 mode the single rate field shangdaililvshu holds the
                             // housing-fund rate, so it gets the Str3 value here and not
                             // gongjijindaishu.
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(0).getStr3())* Double.parseDouble(gongdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(0).getStr3())* Double.parseDouble(gongdaililvs))));
                         }
                         else{
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(1).getStr3())* Double.parseDouble(gongdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(1).getStr3())* Double.parseDouble(gongdaililvs))));
                         }
                     }
                 }
@@ -1012,19 +1003,19 @@ public class JiSuanQiMain extends BaseActivity {
                         //重新获取利率
                         if (i == 1){
                             //第4个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(3).getStr2()) * Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(3).getStr2()) * Double.parseDouble(shangdaililvs))));
                         }
                         else if (i > 1 && i <= 3){
                             //第三个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(2).getStr2()) * Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(2).getStr2()) * Double.parseDouble(shangdaililvs))));
                         }
                         else if (i > 3 && i <= 5){
                             //第二个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(1).getStr2()) * Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(1).getStr2()) * Double.parseDouble(shangdaililvs))));
                         }
                         else if (i > 5){
                             //第一个利率
-                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(s.get(0).getStr2()) * Double.parseDouble(shangdaililvs))));
+                            shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(sub2.get(0).getStr2()) * Double.parseDouble(shangdaililvs))));
                         }
                     }
                     if (gongdaililvs != null){
@@ -1032,10 +1023,10 @@ public class JiSuanQiMain extends BaseActivity {
                         if (i > 5){
                             // Only 组合贷款 shows the second rate field. In that mode the commercial
                             // rate and the housing-fund rate are both refreshed for the new term.
-                            gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble( s.get(0).getStr3())* Double.parseDouble(gongdaililvs))));
+                            gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble( sub2.get(0).getStr3())* Double.parseDouble(gongdaililvs))));
                         }
                         else{
-                            gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble( s.get(1).getStr3())* Double.parseDouble(gongdaililvs))));
+                            gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble( sub2.get(1).getStr3())* Double.parseDouble(gongdaililvs))));
                         }
                     }
                 }
@@ -1064,17 +1055,17 @@ public class JiSuanQiMain extends BaseActivity {
     }
 
     /**
-     * Rate dialog for the single-loan rate field. itemss holds the multipliers that line up with
-     * the labels in items, and s is the base rate for the current term. The field shows base ×
+     * Rate dialog for the single-loan rate field. beishu holds the multipliers that line up with
+     * the labels in items, and jizhunlilv is the base rate for the current term. The field shows base ×
      * multiplier to two decimals.
      */
-    private void dialogshangdaililv(String[] items, final String[] itemss, final String s) {
+    private void dialogshangdaililv(String[] items, final String[] beishu, final String jizhunlilv) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //重新获取利率
-                shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(itemss[which])* Double.parseDouble(s))));
+                shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(beishu[which])* Double.parseDouble(jizhunlilv))));
                 if (daikuanleixinga.getText().toString().equals("组合贷款")){
                     (benjin.isSelected()?benjin:benxi).performClick();
                 }
@@ -1088,7 +1079,7 @@ public class JiSuanQiMain extends BaseActivity {
                 }
                 // The multiplier is kept only after the field is updated. A later term change in
                 // dialogqixian reapplies it to the new base rate.
-                shangdaililvs=itemss[which];
+                shangdaililvs=beishu[which];
                 dialog.dismiss();
             }
         });
@@ -1098,13 +1089,13 @@ public class JiSuanQiMain extends BaseActivity {
      * Same as dialogshangdaililv, but used in 公积金贷款 mode. It still writes shangdaililvshu, because
      * that is the only rate field shown in this mode. The multiplier goes to gongdaililvs.
      */
-    private void dialoggongdaililv(String[] items, final String[] itemss,final String ss) {
+    private void dialoggongdaililv(String[] items, final String[] beishu,final String jizhunlilv) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //重新获取利率
-                shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(itemss[which])* Double.parseDouble(ss))));
+                shangdaililvshu.setText(String.format("%.2f",(Double.parseDouble(beishu[which])* Double.parseDouble(jizhunlilv))));
                 if (benjin.isSelected()){
                     if (shangdaie.getText().toString().length()>0){
                         benjin( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200,Integer.parseInt(qixianshu.getText().toString())* 12);}
@@ -1113,7 +1104,7 @@ public class JiSuanQiMain extends BaseActivity {
                     if (shangdaie.getText().toString().length()>0){
                         benxi( Double.valueOf(shangdaie.getText().toString())*10000,Double.valueOf(shangdaililvshu.getText().toString())/1200,Integer.parseInt(qixianshu.getText().toString())* 12);}
                 }
-                gongdaililvs=itemss[which];
+                gongdaililvs=beishu[which];
                 dialog.dismiss();
             }
         });
@@ -1123,13 +1114,13 @@ public class JiSuanQiMain extends BaseActivity {
      * Rate dialog for the housing-fund part of 组合贷款. It writes gongjijindaishu and then recomputes
      * totals from whichever of the two amounts are filled in.
      */
-    private void dialoggongdaililvs(String[] items, final String[] itemss,final String ss) {
+    private void dialoggongdaililvs(String[] items, final String[] beishu,final String jizhunlilv) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //重新获取利率
-                gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble(itemss[which])* Double.parseDouble(ss))));
+                gongjijindaishu.setText(String.format("%.2f",(Double.parseDouble(beishu[which])* Double.parseDouble(jizhunlilv))));
                 if (benxi.isSelected()){
                     // There are three cases: commercial amount only, housing-fund amount only, or
                     // both summed. If both amounts are empty, the outputs keep their previous
@@ -1176,7 +1167,7 @@ public class JiSuanQiMain extends BaseActivity {
                 }
                 // Stored so that a later term change in dialogqixian reapplies the same
                 // housing-fund multiplier.
-                gongdaililvs=itemss[which];
+                gongdaililvs=beishu[which];
                 dialog.dismiss();
             }
         });
@@ -1199,20 +1190,20 @@ public class JiSuanQiMain extends BaseActivity {
                 if (response.getHeaders().getResponseCode() == 200){
                     Gson gson=new Gson();
                    Jisuanqicanshu json= gson.fromJson(s, Jisuanqicanshu.class);
-                  List<Jisuanqicanshu.DataBean.Sub1Bean> ss= json.getData().getSub1();
+                  List<Jisuanqicanshu.DataBean.Sub1Bean> sub1= json.getData().getSub1();
                     List<Jisuanqicanshu.DataBean.Sub2Bean> sub2=json.getData().getSub2();
                     // The loan-type list comes from sub1 and has either three or two entries. Any
                     // other size leaves items as it was, which is null before any successful
                     // fetch.
-                    if(ss.size()==3){
-                         items=new String[]{ss.get(0).getValue(),ss.get(1).getValue(),ss.get(2).getValue()};
+                    if(sub1.size()==3){
+                         items=new String[]{sub1.get(0).getValue(),sub1.get(1).getValue(),sub1.get(2).getValue()};
                     }
-                    else if (ss.size()==2){
-                         items=new String[]{ss.get(0).getValue(),ss.get(1).getValue()};
+                    else if (sub1.size()==2){
+                         items=new String[]{sub1.get(0).getValue(),sub1.get(1).getValue()};
                  }
                     // The rate brackets for the chosen type come from the same reply as the type
-                    // list. The listeners bound in dialog2 therefore use this fetch's rates.
-                    dialog2(items,sub2);
+                    // list. The listeners bound in dialogdaikuanleixing therefore use this fetch's rates.
+                    dialogdaikuanleixing(items,sub2);
                 }
                 else{
                     runOnUiThread(new Runnable() {
@@ -1235,7 +1226,7 @@ public class JiSuanQiMain extends BaseActivity {
             }
         });
     }
-    public  void  getshangdaililv(final String s){
+    public  void  getshangdaililv(final String jizhunlilv){
         String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
@@ -1252,7 +1243,7 @@ public class JiSuanQiMain extends BaseActivity {
                 if (response.getHeaders().getResponseCode() == 200){
                     Gson gson=new Gson();
                   Jisuanqicanshu json= gson.fromJson(ss, Jisuanqicanshu.class);
-                    List<Jisuanqicanshu.DataBean.Sub3Bean> ss1= json.getData().getSub3();
+                    List<Jisuanqicanshu.DataBean.Sub3Bean> sub3= json.getData().getSub3();
                     // The shared lists are cleared first so that each opening of the dialog lists
                     // exactly this reply's entries, without piling up earlier ones.
                     name.clear();
@@ -1260,16 +1251,14 @@ public class JiSuanQiMain extends BaseActivity {
                     // description gives the label shown in the dialog and value gives the
                     // multiplier. Both lists keep the same index order, so which maps a label to
                     // its multiplier.
-                    for (int i = 0; i <ss1.size() ; i++) {
-                       name.add(ss1.get(i).getDescription());
-                        values.add(ss1.get(i).getValue());
+                    for (int i = 0; i <sub3.size() ; i++) {
+                       name.add(sub3.get(i).getDescription());
+                        values.add(sub3.get(i).getValue());
                 }
 
-                    String[] namename=new String[name.size()];
-                    String[] namename1=name.toArray(namename);
-                    String[] vv=new String[values.size()];
-                    String[] vv1=values.toArray(vv);
-                    dialogshangdaililv(namename1,vv1,s);
+                    String[] mingcheng=name.toArray(new String[name.size()]);
+                    String[] beishu=values.toArray(new String[values.size()]);
+                    dialogshangdaililv(mingcheng,beishu,jizhunlilv);
                 }else{
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1291,7 +1280,7 @@ public class JiSuanQiMain extends BaseActivity {
             }
         });
     }
-    public void  gongdaililv(final String s){
+    public void  gongdaililv(final String jizhunlilv){
         String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
@@ -1308,22 +1297,20 @@ public class JiSuanQiMain extends BaseActivity {
                 if (response.getHeaders().getResponseCode() == 200){
                     Gson gson=new Gson();
                     Jisuanqicanshu json= gson.fromJson(ss, Jisuanqicanshu.class);
-                    List<Jisuanqicanshu.DataBean.Sub4Bean> ss1= json.getData().getSub4();
+                    List<Jisuanqicanshu.DataBean.Sub4Bean> sub4= json.getData().getSub4();
                     // gongname and gongvalue are shared with gongdaililvs and refilled from sub4
                     // on every call. Clearing them first keeps labels and multipliers aligned by
                     // index.
                     gongname.clear();
                     gongvalue.clear();
-                    for (int i = 0; i <ss1.size() ; i++) {
-                        gongname.add(ss1.get(i).getDescription());
-                        gongvalue.add(ss1.get(i).getValue());
+                    for (int i = 0; i <sub4.size() ; i++) {
+                        gongname.add(sub4.get(i).getDescription());
+                        gongvalue.add(sub4.get(i).getValue());
                     }
 
-                    String[] namename=new String[gongname.size()];
-                    String[] namename1=gongname.toArray(namename);
-                    String[] vv=new String[gongvalue.size()];
-                    String[] vv1=gongvalue.toArray(vv);
-                    dialoggongdaililv(namename1,vv1,s);
+                    String[] mingcheng=gongname.toArray(new String[gongname.size()]);
+                    String[] beishu=gongvalue.toArray(new String[gongvalue.size()]);
+                    dialoggongdaililv(mingcheng,beishu,jizhunlilv);
                 }
                 else{
                     runOnUiThread(new Runnable() {
@@ -1346,7 +1333,7 @@ public class JiSuanQiMain extends BaseActivity {
             }
         });
     }
-    public void  gongdaililvs(final String s){
+    public void  gongdaililvs(final String jizhunlilv){
           String url="http://203.0.113.10:9090/contract_maven/inside/user/getCounter";
         final Request<String> stringReq = NoHttp.createStringRequest(url);
 
@@ -1363,21 +1350,19 @@ public class JiSuanQiMain extends BaseActivity {
                 if (response.getHeaders().getResponseCode() == 200){
                     Gson gson=new Gson();
                     Jisuanqicanshu json= gson.fromJson(ss, Jisuanqicanshu.class);
-                    List<Jisuanqicanshu.DataBean.Sub4Bean> ss1= json.getData().getSub4();
+                    List<Jisuanqicanshu.DataBean.Sub4Bean> sub4= json.getData().getSub4();
                     gongname.clear();
                     gongvalue.clear();
-                    for (int i = 0; i <ss1.size() ; i++) {
-                        gongname.add(ss1.get(i).getDescription());
-                        gongvalue.add(ss1.get(i).getValue());
+                    for (int i = 0; i <sub4.size() ; i++) {
+                        gongname.add(sub4.get(i).getDescription());
+                        gongvalue.add(sub4.get(i).getValue());
                     }
 
-                    String[] namename=new String[gongname.size()];
-                    String[] namename1=gongname.toArray(namename);
-                    String[] vv=new String[gongvalue.size()];
-                    String[] vv1=gongvalue.toArray(vv);
+                    String[] mingcheng=gongname.toArray(new String[gongname.size()]);
+                    String[] beishu=gongvalue.toArray(new String[gongvalue.size()]);
                     // The same sub4 list feeds both housing-fund dialogs. Only the target differs:
                     // dialoggongdaililvs writes the second rate field used in 组合贷款.
-                    dialoggongdaililvs(namename1,vv1,s);
+                    dialoggongdaililvs(mingcheng,beishu,jizhunlilv);
                 }
                 else{
                     runOnUiThread(new Runnable() {
