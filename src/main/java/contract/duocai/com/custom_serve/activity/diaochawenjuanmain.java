@@ -43,7 +43,7 @@ public class diaochawenjuanmain extends BaseActivity {
     //根据传递的id，请求相应问卷问题
     //id根据主界面传过来
     public static int id;
-    ListView ll;
+    ListView diaochalist;
     diaochaadap adapter;
     List<Wenjuanxiangxi.DataBean.ContentBean> listtwo = new ArrayList<>();
     Gson gson = new Gson();
@@ -80,20 +80,20 @@ public class diaochawenjuanmain extends BaseActivity {
         setContentView(R.layout.diaochawenjuan);
         Myappalition.getInstance().addActivity(this);
         //接收主界面传递的id参数
-        String ida = getIntent().getStringExtra("id");
-        if (ida != null) {
-            id = Integer.parseInt(ida);
+        String idExtra = getIntent().getStringExtra("id");
+        if (idExtra != null) {
+            id = Integer.parseInt(idExtra);
         }
-        ll = (ListView) findViewById(R.id.diaochalist);
-        ll.setDivider(null);
+        diaochalist = (ListView) findViewById(R.id.diaochalist);
+        diaochalist.setDivider(null);
         shijian = (TextView) findViewById(R.id.shijian);
         tijiaoanniu = (ImageView) findViewById(R.id.tijiaoanniu);
         TextView title = (TextView) findViewById(R.id.tv_title);
         RelativeLayout dafanhui = (RelativeLayout) findViewById(R.id.dafanhui);
         //修改标题
         title.setText("问卷调查");
-        ImageView fanhui1 = (ImageView) findViewById(R.id.back);
-        fanhui1.setVisibility(View.VISIBLE);
+        ImageView back = (ImageView) findViewById(R.id.back);
+        back.setVisibility(View.VISIBLE);
         //开始计时
         startRun();
         //加载问卷详情
@@ -101,18 +101,18 @@ public class diaochawenjuanmain extends BaseActivity {
         dafanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int ss = 0;
+                int unanswered = 0;
                 if (adapter != null) {
-                    if (adapter.tititai != null) {
-                        if (adapter.tititai.size() > 0) {
-                            for (int i = 0; i < adapter.tititai.size(); i++) {
-                                List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> options = adapter.tititai.get(i).getOptions();
+                    if (adapter.tijiaoList != null) {
+                        if (adapter.tijiaoList.size() > 0) {
+                            for (int i = 0; i < adapter.tijiaoList.size(); i++) {
+                                List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> options = adapter.tijiaoList.get(i).getOptions();
                                 if (options.size() > 0) {
                                     showNormalDialog();
                                     return;
                                 } else {
-                                    ss++;
-                                    if (ss == adapter.tititai.size()) {
+                                    unanswered++;
+                                    if (unanswered == adapter.tijiaoList.size()) {
                                         finish();
                                         return;
                                     }
@@ -141,9 +141,9 @@ public class diaochawenjuanmain extends BaseActivity {
 
     public Boolean panduan() {
         if (adapter != null) {
-            if (adapter.tititai != null) {
-                for (int i = 0; i < adapter.tititai.size(); i++) {
-                    if (adapter.tititai.get(i).getOptions().size() == 0) {
+            if (adapter.tijiaoList != null) {
+                for (int i = 0; i < adapter.tijiaoList.size(); i++) {
+                    if (adapter.tijiaoList.get(i).getOptions().size() == 0) {
                         Toast.makeText(this, "请答完所有题目", Toast.LENGTH_SHORT).show();
                         return false;
                     }
@@ -158,18 +158,18 @@ public class diaochawenjuanmain extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                int ss = 0;
+                int unanswered = 0;
                 if (adapter != null) {
-                    if (adapter.tititai != null) {
-                        if (adapter.tititai.size() > 0) {
-                            for (int i = 0; i < adapter.tititai.size(); i++) {
-                                List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> options = adapter.tititai.get(i).getOptions();
+                    if (adapter.tijiaoList != null) {
+                        if (adapter.tijiaoList.size() > 0) {
+                            for (int i = 0; i < adapter.tijiaoList.size(); i++) {
+                                List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> options = adapter.tijiaoList.get(i).getOptions();
                                 if (options.size() > 0) {
                                     showNormalDialog();
                                     break;
                                 } else {
-                                    ss++;
-                                    if (ss == adapter.tititai.size()) {
+                                    unanswered++;
+                                    if (unanswered == adapter.tijiaoList.size()) {
                                         finish();
                                         break;
                                     }
@@ -208,8 +208,8 @@ public class diaochawenjuanmain extends BaseActivity {
                             //将数据存到本地
                             DBToolWenJuans. getInstance().deleteHistoryBy("ida LIKE ?", ""+id);
                             if (adapter!=null){
-                                if (adapter.tititai!=null&&adapter.tititai.size()>0){
-                                    String s = gson.toJson(adapter.tititai);
+                                if (adapter.tijiaoList!=null&&adapter.tijiaoList.size()>0){
+                                    String s = gson.toJson(adapter.tijiaoList);
                                     WenJuanTables wenJuanTables=new WenJuanTables();
                                     wenJuanTables.setIda(id);
                                     wenJuanTables.setString(s);
@@ -260,10 +260,10 @@ public class diaochawenjuanmain extends BaseActivity {
                     if (json.getResult() == 1) {
                         final List<Wenjuanxiangxi.DataBean.ContentBean> content = json.getData().getContent();
                         String restOfTime = json.getData().getRestOfTime();
-                        int minmin = Integer.parseInt(restOfTime);
-                        mDay=(minmin+1)/1440;
-                        mHour=(minmin+1)/60-mDay*24;
-                        mMin=(minmin+1)-mHour*60-mDay*24*60;
+                        int restMinutes = Integer.parseInt(restOfTime);
+                        mDay=(restMinutes+1)/1440;
+                        mHour=(restMinutes+1)/60-mDay*24;
+                        mMin=(restMinutes+1)-mHour*60-mDay*24*60;
                         if (content != null && content.size() > 0) {
                             tijiaoanniu.setClickable(true);
                             adapter = new diaochaadap(diaochawenjuanmain.this, content, listtwo);
@@ -272,10 +272,10 @@ public class diaochawenjuanmain extends BaseActivity {
                             }else{
                                 tijiaoanniu.setClickable(false);
                             }
-                            ll.setAdapter(adapter);
+                            diaochalist.setAdapter(adapter);
                         } else {
                             tijiaoanniu.setClickable(false);
-                            ll.setAdapter(null);
+                            diaochalist.setAdapter(null);
                         }
                         //判断数据库中是否有存入数据，有的话加载到界面上
                        DBToolWenJuans. getInstance().queryAllHistory(new DBToolWenJuans.QueryListener() {
@@ -293,7 +293,7 @@ public class diaochawenjuanmain extends BaseActivity {
                                                 listq.add(json);
                                                 listtwo=content;
                                                 adapter=new diaochaadap(diaochawenjuanmain.this, listtwo, listq);
-                                                ll.setAdapter(adapter);
+                                                diaochalist.setAdapter(adapter);
                                             }
 
                                         } catch (JSONException e) {
@@ -340,8 +340,8 @@ public class diaochawenjuanmain extends BaseActivity {
     public void tijiao(String token, final Integer id) {
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/question/" + id, RequestMethod.PUT);
         if (adapter != null) {
-            if (adapter.tititai != null) {
-                String s = gson.toJson(adapter.tititai);
+            if (adapter.tijiaoList != null) {
+                String s = gson.toJson(adapter.tijiaoList);
                 stringReq.add("token", token);
                 stringReq.add("id", id.intValue());
                 stringReq.add("content", s);

@@ -45,7 +45,7 @@ public class diaochaadap  extends BaseAdapter {
      * Holds one Newtijiaowenjuan per question, made in the constructor, so it covers questions not
      * drawn yet. Rebinding a position replaces its entry.
      */
-    public List<Newtijiaowenjuan> tititai = new ArrayList<>() ;
+    public List<Newtijiaowenjuan> tijiaoList = new ArrayList<>() ;
 
     /**
      * listtwo may be empty. If it is not, it is read by the same position as list, so it must be
@@ -61,20 +61,20 @@ public class diaochaadap  extends BaseAdapter {
         // position getCount can report. Questions added to list after construction have no
         // selection list here.
         for(int i=0;i<list.size();i++){
-            List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> lista = new ArrayList<>();
+            List<Wenjuanxiangxi.DataBean.ContentBean.OptionsBean> selected = new ArrayList<>();
             if (i < listtwo.size() && listtwo.get(i) != null) {
                 for (int k = 0; k < list.get(i).getOptions().size(); k++) {
                     for (Wenjuanxiangxi.DataBean.ContentBean.OptionsBean o : listtwo.get(i).getOptions()) {
                         if (new String[]{o.getA(), o.getB(), o.getC(), o.getD(), o.getE(), o.getF(), o.getG(), o.getH()}[k] != null) {
-                            lista.add(list.get(i).getOptions().get(k));
+                            selected.add(list.get(i).getOptions().get(k));
                             break;
                         }
                     }
                 }
                 this.listtwo.set(i, null);
             }
-            lists.add(lista);
-            tititai.add(new Newtijiaowenjuan(list.get(i).getQuestion(), lista));
+            lists.add(selected);
+            tijiaoList.add(new Newtijiaowenjuan(list.get(i).getQuestion(), selected));
         }
     }
 
@@ -1803,8 +1803,8 @@ public class diaochaadap  extends BaseAdapter {
         // Pairs the question text with this position's selection list. It runs for every bound
         // row, including size 0 and sizes with no branch.
         tiwenjuan = new Newtijiaowenjuan(yi.getQuestion(),lists.get(position));
-        // Replaces this question's entry, so each question stands in tititai once.
-        tititai.set(position, tiwenjuan);
+        // Replaces this question's entry, so each question stands in tijiaoList once.
+        tijiaoList.set(position, tiwenjuan);
 
 
         // The same convertView is returned whether inflated or recycled. Its holder stays attached
