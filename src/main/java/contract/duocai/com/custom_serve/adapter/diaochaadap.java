@@ -134,14 +134,14 @@ public class diaochaadap  extends BaseAdapter {
             holder.c08 = (CheckBox)convertView.findViewById(R.id.dandan8);
 
 
-            holder.aa = (RelativeLayout) convertView.findViewById(R.id.a);
-            holder.bb = (RelativeLayout) convertView.findViewById(R.id.b);
-            holder.cc = (RelativeLayout) convertView.findViewById(R.id.c);
-            holder.dd = (RelativeLayout) convertView.findViewById(R.id.d);
-            holder.ee = (RelativeLayout) convertView.findViewById(R.id.e);
-            holder.ff = (RelativeLayout) convertView.findViewById(R.id.f);
-            holder.gg = (RelativeLayout) convertView.findViewById(R.id.g);
-            holder.hh = (RelativeLayout) convertView.findViewById(R.id.h);
+            holder.rowa = (RelativeLayout) convertView.findViewById(R.id.a);
+            holder.rowb = (RelativeLayout) convertView.findViewById(R.id.b);
+            holder.rowc = (RelativeLayout) convertView.findViewById(R.id.c);
+            holder.rowd = (RelativeLayout) convertView.findViewById(R.id.d);
+            holder.rowe = (RelativeLayout) convertView.findViewById(R.id.e);
+            holder.rowf = (RelativeLayout) convertView.findViewById(R.id.f);
+            holder.rowg = (RelativeLayout) convertView.findViewById(R.id.g);
+            holder.rowh = (RelativeLayout) convertView.findViewById(R.id.h);
 
 
             holder.viewa = (View) convertView.findViewById(R.id.viewa);
@@ -182,14 +182,14 @@ public class diaochaadap  extends BaseAdapter {
         // were.
         if (yi.getOptions().size() == 0){
 
-            holder.aa.setVisibility(View.GONE);
-            holder.bb.setVisibility(View.GONE);
-            holder.cc.setVisibility(View.GONE);
-            holder.dd.setVisibility(View.GONE);
-            holder.ee.setVisibility(View.GONE);
-            holder.ff.setVisibility(View.GONE);
-            holder.gg.setVisibility(View.GONE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowa.setVisibility(View.GONE);
+            holder.rowb.setVisibility(View.GONE);
+            holder.rowc.setVisibility(View.GONE);
+            holder.rowd.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.GONE);
+            holder.rowf.setVisibility(View.GONE);
+            holder.rowg.setVisibility(View.GONE);
+            holder.rowh.setVisibility(View.GONE);
 
             holder.viewa.setVisibility(View.GONE);
             holder.viewb.setVisibility(View.GONE);
@@ -214,10 +214,10 @@ public class diaochaadap  extends BaseAdapter {
 
 
             // Rows A to D are shown and E to H are hidden, matching the four options.
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.VISIBLE);
-            holder.cc.setVisibility(View.VISIBLE);
-            holder.dd.setVisibility(View.VISIBLE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.VISIBLE);
+            holder.rowc.setVisibility(View.VISIBLE);
+            holder.rowd.setVisibility(View.VISIBLE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.VISIBLE);
@@ -228,10 +228,10 @@ public class diaochaadap  extends BaseAdapter {
             holder.viewg.setVisibility(View.GONE);
             holder.viewh.setVisibility(View.GONE);
 
-            holder.ee.setVisibility(View.GONE);
-            holder.ff.setVisibility(View.GONE);
-            holder.gg.setVisibility(View.GONE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.GONE);
+            holder.rowf.setVisibility(View.GONE);
+            holder.rowg.setVisibility(View.GONE);
+            holder.rowh.setVisibility(View.GONE);
 
             // A saved answer is applied only when listtwo supplied one. The constructor has already
             // put every saved answer into lists and cleared it, so bean is null here and the boxes
@@ -397,10 +397,10 @@ public class diaochaadap  extends BaseAdapter {
             // for A to D.
             holder.t06.setText("E "+yi.getOptions().get(4).getE());
 
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.VISIBLE);
-            holder.cc.setVisibility(View.VISIBLE);
-            holder.dd.setVisibility(View.VISIBLE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.VISIBLE);
+            holder.rowc.setVisibility(View.VISIBLE);
+            holder.rowd.setVisibility(View.VISIBLE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.VISIBLE);
@@ -412,10 +412,10 @@ public class diaochaadap  extends BaseAdapter {
             holder.viewh.setVisibility(View.GONE);
 
 
-            holder.ee.setVisibility(View.VISIBLE);
-            holder.ff.setVisibility(View.GONE);
-            holder.gg.setVisibility(View.GONE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.VISIBLE);
+            holder.rowf.setVisibility(View.GONE);
+            holder.rowg.setVisibility(View.GONE);
+            holder.rowh.setVisibility(View.GONE);
             if (bean != null){
                 // Handles saved answers with 5 down to 1 entries, the same way as the four-option
                 // branch. Each size sets only the boxes it covers.
@@ -607,10 +607,10 @@ public class diaochaadap  extends BaseAdapter {
             // Option F's text is read with getF on index 5.
             holder.t07.setText("F "+yi.getOptions().get(5).getF());
 
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.VISIBLE);
-            holder.cc.setVisibility(View.VISIBLE);
-            holder.dd.setVisibility(View.VISIBLE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.VISIBLE);
+            holder.rowc.setVisibility(View.VISIBLE);
+            holder.rowd.setVisibility(View.VISIBLE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.VISIBLE);
@@ -621,10 +621,10 @@ public class diaochaadap  extends BaseAdapter {
             holder.viewg.setVisibility(View.GONE);
             holder.viewh.setVisibility(View.GONE);
 
-            holder.ee.setVisibility(View.VISIBLE);
-            holder.ff.setVisibility(View.VISIBLE);
-            holder.gg.setVisibility(View.GONE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.VISIBLE);
+            holder.rowf.setVisibility(View.VISIBLE);
+            holder.rowg.setVisibility(View.GONE);
+            holder.rowh.setVisibility(View.GONE);
             if (bean != null){
                 // Saved answers with 6 down to 1 entries are handled. Each size sets only the
                 // boxes it has entries for.
@@ -865,10 +865,10 @@ public class diaochaadap  extends BaseAdapter {
             // A, so text views run one ahead of the checkboxes.
             holder.t08.setText("G "+yi.getOptions().get(6).getG());
 
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.VISIBLE);
-            holder.cc.setVisibility(View.VISIBLE);
-            holder.dd.setVisibility(View.VISIBLE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.VISIBLE);
+            holder.rowc.setVisibility(View.VISIBLE);
+            holder.rowd.setVisibility(View.VISIBLE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.VISIBLE);
@@ -879,10 +879,10 @@ public class diaochaadap  extends BaseAdapter {
             holder.viewg.setVisibility(View.VISIBLE);
             holder.viewh.setVisibility(View.GONE);
 
-            holder.ee.setVisibility(View.VISIBLE);
-            holder.ff.setVisibility(View.VISIBLE);
-            holder.gg.setVisibility(View.VISIBLE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.VISIBLE);
+            holder.rowf.setVisibility(View.VISIBLE);
+            holder.rowg.setVisibility(View.VISIBLE);
+            holder.rowh.setVisibility(View.GONE);
             if (bean != null){
                 // Saved answers with 7 down to 1 entries are handled. Each size sets only the
                 // boxes it covers.
@@ -1181,10 +1181,10 @@ public class diaochaadap  extends BaseAdapter {
             // Option H's text goes to t09, the last text view, which pairs with box c08.
             holder.t09.setText("H "+yi.getOptions().get(7).getH());
 
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.VISIBLE);
-            holder.cc.setVisibility(View.VISIBLE);
-            holder.dd.setVisibility(View.VISIBLE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.VISIBLE);
+            holder.rowc.setVisibility(View.VISIBLE);
+            holder.rowd.setVisibility(View.VISIBLE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.VISIBLE);
@@ -1195,10 +1195,10 @@ public class diaochaadap  extends BaseAdapter {
             holder.viewg.setVisibility(View.VISIBLE);
             holder.viewh.setVisibility(View.VISIBLE);
 
-            holder.ee.setVisibility(View.VISIBLE);
-            holder.ff.setVisibility(View.VISIBLE);
-            holder.gg.setVisibility(View.VISIBLE);
-            holder.hh.setVisibility(View.VISIBLE);
+            holder.rowe.setVisibility(View.VISIBLE);
+            holder.rowf.setVisibility(View.VISIBLE);
+            holder.rowg.setVisibility(View.VISIBLE);
+            holder.rowh.setVisibility(View.VISIBLE);
             if (bean != null){
                 // Saved answers with 8 down to 1 entries are handled. Each size sets only the
                 // boxes it covers.
@@ -1555,19 +1555,19 @@ public class diaochaadap  extends BaseAdapter {
             holder.t03.setText("B "+yi.getOptions().get(1).getB());
             holder.t04.setText("C "+yi.getOptions().get(2).getC());
 
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.VISIBLE);
-            holder.cc.setVisibility(View.VISIBLE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.VISIBLE);
+            holder.rowc.setVisibility(View.VISIBLE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.VISIBLE);
             holder.viewc.setVisibility(View.VISIBLE);
 
-            holder.dd.setVisibility(View.GONE);
-            holder.ee.setVisibility(View.GONE);
-            holder.ff.setVisibility(View.GONE);
-            holder.gg.setVisibility(View.GONE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowd.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.GONE);
+            holder.rowf.setVisibility(View.GONE);
+            holder.rowg.setVisibility(View.GONE);
+            holder.rowh.setVisibility(View.GONE);
 
             holder.viewd.setVisibility(View.GONE);
             holder.viewe.setVisibility(View.GONE);
@@ -1669,16 +1669,16 @@ public class diaochaadap  extends BaseAdapter {
             holder.t02.setText("A "+yi.getOptions().get(0).getA());
             holder.t03.setText("B "+yi.getOptions().get(1).getB());
 
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.VISIBLE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.VISIBLE);
 
-            holder.cc.setVisibility(View.GONE);
+            holder.rowc.setVisibility(View.GONE);
 
-            holder.dd.setVisibility(View.GONE);
-            holder.ee.setVisibility(View.GONE);
-            holder.ff.setVisibility(View.GONE);
-            holder.gg.setVisibility(View.GONE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowd.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.GONE);
+            holder.rowf.setVisibility(View.GONE);
+            holder.rowg.setVisibility(View.GONE);
+            holder.rowh.setVisibility(View.GONE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.VISIBLE);
@@ -1751,16 +1751,16 @@ public class diaochaadap  extends BaseAdapter {
 //            一个选项
             holder.t02.setText("A "+yi.getOptions().get(0).getA());
 
-            holder.aa.setVisibility(View.VISIBLE);
-            holder.bb.setVisibility(View.GONE);
+            holder.rowa.setVisibility(View.VISIBLE);
+            holder.rowb.setVisibility(View.GONE);
 
-            holder.cc.setVisibility(View.GONE);
+            holder.rowc.setVisibility(View.GONE);
 
-            holder.dd.setVisibility(View.GONE);
-            holder.ee.setVisibility(View.GONE);
-            holder.ff.setVisibility(View.GONE);
-            holder.gg.setVisibility(View.GONE);
-            holder.hh.setVisibility(View.GONE);
+            holder.rowd.setVisibility(View.GONE);
+            holder.rowe.setVisibility(View.GONE);
+            holder.rowf.setVisibility(View.GONE);
+            holder.rowg.setVisibility(View.GONE);
+            holder.rowh.setVisibility(View.GONE);
 
             holder.viewa.setVisibility(View.VISIBLE);
             holder.viewb.setVisibility(View.GONE);
@@ -1827,12 +1827,12 @@ public class diaochaadap  extends BaseAdapter {
          */
         public CheckBox c01,c02,c03,c04,c05,c06,c07,c08;
         /**
-         * aa to hh are the rows for options A to H. A row is hidden when its option does not
+         * rowa to rowh are the rows for options A to H. A row is hidden when its option does not
          * exist.
          */
-        public RelativeLayout aa,bb,cc,dd,ee,ff,gg,hh;
+        public RelativeLayout rowa,rowb,rowc,rowd,rowe,rowf,rowg,rowh;
         /**
-         * viewa to viewh are shown and hidden together with rows aa to hh.
+         * viewa to viewh are shown and hidden together with rows rowa to rowh.
          */
         public View viewa,viewb,viewc,viewd,viewe,viewf,viewg,viewh;
 
