@@ -71,12 +71,12 @@ public class GuanLiXiangqingAct extends BaseActivity {
         Intent it = getIntent();
         it.getStringExtra("fabuzhe");
         String  leixing  = it.getStringExtra("leixing");
-        String  ida= it.getStringExtra("id");
+        String  idText= it.getStringExtra("id");
 
 
 
-        if(ida!=null&& !ida.isEmpty()) {
-            id = Integer.parseInt(ida);
+        if(idText!=null&& !idText.isEmpty()) {
+            id = Integer.parseInt(idText);
         }
         TextView biaoti= (TextView) findViewById(R.id.tv_title);
         biaoti.setText(leixing);
@@ -87,10 +87,10 @@ public class GuanLiXiangqingAct extends BaseActivity {
         getshuju(pager_main.token,id);
 
     }
-    public void getshujuz(String token1){
-        String AddContract = "http://203.0.113.10:9090/contract_maven/outside/user/center";
-        Request<String> stringRequest2 = NoHttp.createStringRequest(AddContract);
-        stringRequest2.add("token",token1);
+    public void getshujuz(String token){
+        String url = "http://203.0.113.10:9090/contract_maven/outside/user/center";
+        Request<String> stringRequest2 = NoHttp.createStringRequest(url);
+        stringRequest2.add("token",token);
         final RequestQueue mQueue2 = NoHttp.newRequestQueue();
         mQueue2.add(13, stringRequest2, new OnResponseListener<String>() {
             @Override
@@ -98,30 +98,30 @@ public class GuanLiXiangqingAct extends BaseActivity {
             }
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String result11 = response.get();
+                String result = response.get();
                 int responseCode = response.getHeaders().getResponseCode();//请求码
                 if (responseCode == 200) {
-                    final Gerenzhongxin json = gson.fromJson(result11, Gerenzhongxin.class);
+                    final Gerenzhongxin json = gson.fromJson(result, Gerenzhongxin.class);
 
                     if (json.getResult()==1){
 
                         if ( json.getData().getDepart() != null  && json.getData().getName() != null ){
 
-                            String pass = json.getData().getDepart() +"-"+ json.getData().getName();
+                            String watermark = json.getData().getDepart() +"-"+ json.getData().getName();
 
                             Bitmap bitmap = Bitmap.createBitmap(360, 280, Bitmap.Config.ARGB_8888);
-                            Canvas mc = new Canvas(bitmap);
-                            mc.drawColor(Color.WHITE);//背景色
+                            Canvas canvas = new Canvas(bitmap);
+                            canvas.drawColor(Color.WHITE);//背景色
                             Paint paint=new Paint();
                             paint.setColor(getResources().getColor(R.color.bb));//字体颜色
                             paint.setAlpha(80);//透明度0-255 0透明 255不透明
                             paint.setAntiAlias(true);
                             paint.setTextAlign(Paint.Align.LEFT);
                             paint.setTextSize(40);
-                            Path p=new Path();
-                            p.moveTo(30, 150);//对角线起始
-                            p.lineTo(300, 0);//对角线结束
-                            mc.drawTextOnPath(pass, p, 0, 30, paint);//背景斜着的 全部 水印
+                            Path path=new Path();
+                            path.moveTo(30, 150);//对角线起始
+                            path.lineTo(300, 0);//对角线结束
+                            canvas.drawTextOnPath(watermark, path, 0, 30, paint);//背景斜着的 全部 水印
                             //把水印图片 设置为 LinearLayout的背景
                             BitmapDrawable drawable = new BitmapDrawable(bitmap);//设置背景 水印
                             drawable.setTileModeXY(Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
@@ -165,8 +165,8 @@ public class GuanLiXiangqingAct extends BaseActivity {
     }
 
     public void getshuju(String token,int id){
-        String AddContract = "http://203.0.113.10:9090/contract_maven/out/message/"+id;
-        Request<String> stringRequest2 = NoHttp.createStringRequest(AddContract);
+        String url = "http://203.0.113.10:9090/contract_maven/out/message/"+id;
+        Request<String> stringRequest2 = NoHttp.createStringRequest(url);
         stringRequest2.add("token",token);
         final RequestQueue mQueue2 = NoHttp.newRequestQueue();
         mQueue2.add(1, stringRequest2, new OnResponseListener<String>() {
@@ -180,18 +180,17 @@ public class GuanLiXiangqingAct extends BaseActivity {
             }
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String result11 = response.get();
+                String result = response.get();
                 int responseCode = response.getHeaders().getResponseCode();//请求码
                 if (responseCode == 200) {
-                    final XiaoXiXiangQingBean json = gson.fromJson(result11, XiaoXiXiangQingBean.class);
+                    final XiaoXiXiangQingBean json = gson.fromJson(result, XiaoXiXiangQingBean.class);
                     if (json.getData().getNum()!=null){
                         liulanliang.setText(  json.getData().getNum());
                     }
 
                    title.setText(json.getData().getTitle());
-                    String content = json.getData().getContent();
 
-                    webView.loadUrl(content);
+                    webView.loadUrl(json.getData().getContent());
 
 
 
