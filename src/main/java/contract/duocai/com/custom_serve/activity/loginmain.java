@@ -39,7 +39,7 @@ public class loginmain extends BaseActivity {
     private EditText mima;
     private String num;
     private String pass;
-    ScrollView ss;
+    ScrollView scrollView;
     ProgressDialog dialog;
     private SharedPreferences sp;
     SharedPreferences.Editor editor;
@@ -91,7 +91,7 @@ public class loginmain extends BaseActivity {
             }
         };
         zhanghao.addTextChangedListener(mTextWatcher);
-        ss=(ScrollView)findViewById(R.id.sss);
+        scrollView=(ScrollView)findViewById(R.id.sss);
         sp=getSharedPreferences("login",MODE_PRIVATE);
         editor=sp.edit();
         if(sp.getString("num","")!=null&&sp.getString("num","").length()>0) {
@@ -138,11 +138,11 @@ public class loginmain extends BaseActivity {
 
 
     //登陆网络请求
-    public void loginin(final String num, final String pass, String imei, String version){
+    public void loginin(final String num, final String pass, String clientId, String version){
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/outside/user/login", RequestMethod.POST);
         stringReq.add("name", num);
         stringReq.add("password", pass);
-        stringReq.add("clientId", imei);
+        stringReq.add("clientId", clientId);
         stringReq.add("version",version);
 
         if (queue == null) {
@@ -162,11 +162,11 @@ public class loginmain extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String responseText = response.get();
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     try {
-                        JSONObject obj = new JSONObject(s);
+                        JSONObject obj = new JSONObject(responseText);
                         obj.getString("msg");
                         int result = obj.getInt("result");
                         if(result==1){
@@ -312,7 +312,7 @@ public class loginmain extends BaseActivity {
     private void changeScrollView() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ss.scrollTo(0,ss.getHeight());
+                scrollView.scrollTo(0,scrollView.getHeight());
             }
         }, 300);
     }
