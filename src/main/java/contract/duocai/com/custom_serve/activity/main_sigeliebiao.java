@@ -42,9 +42,9 @@ public class main_sigeliebiao extends BaseActivity {
     sanji_geren yikegeren;//个人中心
 
     View mainContainerView; //fragment容器
-    int jishu2 = 0;
-    int jisuan = 0;
-    int jishu4 = 0;
+    int taskCount = 0;
+    int unreadSystemCount = 0;
+    int taskCountWithNotices = 0;
     TextView rad_xiaoxi;
 
 
@@ -58,7 +58,7 @@ public class main_sigeliebiao extends BaseActivity {
     public static String time2;
     public static String type;
     List<String> list;
-    List<String> strings,strings1,strings2;
+    List<String> cooperationNotices,relatedNotices,unreadSystemMessages;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -212,13 +212,13 @@ public class main_sigeliebiao extends BaseActivity {
      * 查询消息
      */
     public void chaxunxitongxiaoxi() {
-        jisuan = 0;
+        unreadSystemCount = 0;
         DBToolNewMessage.getInstance().queryAllHistory(new DBToolNewMessage.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<NewMessageTable> histories) {
-                strings = new ArrayList<>();
-                strings1 = new ArrayList<>();
-                strings2 = new ArrayList<>();
+                cooperationNotices = new ArrayList<>();
+                relatedNotices = new ArrayList<>();
+                unreadSystemMessages = new ArrayList<>();
                 if (histories.size() == 0) {
                     DBToolXiTongXiaoxi.getInstance().queryAllHistory(new DBToolXiTongXiaoxi.QueryListener() {
                         @Override
@@ -227,19 +227,19 @@ public class main_sigeliebiao extends BaseActivity {
                                 for (int i = 0; i < histories.size(); i++) {
                                     if (histories.get(i).getXianshi().equals("未读")) {
                                         rad_xiaoxi.setVisibility(View.VISIBLE);
-                                        jisuan++;
+                                        unreadSystemCount++;
                                     }
                                 }
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu2 = histories.size();
-                                        if (jisuan > 0) {
-                                            rad_xiaoxi.setText("" + (jisuan + jishu2));
+                                        taskCount = histories.size();
+                                        if (unreadSystemCount > 0) {
+                                            rad_xiaoxi.setText("" + (unreadSystemCount + taskCount));
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         } else {
-                                            if (jishu2 > 0) {
-                                                rad_xiaoxi.setText("" + jishu2);
+                                            if (taskCount > 0) {
+                                                rad_xiaoxi.setText("" + taskCount);
                                                 rad_xiaoxi.setVisibility(View.VISIBLE);
                                             } else {
                                                 rad_xiaoxi.setVisibility(View.GONE);
@@ -252,13 +252,13 @@ public class main_sigeliebiao extends BaseActivity {
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu2 = histories.size();
-                                        if (jisuan > 0) {
-                                            rad_xiaoxi.setText("" + (jisuan + jishu2));
+                                        taskCount = histories.size();
+                                        if (unreadSystemCount > 0) {
+                                            rad_xiaoxi.setText("" + (unreadSystemCount + taskCount));
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         } else {
-                                            if (jishu2 > 0) {
-                                                rad_xiaoxi.setText("" + jishu2);
+                                            if (taskCount > 0) {
+                                                rad_xiaoxi.setText("" + taskCount);
                                                 rad_xiaoxi.setVisibility(View.VISIBLE);
                                             } else {
                                                 rad_xiaoxi.setVisibility(View.GONE);
@@ -274,9 +274,9 @@ public class main_sigeliebiao extends BaseActivity {
                 } else {
                     for (int i = 0; i < histories.size(); i++) {
                         if (histories.get(i).getMessageColumn() == 1) {
-                            strings.add("不消失");
+                            cooperationNotices.add("不消失");
                         } else if (histories.get(i).getMessageColumn() == 2) {
-                            strings1.add("111");
+                            relatedNotices.add("111");
                         }
                     }
 
@@ -286,23 +286,23 @@ public class main_sigeliebiao extends BaseActivity {
                             if (histories.size() > 0) {
                                 for (int i = 0; i < histories.size(); i++) {
                                     if (histories.get(i).getXianshi().equals("未读")) {
-                                        strings2.add(histories.get(i).getContent());
+                                        unreadSystemMessages.add(histories.get(i).getContent());
                                     }
                                 }
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu4 = histories.size();
-                                        if (strings.size() + strings1.size() + strings2.size() > 0) {
+                                        taskCountWithNotices = histories.size();
+                                        if (cooperationNotices.size() + relatedNotices.size() + unreadSystemMessages.size() > 0) {
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         } else {
-                                            if (jishu4 > 0) {
+                                            if (taskCountWithNotices > 0) {
                                                 rad_xiaoxi.setVisibility(View.VISIBLE);
                                             } else {
                                                 rad_xiaoxi.setVisibility(View.GONE);
                                             }
                                         }
-                                        rad_xiaoxi.setText("" + (strings.size() + strings1.size() + strings2.size()+jishu4));
+                                        rad_xiaoxi.setText("" + (cooperationNotices.size() + relatedNotices.size() + unreadSystemMessages.size()+taskCountWithNotices));
                                     }
                                 });
 
@@ -310,17 +310,17 @@ public class main_sigeliebiao extends BaseActivity {
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu4 = histories.size();
-                                        if (strings.size() + strings1.size() + strings2.size() > 0) {
+                                        taskCountWithNotices = histories.size();
+                                        if (cooperationNotices.size() + relatedNotices.size() + unreadSystemMessages.size() > 0) {
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         } else {
-                                            if (jishu4 > 0) {
+                                            if (taskCountWithNotices > 0) {
                                                 rad_xiaoxi.setVisibility(View.VISIBLE);
                                             } else {
                                                 rad_xiaoxi.setVisibility(View.GONE);
                                             }
                                         }
-                                        rad_xiaoxi.setText("" + (strings.size() + strings1.size() + strings2.size()+jishu4));
+                                        rad_xiaoxi.setText("" + (cooperationNotices.size() + relatedNotices.size() + unreadSystemMessages.size()+taskCountWithNotices));
                                     }
                                 });
 
@@ -353,9 +353,9 @@ public class main_sigeliebiao extends BaseActivity {
 
         View contentView = LayoutInflater.from(main_sigeliebiao.this).inflate(R.layout.zidingyi, null);
 
-        RelativeLayout l1 = (RelativeLayout) contentView.findViewById(R.id.r1);
-        RelativeLayout l2 = (RelativeLayout) contentView.findViewById(R.id.r2);
-        RelativeLayout l3 = (RelativeLayout) contentView.findViewById(R.id.r3);
+        RelativeLayout addContractRow = (RelativeLayout) contentView.findViewById(R.id.r1);
+        RelativeLayout draftsRow = (RelativeLayout) contentView.findViewById(R.id.r2);
+        RelativeLayout calculatorRow = (RelativeLayout) contentView.findViewById(R.id.r3);
         RelativeLayout rrenwu = (RelativeLayout) contentView.findViewById(R.id.rrenwu);
         View renwus = (View) contentView.findViewById(R.id.renwus);
         if (pager_main.taskAddAuth) {
@@ -371,7 +371,7 @@ public class main_sigeliebiao extends BaseActivity {
             rrenwu.setVisibility(View.GONE);
             renwus.setVisibility(View.GONE);
         }
-        l1.setOnClickListener(new View.OnClickListener() {
+        addContractRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pager_main.stop||!pager_main.submit){
@@ -381,7 +381,7 @@ public class main_sigeliebiao extends BaseActivity {
                 startActivity(it);}
             }
         });
-        l2.setOnClickListener(new View.OnClickListener() {
+        draftsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pager_main.stop||!pager_main.submit){
@@ -392,7 +392,7 @@ public class main_sigeliebiao extends BaseActivity {
             }
         });
 
-        l3.setOnClickListener(new View.OnClickListener() {
+        calculatorRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(main_sigeliebiao.this, JiSuanQiMain.class);
