@@ -73,12 +73,12 @@ public class Heshuiyiyuemain extends BaseActivity {
     sanji_xiaoxi yikeXiaoxi;
     sanji_geren yikegeren;
     List<String> list;
-    List<String> strings,strings1,strings2;
+    List<String> cooperationNotices,relatedNotices,unreadSystemMessages;
     /**
-     * Badge counters reused across calls of chaxunxitongxiaoxi. jisuan is reset at its start;
-     * jishu2 and jishu4 are overwritten by each task query.
+     * Badge counters reused across calls of chaxunxitongxiaoxi. unreadSystemCount is reset at its start;
+     * taskCount and taskCountWithNotices are overwritten by each task query.
      */
-    int jishu2=0; int jisuan=0; int jishu4=0;
+    int taskCount=0; int unreadSystemCount=0; int taskCountWithNotices=0;
 @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,9 +113,9 @@ public class Heshuiyiyuemain extends BaseActivity {
         ImageView  back=(ImageView)findViewById(R.id.back);
           gerenTv = (ImageView) findViewById(R.id.rad_geren);
         rad_xiaoxi = (TextView) findViewById(R.id.rad_xiaoxi);
-        RelativeLayout sss = (RelativeLayout) findViewById(R.id.shouye);
-        RelativeLayout xxx = (RelativeLayout) findViewById(R.id.xiaoxi);
-        RelativeLayout ggg = (RelativeLayout) findViewById(R.id.geren);
+        RelativeLayout firstTab = (RelativeLayout) findViewById(R.id.shouye);
+        RelativeLayout xiaoxi = (RelativeLayout) findViewById(R.id.xiaoxi);
+        RelativeLayout geren = (RelativeLayout) findViewById(R.id.geren);
               RelativeLayout dafanhui=(RelativeLayout)findViewById(R.id.dafanhui);
 
         back.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class Heshuiyiyuemain extends BaseActivity {
 
         // Each tab click builds a new fragment instance, so the previous tab's fragment state is
         // dropped by replace.
-        sss.setOnClickListener(new View.OnClickListener() {
+        firstTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mainContainerView.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class Heshuiyiyuemain extends BaseActivity {
         });
 
 
-        xxx.setOnClickListener(new View.OnClickListener() {
+        xiaoxi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mainContainerView.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class Heshuiyiyuemain extends BaseActivity {
         });
 
 
-        ggg.setOnClickListener(new View.OnClickListener() {
+        geren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the third tab hides mainContainerView; the other two tabs make it visible
@@ -266,13 +266,13 @@ public class Heshuiyiyuemain extends BaseActivity {
     private void showPopupWindow(View view) {
         final   View  contentView = LayoutInflater.from(Heshuiyiyuemain.this).inflate(R.layout.zidingyi, null);
 
-        RelativeLayout  l1=(RelativeLayout)contentView.findViewById(R.id.r1);
-        RelativeLayout  l2=(RelativeLayout)contentView.findViewById(R.id.r2);
-        RelativeLayout  l3=(RelativeLayout)contentView.findViewById(R.id.r3);
+        RelativeLayout  addContractRow=(RelativeLayout)contentView.findViewById(R.id.r1);
+        RelativeLayout  draftsRow=(RelativeLayout)contentView.findViewById(R.id.r2);
+        RelativeLayout  calculatorRow=(RelativeLayout)contentView.findViewById(R.id.r3);
 
 
 
-        l1.setOnClickListener(new View.OnClickListener() {
+        addContractRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(pager_main.stop==false&&pager_main.submit){
@@ -283,7 +283,7 @@ public class Heshuiyiyuemain extends BaseActivity {
             }
         });
 
-        l2.setOnClickListener(new View.OnClickListener() {
+        draftsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(pager_main.stop==false&&pager_main.submit){
@@ -295,7 +295,7 @@ public class Heshuiyiyuemain extends BaseActivity {
 
             }
         });
-        l3.setOnClickListener(new View.OnClickListener() {
+        calculatorRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent  it=new Intent(Heshuiyiyuemain.this,JiSuanQiMain.class);
@@ -338,15 +338,15 @@ public class Heshuiyiyuemain extends BaseActivity {
     public void chaxunxitongxiaoxi(){
         // Sets the message badge rad_xiaoxi. The count comes from three chained queries: new
         // messages, then system messages, then tasks. The badge is final only in the task
-        // callback. jisuan is reset because onResume calls this method every time.
-        jisuan=0;
+        // callback. unreadSystemCount is reset because onResume calls this method every time.
+        unreadSystemCount=0;
         DBToolNewMessage.getInstance().queryAllHistory(new DBToolNewMessage.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<NewMessageTable> histories) {
                 // The lists are rebuilt on every query and are only used for their sizes.
-                strings=new ArrayList<>();
-                strings1=new ArrayList<>();
-                strings2=new ArrayList<>();
+                cooperationNotices=new ArrayList<>();
+                relatedNotices=new ArrayList<>();
+                unreadSystemMessages=new ArrayList<>();
                 // No new-message rows: the badge counts unread system messages plus tasks.
                 // Example: 2 unread and 3 tasks give "5". With 0 and 0 the badge is hidden.
                 if (histories.size()==0){
@@ -362,18 +362,18 @@ public class Heshuiyiyuemain extends BaseActivity {
                                         // Shown early; the task callback below decides the final
                                         // visibility and text.
                                         rad_xiaoxi.setVisibility(View.VISIBLE);
-                                        jisuan+=1;
+                                        unreadSystemCount+=1;
                                     }
                                 }
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu2=histories.size();
-                                        if (jisuan>0) {
-                                            rad_xiaoxi.setText("" + (jisuan + jishu2));
+                                        taskCount=histories.size();
+                                        if (unreadSystemCount>0) {
+                                            rad_xiaoxi.setText("" + (unreadSystemCount + taskCount));
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
-                                        }else if (jishu2>0){
-                                            rad_xiaoxi.setText("" +jishu2);
+                                        }else if (taskCount>0){
+                                            rad_xiaoxi.setText("" +taskCount);
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         }else {
                                             rad_xiaoxi.setVisibility(View.GONE);
@@ -385,12 +385,12 @@ public class Heshuiyiyuemain extends BaseActivity {
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu2=histories.size();
-                                        if (jisuan>0) {
-                                            rad_xiaoxi.setText("" + (jisuan + jishu2));
+                                        taskCount=histories.size();
+                                        if (unreadSystemCount>0) {
+                                            rad_xiaoxi.setText("" + (unreadSystemCount + taskCount));
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
-                                        }else if (jishu2>0){
-                                            rad_xiaoxi.setText("" +jishu2);
+                                        }else if (taskCount>0){
+                                            rad_xiaoxi.setText("" +taskCount);
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         }else {
                                             rad_xiaoxi.setVisibility(View.GONE);
@@ -406,10 +406,10 @@ public class Heshuiyiyuemain extends BaseActivity {
                     // ignored.
                     for (int j=0;j<histories.size();j++){
                         if (histories.get(j).getMessageColumn()==1){
-                            strings.add("不消失");
+                            cooperationNotices.add("不消失");
                         }
                         else if (histories.get(j).getMessageColumn()==2){
-                            strings1.add("111");
+                            relatedNotices.add("111");
                         }
                     }
                     DBToolXiTongXiaoxi.getInstance().queryAllHistory(new DBToolXiTongXiaoxi.QueryListener() {
@@ -419,18 +419,18 @@ public class Heshuiyiyuemain extends BaseActivity {
 
                                 for (int j=0;j<histories.size();j++){
                                     if (histories.get(j).getXianshi().equals("未读")){
-                                        strings2.add(histories.get(j).getContent());
+                                        unreadSystemMessages.add(histories.get(j).getContent());
                                     }
                                 }
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu4=histories.size();
+                                        taskCountWithNotices=histories.size();
                                         // The badge is visible if any message list or any task
                                         // exists.
-                                        if (strings.size()+strings1.size()+strings2.size()>0){
+                                        if (cooperationNotices.size()+relatedNotices.size()+unreadSystemMessages.size()>0){
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
-                                        }else if (jishu4>0){
+                                        }else if (taskCountWithNotices>0){
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         }else {
                                             rad_xiaoxi.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class Heshuiyiyuemain extends BaseActivity {
                                         // The text is set even when the badge is hidden, so it may
                                         // read "0". Example: 1 column-1, 2 column-2, 1 unread
                                         // system and 4 tasks give "8".
-                                        rad_xiaoxi.setText(""+(strings.size()+strings1.size()+strings2.size()+jishu4));
+                                        rad_xiaoxi.setText(""+(cooperationNotices.size()+relatedNotices.size()+unreadSystemMessages.size()+taskCountWithNotices));
                                     }
                                 });
 
@@ -447,15 +447,15 @@ public class Heshuiyiyuemain extends BaseActivity {
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
-                                        jishu4=histories.size();
-                                        if (strings.size()+strings1.size()+strings2.size()>0){
+                                        taskCountWithNotices=histories.size();
+                                        if (cooperationNotices.size()+relatedNotices.size()+unreadSystemMessages.size()>0){
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
-                                        }else if (jishu4>0){
+                                        }else if (taskCountWithNotices>0){
                                             rad_xiaoxi.setVisibility(View.VISIBLE);
                                         }else {
                                             rad_xiaoxi.setVisibility(View.GONE);
                                         }
-                                        rad_xiaoxi.setText(""+(strings.size()+strings1.size()+strings2.size()+jishu4));
+                                        rad_xiaoxi.setText(""+(cooperationNotices.size()+relatedNotices.size()+unreadSystemMessages.size()+taskCountWithNotices));
                                     }
                                 });
                             }
