@@ -77,8 +77,8 @@ public class hetongxiangqingmain extends BaseActivity {
     RelativeLayout rl_02;
     EditText zheshishijian;
     public static EditText qidongshijian;
-    List<Integer> panduanlist = new ArrayList<>();
-    int panduan, xinpanduan;
+    List<Integer> pendingUploads = new ArrayList<>();
+    int finishedUploads, succeededUploads;
     public static String qingkuang = null;
     public static String payType = null;
     public static String leixing;
@@ -383,16 +383,16 @@ public class hetongxiangqingmain extends BaseActivity {
     //重写返回键以及回退案件逻辑
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean h;
+        boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             DBToolGenJin.getInstance().deleteHistoryBy("ids LIKE ?", String.valueOf(ida));
             DBToolZhaoPian.getInstance().deleteHistoryBy("ids LIKE ?", String.valueOf(ida));
-            h = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
 
         } else {
-            h = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return h;
+        return handled;
     }
 
     public void chaxungenjin() {
@@ -446,9 +446,9 @@ public class hetongxiangqingmain extends BaseActivity {
     //判断保存按钮点击
 
     public Boolean panduan(Htxiugaia xiugai) {
-        panduanlist.clear();
-        panduan = 0;
-        xinpanduan = 0;
+        pendingUploads.clear();
+        finishedUploads = 0;
+        succeededUploads = 0;
         if (fffzhaopian.photo1 == null) {
             bianji.setClickable(true);
         }
@@ -456,45 +456,45 @@ public class hetongxiangqingmain extends BaseActivity {
         if (fffzhaopian.photo1 != null) {
             if (fffzhaopian.photo1.size() > 0) {
                 for (int i = 0; i < fffzhaopian.photo1.size(); i++) {
-                    for (int aa = 0; aa < fffzhaopian.photo1.get(i).getPhotos().size(); aa++) {
-                        if (!fffzhaopian.photo1.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
-                            panduanlist.add(1);
+                    for (int j = 0; j < fffzhaopian.photo1.get(i).getPhotos().size(); j++) {
+                        if (!fffzhaopian.photo1.get(i).getPhotos().get(j).getPhoto().contains("http")) {
+                            pendingUploads.add(1);
                         }
                     }
                 }
             }
             if (fffzhaopian.photo2.size() > 0) {
                 for (int i = 0; i < fffzhaopian.photo2.size(); i++) {
-                    for (int aa = 0; aa < fffzhaopian.photo2.get(i).getPhotos().size(); aa++) {
-                        if (!fffzhaopian.photo2.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
-                            panduanlist.add(1);
+                    for (int j = 0; j < fffzhaopian.photo2.get(i).getPhotos().size(); j++) {
+                        if (!fffzhaopian.photo2.get(i).getPhotos().get(j).getPhoto().contains("http")) {
+                            pendingUploads.add(1);
                         }
                     }
                 }
             }
             if (fffzhaopian.photo3.size() > 0) {
                 for (int i = 0; i < fffzhaopian.photo3.size(); i++) {
-                    for (int aa = 0; aa < fffzhaopian.photo3.get(i).getPhotos().size(); aa++) {
-                        if (!fffzhaopian.photo3.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
-                            panduanlist.add(1);
+                    for (int j = 0; j < fffzhaopian.photo3.get(i).getPhotos().size(); j++) {
+                        if (!fffzhaopian.photo3.get(i).getPhotos().get(j).getPhoto().contains("http")) {
+                            pendingUploads.add(1);
                         }
                     }
                 }
             }
             if (fffzhaopian.photo4.size() > 0) {
                 for (int i = 0; i < fffzhaopian.photo4.size(); i++) {
-                    for (int aa = 0; aa < fffzhaopian.photo4.get(i).getPhotos().size(); aa++) {
-                        if (!fffzhaopian.photo4.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
-                            panduanlist.add(1);
+                    for (int j = 0; j < fffzhaopian.photo4.get(i).getPhotos().size(); j++) {
+                        if (!fffzhaopian.photo4.get(i).getPhotos().get(j).getPhoto().contains("http")) {
+                            pendingUploads.add(1);
                         }
                     }
                 }
             }
             if (fffzhaopian.photo5.size() > 0) {
                 for (int i = 0; i < fffzhaopian.photo5.size(); i++) {
-                    for (int aa = 0; aa < fffzhaopian.photo5.get(i).getPhotos().size(); aa++) {
-                        if (!fffzhaopian.photo5.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
-                            panduanlist.add(1);
+                    for (int j = 0; j < fffzhaopian.photo5.get(i).getPhotos().size(); j++) {
+                        if (!fffzhaopian.photo5.get(i).getPhotos().get(j).getPhoto().contains("http")) {
+                            pendingUploads.add(1);
                         }
                     }
                 }
@@ -503,12 +503,12 @@ public class hetongxiangqingmain extends BaseActivity {
 
         //判断待上传照片数
 
-        Boolean fff;
-        if (panduanlist.size() > 10) {
+        Boolean stopped;
+        if (pendingUploads.size() > 10) {
 
             Toast.makeText(this, "照片最多添加十张", Toast.LENGTH_SHORT).show();
             bianji.setClickable(true);
-            fff = true;
+            stopped = true;
 
         } else {
 
@@ -518,17 +518,17 @@ public class hetongxiangqingmain extends BaseActivity {
             int childCount = ffj.pingjiaaddview.getChildCount();
             if (childCount > 0) {
                 for (int i = 0; i < childCount; i++) {
-                    PingJiaAddView ss = (PingJiaAddView) ffj.pingjiaaddview.getChildAt(i);
-                    String aa = ss.getBeiZhu();
-                    String ff = ss.getHuanJie();
-                    String gg = ss.getIdz();
-                    String hh = ss.getShanChu();
+                    PingJiaAddView pingjia = (PingJiaAddView) ffj.pingjiaaddview.getChildAt(i);
+                    String beizhu = pingjia.getBeiZhu();
+                    String huanjie = pingjia.getHuanJie();
+                    String idz = pingjia.getIdz();
+                    String shanchu = pingjia.getShanChu();
 
-                    if (TextUtils.isEmpty(ff)) {
+                    if (TextUtils.isEmpty(huanjie)) {
                         Toast.makeText(this, "请选择要评价的环节", Toast.LENGTH_SHORT).show();
                         bianji.setClickable(true);
                         return true;
-                    } else if (TextUtils.isEmpty(aa)) {
+                    } else if (TextUtils.isEmpty(beizhu)) {
                         Toast.makeText(this, "评价备注不能为空", Toast.LENGTH_SHORT).show();
                         bianji.setClickable(true);
                         return true;
@@ -539,48 +539,48 @@ public class hetongxiangqingmain extends BaseActivity {
             }
 
 
-            if (panduanlist.size() == 0) {
+            if (pendingUploads.size() == 0) {
                 bianji.setClickable(true);
             }
 
-            List<Htxiugaia.EvaluationRemarksBean> eelist = new ArrayList<>();
+            List<Htxiugaia.EvaluationRemarksBean> remarks = new ArrayList<>();
             int childCountz = ffj.pingjiaaddview.getChildCount();
             if (childCountz > 0) {
                 for (int i = 0; i < childCountz; i++) {
-                    PingJiaAddView ss = (PingJiaAddView) ffj.pingjiaaddview.getChildAt(i);
-                    String aa = ss.getBeiZhu();
-                    String ff = ss.getHuanJie();
-                    String gg = ss.getIdz();
-                    String hh = ss.getShanChu();
+                    PingJiaAddView pingjia = (PingJiaAddView) ffj.pingjiaaddview.getChildAt(i);
+                    String beizhu = pingjia.getBeiZhu();
+                    String huanjie = pingjia.getHuanJie();
+                    String idz = pingjia.getIdz();
+                    String shanchu = pingjia.getShanChu();
 
-                    Htxiugaia.EvaluationRemarksBean bb = new Htxiugaia.EvaluationRemarksBean();
-                    bb.setIdX(Integer.valueOf(gg));
-                    bb.setProgress(ff);
-                    bb.setContent(aa);
-                    bb.setDeleted(Integer.valueOf(hh));
-                    bb.setContractId(ida);
-                    eelist.add(bb);
+                    Htxiugaia.EvaluationRemarksBean remark = new Htxiugaia.EvaluationRemarksBean();
+                    remark.setIdX(Integer.valueOf(idz));
+                    remark.setProgress(huanjie);
+                    remark.setContent(beizhu);
+                    remark.setDeleted(Integer.valueOf(shanchu));
+                    remark.setContractId(ida);
+                    remarks.add(remark);
 
 
                 }
 
 
             }
-            xiugai.setEvaluationRemarks(eelist);
+            xiugai.setEvaluationRemarks(remarks);
             xiugai.setGuidance(zhidao.guidanceBeanList);
             hetongxiugai(pager_main.token, ida);
             if (fffzhaopian.photo1 != null) {
-                List<Panduanzhaopian> lists = new ArrayList<>();
+                List<Panduanzhaopian> newPhotos = new ArrayList<>();
                 Map<String, String> map = new HashMap<String, String>();
 
                 if (fffzhaopian.photo1.size() > 0) {
                     for (int i = 0; i < fffzhaopian.photo1.size(); i++) {
-                        for (int aa = 0; aa < fffzhaopian.photo1.get(i).getPhotos().size(); aa++) {
-                            if (!fffzhaopian.photo1.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                        for (int j = 0; j < fffzhaopian.photo1.get(i).getPhotos().size(); j++) {
+                            if (!fffzhaopian.photo1.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                 Panduanzhaopian panduanzhaopian = new Panduanzhaopian();
                                 panduanzhaopian.setLeixing("转接照");
-                                panduanzhaopian.setLujing(fffzhaopian.photo1.get(i).getPhotos().get(aa).getPhoto());
-                                lists.add(panduanzhaopian);
+                                panduanzhaopian.setLujing(fffzhaopian.photo1.get(i).getPhotos().get(j).getPhoto());
+                                newPhotos.add(panduanzhaopian);
                                 map.put("转接照", "转接照");
                             }
                         }
@@ -589,12 +589,12 @@ public class hetongxiangqingmain extends BaseActivity {
 
                 if (fffzhaopian.photo2.size() > 0) {
                     for (int i = 0; i < fffzhaopian.photo2.size(); i++) {
-                        for (int aa = 0; aa < fffzhaopian.photo2.get(i).getPhotos().size(); aa++) {
-                            if (!fffzhaopian.photo2.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                        for (int j = 0; j < fffzhaopian.photo2.get(i).getPhotos().size(); j++) {
+                            if (!fffzhaopian.photo2.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                 Panduanzhaopian panduanzhaopian = new Panduanzhaopian();
                                 panduanzhaopian.setLeixing("身份照");
-                                panduanzhaopian.setLujing(fffzhaopian.photo2.get(i).getPhotos().get(aa).getPhoto());
-                                lists.add(panduanzhaopian);
+                                panduanzhaopian.setLujing(fffzhaopian.photo2.get(i).getPhotos().get(j).getPhoto());
+                                newPhotos.add(panduanzhaopian);
                                 map.put("身份照", "身份照");
                             }
                         }
@@ -602,12 +602,12 @@ public class hetongxiangqingmain extends BaseActivity {
                 }
                 if (fffzhaopian.photo3.size() > 0) {
                     for (int i = 0; i < fffzhaopian.photo3.size(); i++) {
-                        for (int aa = 0; aa < fffzhaopian.photo3.get(i).getPhotos().size(); aa++) {
-                            if (!fffzhaopian.photo3.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                        for (int j = 0; j < fffzhaopian.photo3.get(i).getPhotos().size(); j++) {
+                            if (!fffzhaopian.photo3.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                 Panduanzhaopian panduanzhaopian = new Panduanzhaopian();
                                 panduanzhaopian.setLeixing("产权照");
-                                panduanzhaopian.setLujing(fffzhaopian.photo3.get(i).getPhotos().get(aa).getPhoto());
-                                lists.add(panduanzhaopian);
+                                panduanzhaopian.setLujing(fffzhaopian.photo3.get(i).getPhotos().get(j).getPhoto());
+                                newPhotos.add(panduanzhaopian);
                                 map.put("产权照", "产权照");
                             }
                         }
@@ -615,12 +615,12 @@ public class hetongxiangqingmain extends BaseActivity {
                 }
                 if (fffzhaopian.photo4.size() > 0) {
                     for (int i = 0; i < fffzhaopian.photo4.size(); i++) {
-                        for (int aa = 0; aa < fffzhaopian.photo4.get(i).getPhotos().size(); aa++) {
-                            if (!fffzhaopian.photo4.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                        for (int j = 0; j < fffzhaopian.photo4.get(i).getPhotos().size(); j++) {
+                            if (!fffzhaopian.photo4.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                 Panduanzhaopian panduanzhaopian = new Panduanzhaopian();
                                 panduanzhaopian.setLeixing("房屋照");
-                                panduanzhaopian.setLujing(fffzhaopian.photo4.get(i).getPhotos().get(aa).getPhoto());
-                                lists.add(panduanzhaopian);
+                                panduanzhaopian.setLujing(fffzhaopian.photo4.get(i).getPhotos().get(j).getPhoto());
+                                newPhotos.add(panduanzhaopian);
                                 map.put("房屋照", "房屋照");
                             }
                         }
@@ -628,41 +628,40 @@ public class hetongxiangqingmain extends BaseActivity {
                 }
                 if (fffzhaopian.photo5.size() > 0) {
                     for (int i = 0; i < fffzhaopian.photo5.size(); i++) {
-                        for (int aa = 0; aa < fffzhaopian.photo5.get(i).getPhotos().size(); aa++) {
-                            if (!fffzhaopian.photo5.get(i).getPhotos().get(aa).getPhoto().contains("http")) {
+                        for (int j = 0; j < fffzhaopian.photo5.get(i).getPhotos().size(); j++) {
+                            if (!fffzhaopian.photo5.get(i).getPhotos().get(j).getPhoto().contains("http")) {
                                 Panduanzhaopian panduanzhaopian = new Panduanzhaopian();
                                 panduanzhaopian.setLeixing("管理照");
-                                panduanzhaopian.setLujing(fffzhaopian.photo5.get(i).getPhotos().get(aa).getPhoto());
-                                lists.add(panduanzhaopian);
+                                panduanzhaopian.setLujing(fffzhaopian.photo5.get(i).getPhotos().get(j).getPhoto());
+                                newPhotos.add(panduanzhaopian);
                                 map.put("管理照", "管理照");
                             }
                         }
                     }
                 }
-                Set<String> strings = map.keySet();
-                String replace1 = null;
+                Set<String> photoTypes = map.keySet();
+                String allPhotoType = null;
 
-                List<String> lista = new ArrayList<>();
-                for (String key : strings
+                List<String> typeList = new ArrayList<>();
+                for (String key : photoTypes
                         ) {
-                    String s = map.get(key);
-                    lista.add(s);
+                    typeList.add(map.get(key));
 
                 }
-                String s = lista.toString();
+                String typesText = typeList.toString();
                 //去掉列表字符串多余的方括号
-                if (s.contains("[")) {
-                    String replace = s.replace("[", "");
+                if (typesText.contains("[")) {
+                    String replace = typesText.replace("[", "");
                     if (replace.contains("]")) {
-                        replace1 = replace.replace("]", "");
+                        allPhotoType = replace.replace("]", "");
                     }
                 }
 
 
-                for (int i = 0; i < lists.size(); i++) {
-                    File file = new File(lists.get(i).getLujing());
+                for (int i = 0; i < newPhotos.size(); i++) {
+                    File file = new File(newPhotos.get(i).getLujing());
                     int finalI = i;
-                    String finalReplace = replace1;
+                    String finalAllPhotoType = allPhotoType;
                     Luban.with(this).load(file).setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
@@ -670,7 +669,7 @@ public class hetongxiangqingmain extends BaseActivity {
 
                         @Override
                         public void onSuccess(File file) {
-                            xiugaizhaopian(pager_main.token, ida, lists.get(finalI).getLeixing(), file, finalI, lists.size(), finalReplace);
+                            xiugaizhaopian(pager_main.token, ida, newPhotos.get(finalI).getLeixing(), file, finalI, newPhotos.size(), finalAllPhotoType);
                         }
 
                         @Override
@@ -681,11 +680,11 @@ public class hetongxiangqingmain extends BaseActivity {
 
 
             }
-            fff = false;
+            stopped = false;
         }
 
 
-        return fff;
+        return stopped;
 
     }
 
@@ -694,10 +693,10 @@ public class hetongxiangqingmain extends BaseActivity {
     public void hetongxiugai(String token, int id) {
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/out/contract/" + id,
                 RequestMethod.PUT);
-        String s = gson.toJson(xiugai);
+        String data = gson.toJson(xiugai);
         stringReq.add("token", token);
-        stringReq.add("data", s);
-        Log.e("这是保存合同", s);
+        stringReq.add("data", data);
+        Log.e("这是保存合同", data);
         queue.add(39, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -710,14 +709,14 @@ public class hetongxiangqingmain extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String result = response.get();
                 bianji.setClickable(true);
                 int responseCode = response.getHeaders().getResponseCode();//请求码
                 if (responseCode == 200) {
 
-                    final Yikeaddok yikeaddok = gson.fromJson(s, Yikeaddok.class);
+                    final Yikeaddok yikeaddok = gson.fromJson(result, Yikeaddok.class);
                     if (yikeaddok.getResult() == 1) {
-                        if (panduanlist.size() == 0) {
+                        if (pendingUploads.size() == 0) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -734,7 +733,7 @@ public class hetongxiangqingmain extends BaseActivity {
                             public void run() {
                                 Toast.makeText(hetongxiangqingmain.this, "合同保存失败", Toast.LENGTH_SHORT).show();
 
-                                if (panduanlist.size() == 0) {
+                                if (pendingUploads.size() == 0) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
@@ -751,7 +750,7 @@ public class hetongxiangqingmain extends BaseActivity {
                         public void run() {
                             Toast.makeText(hetongxiangqingmain.this, "保存合同网络繁忙", Toast.LENGTH_SHORT).show();
 
-                            if (panduanlist.size() == 0) {
+                            if (pendingUploads.size() == 0) {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
@@ -775,7 +774,7 @@ public class hetongxiangqingmain extends BaseActivity {
             public void onFinish(int what) {
                 bianji.setClickable(true);
 
-                if (panduanlist.size() == 0) {
+                if (pendingUploads.size() == 0) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -803,13 +802,13 @@ public class hetongxiangqingmain extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String ss = response.get();
+                String result = response.get();
                 int responseCode = response.getHeaders().getResponseCode();//请求码
                 if (responseCode == 200) {
-                    final ZhaoPian json = gson.fromJson(ss, ZhaoPian.class);
+                    final ZhaoPian json = gson.fromJson(result, ZhaoPian.class);
                     if (json.getResult() == 1) {
-                        xinpanduan++;
-                        if (xinpanduan == panduanlist.size()) {
+                        succeededUploads++;
+                        if (succeededUploads == pendingUploads.size()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -846,8 +845,8 @@ public class hetongxiangqingmain extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
-                panduan++;
-                if (panduan == panduanlist.size()) {
+                finishedUploads++;
+                if (finishedUploads == pendingUploads.size()) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -892,24 +891,24 @@ public class hetongxiangqingmain extends BaseActivity {
             @SuppressLint("NewApi")
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String result = response.get();
                 int responseCode = response.getHeaders().getResponseCode();//请求码
                 if (responseCode == 200) {
-                    Contractdetail fromJson = gson.fromJson(s, Contractdetail.class);
+                    Contractdetail fromJson = gson.fromJson(result, Contractdetail.class);
 
 
                     xingzheng.setText(fromJson.getData().getArea().getName() + "-");
 
                     xiaoqu.setText(fromJson.getData().getVillage().getName() + fromJson.getData().getHouseNumber());
 
-                    String gy = fromJson.getData().getCoowner();
-                    gongyourenname.setText(gy);
+                    String coowner = fromJson.getData().getCoowner();
+                    gongyourenname.setText(coowner);
 
-                    String gj = fromJson.getData().getCoborrower();
+                    String coborrower = fromJson.getData().getCoborrower();
 
-                    String qtime = fromJson.getData().getStart_time();
-                    if (qtime != null) {
-                        qidongshijian.setText(qtime);
+                    String startTime = fromJson.getData().getStart_time();
+                    if (startTime != null) {
+                        qidongshijian.setText(startTime);
 
                     }
 
@@ -922,9 +921,9 @@ public class hetongxiangqingmain extends BaseActivity {
 
                             gongjieren.setVisibility(View.VISIBLE);
 
-                            if (!TextUtils.isEmpty(gj)) {
+                            if (!TextUtils.isEmpty(coborrower)) {
                                 gongjierenname.setVisibility(View.VISIBLE);
-                                gongjierenname.setText(gj);
+                                gongjierenname.setText(coborrower);
 
                             }
                         } else if (fromJson.getData().getPayType().equals("全款")) {
@@ -940,9 +939,9 @@ public class hetongxiangqingmain extends BaseActivity {
                     List<Contractdetail.DataBean.EvaluationRemarksBean> evaluationRemarks = fromJson.getData().getEvaluationRemarks();
 
                     if (evaluationRemarks != null && !evaluationRemarks.isEmpty()) {
-                        for (Contractdetail.DataBean.EvaluationRemarksBean bb : evaluationRemarks
+                        for (Contractdetail.DataBean.EvaluationRemarksBean remark : evaluationRemarks
                                 ) {
-                            ffj.pingjiaaddview.addView(new PingJiaAddView(hetongxiangqingmain.this, ffj.pingjiaaddview, bb));
+                            ffj.pingjiaaddview.addView(new PingJiaAddView(hetongxiangqingmain.this, ffj.pingjiaaddview, remark));
                         }
                     }
 
@@ -969,8 +968,7 @@ public class hetongxiangqingmain extends BaseActivity {
 
 
                     if (areaNum.substring(areaNum.length() - 2, areaNum.length()).equals(".0")) {
-                        String replace = areaNum.replace(".0", "");
-                        pingmi.setText(replace + "㎡");
+                        pingmi.setText(areaNum.replace(".0", "") + "㎡");
                     } else {
                         pingmi.setText(areaNum + "㎡");
                     }
@@ -1005,8 +1003,7 @@ public class hetongxiangqingmain extends BaseActivity {
                     if (fromJson.getData().getCreateTime() != null) {
                         String createTime = fromJson.getData().getCreateTime();
                         if (createTime.length() >= 10) {
-                            String substring = createTime.substring(0, 10);
-                            zheshishijian.setText(substring);
+                            zheshishijian.setText(createTime.substring(0, 10));
 
                         } else {
                             zheshishijian.setText(createTime);
