@@ -131,24 +131,24 @@ public class contractadd extends BaseActivity {
 
     List<String> list;
 
-    private List<ImageView> ListImageViewFangwu;
+    private List<ImageView> listImageViewFangWu;
     private List<ImageView> listImageViewShenFen;
     private List<ImageView> listImageViewChanQuan;
     private List<ImageView> listImageView;
     private PopupWindow popupWindow = null;
-    ListView lol;
+    ListView xiaoquListView;
     //照片
     List<Htadd.Photo1Bean> photo1 = new ArrayList<>();
     List<Htadd.Photo2Bean> photo2 = new ArrayList<>();
     List<Htadd.Photo3Bean> photo3 = new ArrayList<>();
     List<Htadd.Photo4Bean> photo4 = new ArrayList<>();
-    private static List<PhotoModel> phonelist = new ArrayList<>();
-    private static List<PhotoModel> phonelist1 = new ArrayList<>();
-    private static List<PhotoModel> phonelist2 = new ArrayList<>();
-    private static List<PhotoModel> phonelist3 = new ArrayList<>();
+    private static List<PhotoModel> photoList = new ArrayList<>();
+    private static List<PhotoModel> photoListShenFen = new ArrayList<>();
+    private static List<PhotoModel> photoListChanQuan = new ArrayList<>();
+    private static List<PhotoModel> photoListFangWu = new ArrayList<>();
     int chulai = 0;
 
-    private int aaa;
+    private int pickType;
 
     String kecaozuo = null;
 
@@ -158,33 +158,33 @@ public class contractadd extends BaseActivity {
 
     Htadd addhetong;    //增加合同
 
-    History his = null;
+    History draft = null;
 
     //滚轮当前选中的位置
     int wuyeItem = 0;
-    int itemqq1 = 0;
-    int itemqq2 = 0;
-    int item222 = 0;
-    int item333 = 0;
-    int item444 = 0;
-    int item555 = 0;
-    int item44 = 0;
+    int yikeItem = 0;
+    int qianyuerenItem = 0;
+    int diyuItem1 = 0;
+    int diyuItem2 = 0;
+    int diyuItem3 = 0;
+    int diyuItem4 = 0;
+    int fukuanItem = 0;
     int item55 = 0;
 
     public static List<PhotoModel> getList() {
-        return phonelist;
+        return photoList;
     }
 
     public static List<PhotoModel> getList1() {
-        return phonelist1;
+        return photoListShenFen;
     }
 
     public static List<PhotoModel> getList2() {
-        return phonelist2;
+        return photoListChanQuan;
     }
 
     public static List<PhotoModel> getList3() {
-        return phonelist3;
+        return photoListFangWu;
     }
 
     @Override
@@ -196,15 +196,15 @@ public class contractadd extends BaseActivity {
         Myappalition.getInstance().addActivity(this);
 
         //每次进来都把其清空
-        phonelist.clear();
-        phonelist1.clear();
-        phonelist2.clear();
-        phonelist3.clear();
+        photoList.clear();
+        photoListShenFen.clear();
+        photoListChanQuan.clear();
+        photoListFangWu.clear();
 
 
         //接受数据
         Intent it = getIntent();
-        his = (History) it.getSerializableExtra("shitilei");
+        draft = (History) it.getSerializableExtra("shitilei");
 
 
         //物业用途
@@ -302,15 +302,15 @@ public class contractadd extends BaseActivity {
         listImageViewChanQuan.add((ImageView) findViewById(R.id.iii4));
         listImageViewChanQuan.add((ImageView) findViewById(R.id.iii5));
 
-        ListImageViewFangwu = new ArrayList<>();
-        ListImageViewFangwu.add((ImageView) findViewById(R.id.iiii1));
-        ListImageViewFangwu.add((ImageView) findViewById(R.id.iiii2));
-        ListImageViewFangwu.add((ImageView) findViewById(R.id.iiii3));
-        ListImageViewFangwu.add((ImageView) findViewById(R.id.iiii4));
-        ListImageViewFangwu.add((ImageView) findViewById(R.id.iiii5));
+        listImageViewFangWu = new ArrayList<>();
+        listImageViewFangWu.add((ImageView) findViewById(R.id.iiii1));
+        listImageViewFangWu.add((ImageView) findViewById(R.id.iiii2));
+        listImageViewFangWu.add((ImageView) findViewById(R.id.iiii3));
+        listImageViewFangWu.add((ImageView) findViewById(R.id.iiii4));
+        listImageViewFangWu.add((ImageView) findViewById(R.id.iiii5));
 
 
-        aaa = it.getIntExtra("aaa", 0);     //设置显示哪组照片
+        pickType = it.getIntExtra("aaa", 0);     //设置显示哪组照片
 
         //首先获取地域
         huodiyu();
@@ -398,40 +398,40 @@ public class contractadd extends BaseActivity {
                         history.setGongyouren(gongyouren_et.getText().toString());
 
                         //图片路径以#分隔保存
-                        if (phonelist != null) {
-                            String pitu1 = "";
-                            for (int i = 0; i < phonelist.size(); i++) {
-                                pitu1 += phonelist.get(i).getOriginalPath() + "#";
+                        if (photoList != null) {
+                            String paths = "";
+                            for (int i = 0; i < photoList.size(); i++) {
+                                paths += photoList.get(i).getOriginalPath() + "#";
                             }
-                            history.setPicture1(pitu1);
+                            history.setPicture1(paths);
                         }
 
-                        if (phonelist1 != null) {
-                            String pitu2 = "";
-                            for (int i = 0; i < phonelist1.size(); i++) {
-                                pitu2 += phonelist1.get(i).getOriginalPath() + "#";
+                        if (photoListShenFen != null) {
+                            String paths = "";
+                            for (int i = 0; i < photoListShenFen.size(); i++) {
+                                paths += photoListShenFen.get(i).getOriginalPath() + "#";
                             }
-                            history.setPicture2(pitu2);
+                            history.setPicture2(paths);
                         }
 
-                        if (phonelist2 != null) {
-                            String pitu3 = "";
-                            for (int i = 0; i < phonelist2.size(); i++) {
-                                pitu3 += phonelist2.get(i).getOriginalPath() + "#";
+                        if (photoListChanQuan != null) {
+                            String paths = "";
+                            for (int i = 0; i < photoListChanQuan.size(); i++) {
+                                paths += photoListChanQuan.get(i).getOriginalPath() + "#";
                             }
-                            history.setPicture3(pitu3);
+                            history.setPicture3(paths);
                         }
 
-                        if (phonelist3 != null) {
-                            String pitu4 = "";
-                            for (int i = 0; i < phonelist3.size(); i++) {
-                                pitu4 += phonelist3.get(i).getOriginalPath() + "#";
+                        if (photoListFangWu != null) {
+                            String paths = "";
+                            for (int i = 0; i < photoListFangWu.size(); i++) {
+                                paths += photoListFangWu.get(i).getOriginalPath() + "#";
                             }
-                            history.setPicture4(pitu4);
+                            history.setPicture4(paths);
                         }
 
-                        if (his != null) {
-                            DBToolForHistory.getInstance().deleteHistoryBy("id LIKE ?", his.getId() + "");
+                        if (draft != null) {
+                            DBToolForHistory.getInstance().deleteHistoryBy("id LIKE ?", draft.getId() + "");
                         }
                         DBToolForHistory.getInstance().insertHistory(history);
                         Toast.makeText(contractadd.this, "已存入草稿了哦", Toast.LENGTH_SHORT).show();
@@ -443,117 +443,117 @@ public class contractadd extends BaseActivity {
         });
 
 
-        if (his != null) {
-            xuandiyu.setText(his.getArea().toString());
+        if (draft != null) {
+            xuandiyu.setText(draft.getArea().toString());
             xuandiyu.setTextColor(getResources().getColor(R.color.black));
             xuanxiaoqu.setTextColor(getResources().getColor(R.color.black));
 
-            cunid.setText(his.getAreaId() + "");
-            cunxiaoquid.setText(his.getXiaoquid() + "");
+            cunid.setText(draft.getAreaId() + "");
+            cunxiaoquid.setText(draft.getXiaoquid() + "");
 
-            xuanxiaoqu.setText(his.getXiaoqu().toString());
-            lou1.setText(his.getLou1().toString());
-            lou2.setText(his.getLou2().toString());
-            lou3.setText(his.getLou3().toString());
+            xuanxiaoqu.setText(draft.getXiaoqu().toString());
+            lou1.setText(draft.getLou1().toString());
+            lou2.setText(draft.getLou2().toString());
+            lou3.setText(draft.getLou3().toString());
 
-            shurumianji.setText(his.getMianji().toString());
-            sellerName.setText(his.getSellerName().toString());
-            sellerTel.setText(his.getSellerTel().toString());
+            shurumianji.setText(draft.getMianji().toString());
+            sellerName.setText(draft.getSellerName().toString());
+            sellerTel.setText(draft.getSellerTel().toString());
 
-            buyerName.setText(his.getBuyerName().toString());
-            buyerTel.setText(his.getBuyerTel().toString());
-            luoluo.setText(his.getLuomingrenxingming());
+            buyerName.setText(draft.getBuyerName().toString());
+            buyerTel.setText(draft.getBuyerTel().toString());
+            luoluo.setText(draft.getLuomingrenxingming());
 
-            shuruchanquanren.setText(his.getChanquanrenxingming());
-            gongjieren_ev.setText(his.getGongjieren());
-            fukuan.setText(his.getPay());
+            shuruchanquanren.setText(draft.getChanquanrenxingming());
+            gongjieren_ev.setText(draft.getGongjieren());
+            fukuan.setText(draft.getPay());
 
-            if (his.getPay() != null) {
-                String kk = his.getPay();
-                if (kk.equals("全款")) {
+            if (draft.getPay() != null) {
+                String payType = draft.getPay();
+                if (payType.equals("全款")) {
                     shuia.setText("落名人");
                     luoluo.setHint("请输入落名人姓名");
                     gongjieren_rl.setVisibility(View.GONE);
                     gongjieren_view.setVisibility(View.GONE);
-                } else if (kk.equals("贷款")) {
+                } else if (payType.equals("贷款")) {
                     shuia.setText("借款人");
                     luoluo.setHint("请输入借款人姓名");
                     gongjieren_rl.setVisibility(View.VISIBLE);
                     gongjieren_view.setVisibility(View.VISIBLE);
                 }
             }
-            fukuanid.setText(his.getPayid());
+            fukuanid.setText(draft.getPayid());
 
             //赋值
-            qidongshijian_tv.setText(his.getQidongshijian());
-            xuanqianyue.setText(his.getQianyuerenname());
-            if (his.getQianyueyikeid() != null)
-                cunyikeid.setText(his.getQianyueyikeid() + "");
-            if (his.getQianyuerenid() != null)
-                cunidsss.setText(his.getQianyuerenid() + "");
-            yongtu.setText(his.getWuyeyongtu());
-            if (his.getWuyeyongtuid() != null)
-                yongtuid.setText(his.getWuyeyongtuid() + "");
-            gongyouren_et.setText(his.getGongyouren());
+            qidongshijian_tv.setText(draft.getQidongshijian());
+            xuanqianyue.setText(draft.getQianyuerenname());
+            if (draft.getQianyueyikeid() != null)
+                cunyikeid.setText(draft.getQianyueyikeid() + "");
+            if (draft.getQianyuerenid() != null)
+                cunidsss.setText(draft.getQianyuerenid() + "");
+            yongtu.setText(draft.getWuyeyongtu());
+            if (draft.getWuyeyongtuid() != null)
+                yongtuid.setText(draft.getWuyeyongtuid() + "");
+            gongyouren_et.setText(draft.getGongyouren());
 
             //按#拆分草稿中保存的图片路径
-            String tupian1 = his.getPicture1();
-            String tupian2 = his.getPicture2();
-            String tupian3 = his.getPicture3();
-            String tupian4 = his.getPicture4();
+            String tupian1 = draft.getPicture1();
+            String tupian2 = draft.getPicture2();
+            String tupian3 = draft.getPicture3();
+            String tupian4 = draft.getPicture4();
             int startPos = 0;
-            if (phonelist.size() > 0) {
-                phonelist.clear();
+            if (photoList.size() > 0) {
+                photoList.clear();
             }
             while (tupian1 != null) {
                 int endPos = tupian1.indexOf("#", startPos);
                 if (endPos == -1) {
                     break;
                 }
-                String str = tupian1.substring(startPos, endPos);
-                phonelist.add(new PhotoModel(str));
+                String path = tupian1.substring(startPos, endPos);
+                photoList.add(new PhotoModel(path));
                 startPos = endPos + 1;
             }
 
             startPos = 0;
-            if (phonelist1.size() > 0) {
-                phonelist1.clear();
+            if (photoListShenFen.size() > 0) {
+                photoListShenFen.clear();
             }
             while (tupian2 != null) {
                 int endPos = tupian2.indexOf("#", startPos);
                 if (endPos == -1) {
                     break;
                 }
-                String str = tupian2.substring(startPos, endPos);
-                phonelist1.add(new PhotoModel(str));
+                String path = tupian2.substring(startPos, endPos);
+                photoListShenFen.add(new PhotoModel(path));
                 startPos = endPos + 1;
             }
 
             startPos = 0;
-            if (phonelist2.size() > 0) {
-                phonelist2.clear();
+            if (photoListChanQuan.size() > 0) {
+                photoListChanQuan.clear();
             }
             while (tupian3 != null) {
                 int endPos = tupian3.indexOf("#", startPos);
                 if (endPos == -1) {
                     break;
                 }
-                String str = tupian3.substring(startPos, endPos);
-                phonelist2.add(new PhotoModel(str));
+                String path = tupian3.substring(startPos, endPos);
+                photoListChanQuan.add(new PhotoModel(path));
                 startPos = endPos + 1;
             }
 
             startPos = 0;
-            if (phonelist3.size() > 0) {
-                phonelist3.clear();
+            if (photoListFangWu.size() > 0) {
+                photoListFangWu.clear();
             }
             while (tupian4 != null) {
                 int endPos = tupian4.indexOf("#", startPos);
                 if (endPos == -1) {
                     break;
                 }
-                String str = tupian4.substring(startPos, endPos);
-                phonelist3.add(new PhotoModel(str));
+                String path = tupian4.substring(startPos, endPos);
+                photoListFangWu.add(new PhotoModel(path));
                 startPos = endPos + 1;
             }
         }
@@ -650,18 +650,18 @@ public class contractadd extends BaseActivity {
                             .setIcon(android.R.drawable.ic_dialog_info).setView(rootview).setCancelable(false)
                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dailog, int which) {
-                                    dailog.dismiss();
+                                public void onClick(DialogInterface dialogInterface, int which) {
+                                    dialogInterface.dismiss();
                                 }
                             }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dailog, int which) {
+                                public void onClick(DialogInterface dialogInterface, int which) {
                                     final ArrayList<String> list2 = initRootVieww.getList2();  //物业用途
                                     final ArrayList<Integer> list2id = initRootVieww.getList5();
                                     yongtu.setText(list2.get(wuyeItem));
                                     yongtuid.setText(String.valueOf(list2id.get(wuyeItem)) + "");
 
-                                    dailog.dismiss();
+                                    dialogInterface.dismiss();
                                 }
                             }).show();
                 }
@@ -712,20 +712,20 @@ public class contractadd extends BaseActivity {
                                     .setNegativeButton("取消", null)
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface dailog, int which) {
+                                        public void onClick(DialogInterface dialogInterface, int which) {
 
                                             final ArrayList<String> list2 = initRootView.getList2();  //一壳
                                             final ArrayList<String> list3 = initRootView.getList3();  //签约人
                                             final ArrayList<String> list4 = initRootView.getList4();  //电话
                                             final ArrayList<Integer> list22 = initRootView.getList22();//一壳的
                                             final ArrayList<Integer> list11 = initRootView.getList11(); //签约人ID
-                                            xuanqianyue.setText(list2.get(itemqq1)
-                                                    + "-" + list3.get(itemqq2)
-                                                    + "  " + list4.get(itemqq2));
-                                            cunyikeid.setText(String.valueOf(list22.get(itemqq1)) + "");
-                                            cunidsss.setText(String.valueOf(list11.get(itemqq2)) + "");
+                                            xuanqianyue.setText(list2.get(yikeItem)
+                                                    + "-" + list3.get(qianyuerenItem)
+                                                    + "  " + list4.get(qianyuerenItem));
+                                            cunyikeid.setText(String.valueOf(list22.get(yikeItem)) + "");
+                                            cunidsss.setText(String.valueOf(list11.get(qianyuerenItem)) + "");
 
-                                            dailog.dismiss();
+                                            dialogInterface.dismiss();
                                         }
                                     }).show();
                         }
@@ -768,7 +768,7 @@ public class contractadd extends BaseActivity {
         super.onResume();
 
         //每次重新加载照片
-        switch (aaa) {
+        switch (pickType) {
             case 0:
                 showPic();
 
@@ -799,77 +799,77 @@ public class contractadd extends BaseActivity {
 
     private void showPic() {
         photo1.clear();
-        if (phonelist.size() <= 5) {
-            for (int i = 0; i < phonelist.size(); i++) {
-                Glide.with(this).load(phonelist.get(i).getOriginalPath()).into(listImageView.get(i));
+        if (photoList.size() <= 5) {
+            for (int i = 0; i < photoList.size(); i++) {
+                Glide.with(this).load(photoList.get(i).getOriginalPath()).into(listImageView.get(i));
             }
-            for (int i = phonelist.size(); i < 5; i++) {
+            for (int i = photoList.size(); i < 5; i++) {
                 listImageView.get(i).setImageResource(0); //把后面多余的置空
             }
         } else {
             for (int i = 0; i < 5; i++) {
-                Glide.with(this).load(phonelist.get(i).getOriginalPath()).into(listImageView.get(i));
+                Glide.with(this).load(photoList.get(i).getOriginalPath()).into(listImageView.get(i));
             }
         }
-        tu1.setText(phonelist.size() + "");
+        tu1.setText(photoList.size() + "");
     }
 
 
     //身份证
     private void showPicShenfen() {
         photo2.clear();
-        if (phonelist1.size() <= 5) {
-            for (int i = 0; i < phonelist1.size(); i++) {
-                Glide.with(this).load(phonelist1.get(i).getOriginalPath()).into(listImageViewShenFen.get(i));
+        if (photoListShenFen.size() <= 5) {
+            for (int i = 0; i < photoListShenFen.size(); i++) {
+                Glide.with(this).load(photoListShenFen.get(i).getOriginalPath()).into(listImageViewShenFen.get(i));
             }
-            for (int i = phonelist1.size(); i < 5; i++) {
+            for (int i = photoListShenFen.size(); i < 5; i++) {
                 listImageViewShenFen.get(i).setImageResource(0); //把后面多余的置空
             }
 
         } else {
             for (int i = 0; i < 5; i++) {
-                Glide.with(this).load(phonelist1.get(i).getOriginalPath()).into(listImageViewShenFen.get(i));
+                Glide.with(this).load(photoListShenFen.get(i).getOriginalPath()).into(listImageViewShenFen.get(i));
             }
         }
-        tu2.setText(phonelist1.size() + "");
+        tu2.setText(photoListShenFen.size() + "");
     }
 
     //产权证
     private void showPicChanQuan() {
         photo3.clear();
-        if (phonelist2.size() <= 5) {
-            for (int i = 0; i < phonelist2.size(); i++) {
-                Glide.with(this).load(phonelist2.get(i).getOriginalPath()).into(listImageViewChanQuan.get(i));
+        if (photoListChanQuan.size() <= 5) {
+            for (int i = 0; i < photoListChanQuan.size(); i++) {
+                Glide.with(this).load(photoListChanQuan.get(i).getOriginalPath()).into(listImageViewChanQuan.get(i));
             }
-            for (int i = phonelist2.size(); i < 5; i++) {
+            for (int i = photoListChanQuan.size(); i < 5; i++) {
                 listImageViewChanQuan.get(i).setImageResource(0);
             }
 
         } else {
             for (int i = 0; i < 5; i++) {
-                Glide.with(this).load(phonelist2.get(i).getOriginalPath()).into(listImageViewChanQuan.get(i));
+                Glide.with(this).load(photoListChanQuan.get(i).getOriginalPath()).into(listImageViewChanQuan.get(i));
             }
         }
-        tu3.setText(phonelist2.size() + "");
+        tu3.setText(photoListChanQuan.size() + "");
     }
 
     //房屋
     private void showPicFangWu() {
         photo4.clear();
-        if (phonelist3.size() <= 5) {
-            for (int i = 0; i < phonelist3.size(); i++) {
-                Glide.with(this).load(phonelist3.get(i).getOriginalPath()).into(ListImageViewFangwu.get(i));
+        if (photoListFangWu.size() <= 5) {
+            for (int i = 0; i < photoListFangWu.size(); i++) {
+                Glide.with(this).load(photoListFangWu.get(i).getOriginalPath()).into(listImageViewFangWu.get(i));
             }
-            for (int i = phonelist3.size(); i < 5; i++) {
-                ListImageViewFangwu.get(i).setImageResource(0);
+            for (int i = photoListFangWu.size(); i < 5; i++) {
+                listImageViewFangWu.get(i).setImageResource(0);
             }
 
         } else {
             for (int i = 0; i < 5; i++) {
-                Glide.with(this).load(phonelist3.get(i).getOriginalPath()).into(ListImageViewFangwu.get(i));
+                Glide.with(this).load(photoListFangWu.get(i).getOriginalPath()).into(listImageViewFangWu.get(i));
             }
         }
-        tu4.setText(phonelist3.size() + "");
+        tu4.setText(photoListFangWu.size() + "");
     }
 
 
@@ -991,33 +991,33 @@ public class contractadd extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if ((data != null) && (data.getExtras() != null)) {
             if (requestCode == 0) {
-                aaa = 0;
+                pickType = 0;
                 List<PhotoModel> photos = (List<PhotoModel>) data.getExtras().getSerializable("photos");
                 for (int i = 0; i < photos.size(); i++) {
-                    phonelist.add(photos.get(i));
+                    photoList.add(photos.get(i));
                 }
             }
             if (requestCode == 1) {
-                aaa = 1;
+                pickType = 1;
                 List<PhotoModel> photos1 = (List<PhotoModel>) data.getExtras().getSerializable("photos");
                 for (int i = 0; i < photos1.size(); i++) {
-                    phonelist1.add(photos1.get(i));
+                    photoListShenFen.add(photos1.get(i));
                 }
             }
 
             if (requestCode == 2) {
-                aaa = 2;
+                pickType = 2;
                 List<PhotoModel> photos2 = (List<PhotoModel>) data.getExtras().getSerializable("photos");
                 for (int i = 0; i < photos2.size(); i++) {
-                    phonelist2.add(photos2.get(i));
+                    photoListChanQuan.add(photos2.get(i));
                 }
             }
 
             if (requestCode == 3) {
-                aaa = 3;
+                pickType = 3;
                 List<PhotoModel> photos3 = (List<PhotoModel>) data.getExtras().getSerializable("photos");
                 for (int i = 0; i < photos3.size(); i++) {
-                    phonelist3.add(photos3.get(i));
+                    photoListFangWu.add(photos3.get(i));
                 }
             }
         }
@@ -1029,9 +1029,8 @@ public class contractadd extends BaseActivity {
 
 
     public String bitmapToString(String filePath) {
-        Bitmap bm = getBitmap(filePath);
-        String s = (imgToBase64(bm));//此处调用imgToBase64方法进行图片转换
-        return s;
+        Bitmap bitmap = getBitmap(filePath);
+        return (imgToBase64(bitmap));//此处调用imgToBase64方法进行图片转换
     }
 
     //按屏幕尺寸缩小采样后解码图片
@@ -1102,18 +1101,18 @@ public class contractadd extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String a = response.get();
+                String responseText = response.get();
                 httijiao.setClickable(true);
                 int scode = response.getHeaders().getResponseCode();//200：服务器成功返回网页的内容
                 if (scode == 200) {
 
                     httijiao.setClickable(true);
 
-                    final Htaddok json = gson.fromJson(a, Htaddok.class);
+                    final Htaddok json = gson.fromJson(responseText, Htaddok.class);
                     int result = json.getResult();
                     if (result == 1) {
-                        if (his != null) {
-                            DBToolForHistory.getInstance().deleteHistoryBy("id LIKE ?", his.getId() + "");
+                        if (draft != null) {
+                            DBToolForHistory.getInstance().deleteHistoryBy("id LIKE ?", draft.getId() + "");
                         }
                         httijiao.setClickable(true);
 
@@ -1180,8 +1179,8 @@ public class contractadd extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String a = response.get();
-                Getarea json = gson.fromJson(a, Getarea.class);
+                String responseText = response.get();
+                Getarea json = gson.fromJson(responseText, Getarea.class);
                 final List<Getarea.ListBean> road = json.getList();
 
                 qingxuandiyu.setOnClickListener(new View.OnClickListener() {
@@ -1195,7 +1194,7 @@ public class contractadd extends BaseActivity {
                                 .setNegativeButton("取消", null)
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dailog, int which) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
 
                                         chulai = 1;
 
@@ -1206,15 +1205,15 @@ public class contractadd extends BaseActivity {
 
                                         final ArrayList<Integer> list11 = initRootView.getList11();
 
-                                        final String kkk = list2.get(item222);
-                                        final String jjj = list3.get(item333);
-                                        final String yyy = list4.get(item444);
-                                        final String hhh = list5.get(item555);
+                                        final String kkk = list2.get(diyuItem1);
+                                        final String jjj = list3.get(diyuItem2);
+                                        final String yyy = list4.get(diyuItem3);
+                                        final String hhh = list5.get(diyuItem4);
 
-                                        final Integer lllll = list11.get(item555);
+                                        final Integer lllll = list11.get(diyuItem4);
                                         xuandiyu.setTextColor(Color.BLACK);
-                                        xuandiyu.setText(list2.get(item222) + list3.get(item333) + list4.get(item444) + list5.get(item555));
-                                        cunid.setText(String.valueOf(list11.get(item555)) + "");
+                                        xuandiyu.setText(list2.get(diyuItem1) + list3.get(diyuItem2) + list4.get(diyuItem3) + list5.get(diyuItem4));
+                                        cunid.setText(String.valueOf(list11.get(diyuItem4)) + "");
 
                                         xiaoshi = false;
                                         //地域变化时清空已选小区
@@ -1252,29 +1251,29 @@ public class contractadd extends BaseActivity {
                                                 @Override
                                                 public void onSucceed(int what, Response<String> response) {
                                                     listxiaoqu.clear();
-                                                    String a = response.get();
+                                                    String responseText = response.get();
 
-                                                    Getxiaoqu json = gson.fromJson(a, Getxiaoqu.class);
+                                                    Getxiaoqu json = gson.fromJson(responseText, Getxiaoqu.class);
 
                                                     listxiaoqu = json.getList();
 
                                                     if (listxiaoqu.size() == 0) {
-                                                        Getxiaoqu.ListBean aa = new Getxiaoqu.ListBean();
-                                                        aa.setName("空");
-                                                        aa.setId(0);
-                                                        listxiaoqu.add(aa);
+                                                        Getxiaoqu.ListBean emptyVillage = new Getxiaoqu.ListBean();
+                                                        emptyVillage.setName("空");
+                                                        emptyVillage.setId(0);
+                                                        listxiaoqu.add(emptyVillage);
                                                     }
 
                                                     if (popupWindow == null) {
                                                         View contentView = View.inflate(contractadd.this, R.layout.poplistview, null);
-                                                        lol = (ListView) contentView.findViewById(R.id.poplol);
+                                                        xiaoquListView = (ListView) contentView.findViewById(R.id.poplol);
 
                                                         popupWindow = new PopupWindow(contentView, xuanxiaoqu.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                                                     }
 
                                                     adapter = new MyAdapter(contractadd.this, listxiaoqu);
                                                     adapter.notifyDataSetChanged();
-                                                    lol.setAdapter(adapter);
+                                                    xiaoquListView.setAdapter(adapter);
 
                                                     popupWindow.setOutsideTouchable(true);
                                                     popupWindow.setFocusable(false);
@@ -1336,27 +1335,27 @@ public class contractadd extends BaseActivity {
                                                                                           @Override
                                                                                           public void onSucceed(int what, Response<String> response) {
                                                                                               listxiaoqu.clear();
-                                                                                              String a = response.get();
-                                                                                              Getxiaoqu json = gson.fromJson(a, Getxiaoqu.class);
+                                                                                              String responseText = response.get();
+                                                                                              Getxiaoqu json = gson.fromJson(responseText, Getxiaoqu.class);
                                                                                               listxiaoqu = json.getList();
 
                                                                                               if (listxiaoqu.size() == 0) {
-                                                                                                  Getxiaoqu.ListBean aa = new Getxiaoqu.ListBean();
-                                                                                                  aa.setName("空");
-                                                                                                  aa.setId(0);
-                                                                                                  listxiaoqu.add(aa);
+                                                                                                  Getxiaoqu.ListBean emptyVillage = new Getxiaoqu.ListBean();
+                                                                                                  emptyVillage.setName("空");
+                                                                                                  emptyVillage.setId(0);
+                                                                                                  listxiaoqu.add(emptyVillage);
                                                                                               }
 
                                                                                               if (popupWindow == null) {
                                                                                                   View contentView = View.inflate(contractadd.this, R.layout.poplistview, null);
-                                                                                                  lol = (ListView) contentView.findViewById(R.id.poplol);
+                                                                                                  xiaoquListView = (ListView) contentView.findViewById(R.id.poplol);
 
                                                                                                   popupWindow = new PopupWindow(contentView, xuanxiaoqu.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                                                                                               }
 
                                                                                               adapter = new MyAdapter(contractadd.this, listxiaoqu);
                                                                                               adapter.notifyDataSetChanged();
-                                                                                              lol.setAdapter(adapter);
+                                                                                              xiaoquListView.setAdapter(adapter);
 
                                                                                               popupWindow.setOutsideTouchable(true);
                                                                                               popupWindow.setFocusable(false);  //不能聚焦
@@ -1400,7 +1399,7 @@ public class contractadd extends BaseActivity {
                                                                               }
                                                                           }
                                         );
-                                        dailog.dismiss();
+                                        dialogInterface.dismiss();
                                     }
                                 }).show();
                     }
@@ -1451,13 +1450,13 @@ public class contractadd extends BaseActivity {
                                         .setNegativeButton("取消", null)
                                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface dailog, int which) {
+                                            public void onClick(DialogInterface dialogInterface, int which) {
                                                 final ArrayList<String> list2 = initRootView2.getList2();
                                                 final ArrayList<Integer> list22 = initRootView2.getList22();
                                                 fukuan.setTextColor(Color.BLACK);
 
-                                                fukuan.setText(list2.get(item44) + "");
-                                                if (list2.get(item44).equals("全款")) {
+                                                fukuan.setText(list2.get(fukuanItem) + "");
+                                                if (list2.get(fukuanItem).equals("全款")) {
                                                     shuia.setText("落名人");
                                                     luoluo.setHint("请输入落名人姓名");
                                                     gongjieren_rl.setVisibility(View.GONE);
@@ -1468,9 +1467,9 @@ public class contractadd extends BaseActivity {
                                                     gongjieren_rl.setVisibility(View.VISIBLE);
                                                     gongjieren_view.setVisibility(View.VISIBLE);
                                                 }
-                                                fukuanid.setText(String.valueOf(list22.get(item44)) + "");
+                                                fukuanid.setText(String.valueOf(list22.get(fukuanItem)) + "");
 
-                                                dailog.dismiss();
+                                                dialogInterface.dismiss();
                                             }
                                         }).show();
                             }
@@ -1569,7 +1568,7 @@ public class contractadd extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    item44 = item;
+                    fukuanItem = item;
                 }
             });
             loopView3.setListener(new LoopListener() {
@@ -1665,8 +1664,8 @@ public class contractadd extends BaseActivity {
             list3 = new ArrayList<>();
             list4 = new ArrayList<>();
             //首先应该把默认值设为0
-            itemqq1 = 0;
-            itemqq2 = 0;
+            yikeItem = 0;
+            qianyuerenItem = 0;
 
             for (Huoquqianyueren.ListBean e : road) {
                 list2.add(e.getName());
@@ -1706,12 +1705,12 @@ public class contractadd extends BaseActivity {
                     list4.clear();
                     list11.clear();
 
-                    itemqq1 = item;
+                    yikeItem = item;
                     if (road.get(item).getChildrens().size() > 0) {
-                        for (Huoquqianyueren.ListBean.ChildrensBean a : road.get(item).getChildrens()) {
-                            list3.add(a.getName());
-                            list4.add(a.getTelphone());
-                            list11.add(a.getId());
+                        for (Huoquqianyueren.ListBean.ChildrensBean child : road.get(item).getChildrens()) {
+                            list3.add(child.getName());
+                            list4.add(child.getTelphone());
+                            list11.add(child.getId());
                         }
                     } else {
                         list3.add("空");
@@ -1721,13 +1720,13 @@ public class contractadd extends BaseActivity {
                     loopView3.setArrayList(list3);
 
                     //循环刷新
-                    itemqq2 = 0;
+                    qianyuerenItem = 0;
                 }
             });
             loopView3.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemqq2 = item;
+                    qianyuerenItem = item;
                 }
             });
 
@@ -1768,13 +1767,13 @@ public class contractadd extends BaseActivity {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_lollist, parent, false);
-                viewHolder.tt1 = (TextView) convertView.findViewById(R.id.limiantext);
+                viewHolder.name = (TextView) convertView.findViewById(R.id.limiantext);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            viewHolder.tt1.setText(bean.getName());
+            viewHolder.name.setText(bean.getName());
             //选中小区
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1792,7 +1791,7 @@ public class contractadd extends BaseActivity {
         }
 
         class ViewHolder {
-            private TextView tt1;
+            private TextView name;
         }
     }
 
@@ -1920,10 +1919,10 @@ public class contractadd extends BaseActivity {
             loopView4.setArrayList(list4);
             loopView5.setArrayList(list5);
             //首先应该把默认值设为0
-            item222 = 0;
-            item333 = 0;
-            item444 = 0;
-            item555 = 0;
+            diyuItem1 = 0;
+            diyuItem2 = 0;
+            diyuItem3 = 0;
+            diyuItem4 = 0;
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
@@ -1932,7 +1931,7 @@ public class contractadd extends BaseActivity {
                     list4.clear();
                     list5.clear();
                     list11.clear();
-                    item222 = item;   //记录
+                    diyuItem1 = item;   //记录
 
                     if (road.get(item).getSub().size() > 0) {
                         if (road.get(item).getSub().get(0).getSub().size() > 0) {
@@ -1990,9 +1989,9 @@ public class contractadd extends BaseActivity {
                     loopView4.setArrayList(list4);
                     loopView5.setArrayList(list5);
                     //循环刷新
-                    item333 = 0;
-                    item444 = 0;
-                    item555 = 0;
+                    diyuItem2 = 0;
+                    diyuItem3 = 0;
+                    diyuItem4 = 0;
                 }
             });
             loopView3.setListener(new LoopListener() {
@@ -2002,22 +2001,22 @@ public class contractadd extends BaseActivity {
                     list4.clear();
                     list5.clear();
                     list11.clear();
-                    item333 = item;   //记录
-                    if (road.get(item222).getSub().get(item).getSub() != null && road.get(item222).getSub().get(item).getSub().size() > 0) {
-                        if (road.get(item222).getSub().get(item).getSub() != null) {
-                            for (int k = 0; k < road.get(item222).getSub().get(item).getSub().size(); k++) {
-                                if (road.get(item222).getSub().get(item).getSub().get(k).getName() != null && road.get(item222).getSub().get(item).getSub().get(k).getName().length() > 0) {
-                                    list4.add(road.get(item222).getSub().get(item).getSub().get(k).getName());
+                    diyuItem2 = item;   //记录
+                    if (road.get(diyuItem1).getSub().get(item).getSub() != null && road.get(diyuItem1).getSub().get(item).getSub().size() > 0) {
+                        if (road.get(diyuItem1).getSub().get(item).getSub() != null) {
+                            for (int k = 0; k < road.get(diyuItem1).getSub().get(item).getSub().size(); k++) {
+                                if (road.get(diyuItem1).getSub().get(item).getSub().get(k).getName() != null && road.get(diyuItem1).getSub().get(item).getSub().get(k).getName().length() > 0) {
+                                    list4.add(road.get(diyuItem1).getSub().get(item).getSub().get(k).getName());
                                 } else {
                                     list4.add("空");
                                     list5.add("空");
                                     list11.add(0);
                                 }
-                                if (k == 0 && road.get(item222).getSub().get(item).getSub().get(k).getSub() != null && road.get(item222).getSub().get(item).getSub().get(k).getSub().size() > 0) {
-                                    for (int l = 0; l < road.get(item222).getSub().get(item).getSub().get(k).getSub().size(); l++) {
-                                        if (road.get(item222).getSub().get(item).getSub().get(k).getSub().get(l).getName() != null && road.get(item222).getSub().get(item).getSub().get(k).getSub().get(l).getName().length() > 0) {
-                                            list5.add(road.get(item222).getSub().get(item).getSub().get(k).getSub().get(l).getName());
-                                            list11.add(road.get(item222).getSub().get(item).getSub().get(k).getSub().get(l).getId());
+                                if (k == 0 && road.get(diyuItem1).getSub().get(item).getSub().get(k).getSub() != null && road.get(diyuItem1).getSub().get(item).getSub().get(k).getSub().size() > 0) {
+                                    for (int l = 0; l < road.get(diyuItem1).getSub().get(item).getSub().get(k).getSub().size(); l++) {
+                                        if (road.get(diyuItem1).getSub().get(item).getSub().get(k).getSub().get(l).getName() != null && road.get(diyuItem1).getSub().get(item).getSub().get(k).getSub().get(l).getName().length() > 0) {
+                                            list5.add(road.get(diyuItem1).getSub().get(item).getSub().get(k).getSub().get(l).getName());
+                                            list11.add(road.get(diyuItem1).getSub().get(item).getSub().get(k).getSub().get(l).getId());
                                         } else {
                                             list5.add("空");
                                             list11.add(0);
@@ -2041,8 +2040,8 @@ public class contractadd extends BaseActivity {
                     loopView4.setArrayList(list4);
                     loopView5.setArrayList(list5);
                     //循环刷新
-                    item444 = 0;
-                    item555 = 0;
+                    diyuItem3 = 0;
+                    diyuItem4 = 0;
                 }
             });
             loopView4.setListener(new LoopListener() {
@@ -2050,13 +2049,13 @@ public class contractadd extends BaseActivity {
                 public void onItemSelect(int item) {
                     list5.clear();
                     list11.clear();
-                    item444 = item;
-                    if (road.get(item222).getSub().get(item333).getSub().size() > 0 && road.get(item222).getSub().get(item333).getSub() != null) {
-                        if (road.get(item222).getSub().get(item333).getSub().get(item).getSub().size() > 0 && road.get(item222).getSub().get(item333).getSub().get(item).getSub() != null) {
-                            for (int l = 0; l < road.get(item222).getSub().get(item333).getSub().get(item).getSub().size(); l++) {
-                                if (road.get(item222).getSub().get(item333).getSub().get(item).getSub().get(l).getName() != null && road.get(item222).getSub().get(item333).getSub().get(item).getSub().get(l).getName().length() > 0) {
-                                    list5.add(road.get(item222).getSub().get(item333).getSub().get(item).getSub().get(l).getName());
-                                    list11.add(road.get(item222).getSub().get(item333).getSub().get(item).getSub().get(l).getId());
+                    diyuItem3 = item;
+                    if (road.get(diyuItem1).getSub().get(diyuItem2).getSub().size() > 0 && road.get(diyuItem1).getSub().get(diyuItem2).getSub() != null) {
+                        if (road.get(diyuItem1).getSub().get(diyuItem2).getSub().get(item).getSub().size() > 0 && road.get(diyuItem1).getSub().get(diyuItem2).getSub().get(item).getSub() != null) {
+                            for (int l = 0; l < road.get(diyuItem1).getSub().get(diyuItem2).getSub().get(item).getSub().size(); l++) {
+                                if (road.get(diyuItem1).getSub().get(diyuItem2).getSub().get(item).getSub().get(l).getName() != null && road.get(diyuItem1).getSub().get(diyuItem2).getSub().get(item).getSub().get(l).getName().length() > 0) {
+                                    list5.add(road.get(diyuItem1).getSub().get(diyuItem2).getSub().get(item).getSub().get(l).getName());
+                                    list11.add(road.get(diyuItem1).getSub().get(diyuItem2).getSub().get(item).getSub().get(l).getId());
                                 } else {
                                     list5.add("空");
                                     list11.add(0);
@@ -2071,13 +2070,13 @@ public class contractadd extends BaseActivity {
                         list11.add(0);
                     }
                     loopView5.setArrayList(list5);
-                    item555 = 0;
+                    diyuItem4 = 0;
                 }
             });
             loopView5.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    item555 = item;
+                    diyuItem4 = item;
                 }
             });
 
@@ -2155,7 +2154,7 @@ public class contractadd extends BaseActivity {
     }
 
 
-    public void setTime(final TextView TextView) {    //选择时间控件
+    public void setTime(final TextView textView) {    //选择时间控件
         final Calendar c = Calendar.getInstance();
         XDatePickDialog dialog = new XDatePickDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -2163,7 +2162,7 @@ public class contractadd extends BaseActivity {
                                   int year, int month, int dayOfMonth) {
                 c.set(year, month, dayOfMonth);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                TextView.setText(sdf.format(c.getTime()));   //点击确定
+                textView.setText(sdf.format(c.getTime()));   //点击确定
             }
 
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
