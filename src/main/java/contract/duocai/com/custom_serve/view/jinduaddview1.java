@@ -14,7 +14,7 @@ import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.util.tellpopo;
 
 /**
- * Row showing guan, s1 and s2. The phone icon appears only when s3 is non-empty.
+ * Row showing guan, depart and userName. The phone icon appears only when phone is non-empty.
  */
 public class jinduaddview1 extends FrameLayout {
     private TextView ren;
@@ -33,15 +33,15 @@ public class jinduaddview1 extends FrameLayout {
     public jinduaddview1(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-    public jinduaddview1(final Context context, String guan, String s1, String s2, final String s3) {
+    public jinduaddview1(final Context context, String guan, String depart, String userName, final String phone) {
         super(context);
         initWithContext(context);
         ren.setText(guan);
-        zubie.setText(s1);
-        name.setText(s2);
-        // A null or empty s3 hides the icon. A gone view takes no clicks, so the listener below
+        zubie.setText(depart);
+        name.setText(userName);
+        // A null or empty phone hides the icon. A gone view takes no clicks, so the listener below
         // never runs without a value.
-        if(TextUtils.isEmpty(s3)){
+        if(TextUtils.isEmpty(phone)){
             tell.setVisibility(GONE);
         }else{
             tell.setVisibility(VISIBLE);
@@ -51,7 +51,7 @@ public class jinduaddview1 extends FrameLayout {
             public void onClick(View v) {
                 // A new tellpopo is made on each tap. It is kept in popo so itemsOnClick can
                 // dismiss it.
-                popo = new tellpopo(context, itemsOnClick, s3);
+                popo = new tellpopo(context, itemsOnClick, phone);
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

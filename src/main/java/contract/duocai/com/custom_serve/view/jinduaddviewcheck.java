@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import contract.duocai.com.custom_serve.R;
 
 /**
- * Read-only row of four check boxes that show b1 to b4.
+ * Read-only row of four check boxes that show accepted, appointed, ended and paused.
  */
 public class jinduaddviewcheck extends FrameLayout {
     private CheckBox checkBox1;
@@ -16,28 +16,28 @@ public class jinduaddviewcheck extends FrameLayout {
     private CheckBox checkBox3;
     private CheckBox checkBox4;
 
-    public jinduaddviewcheck(Context context, Boolean b1, Boolean b2, Boolean b3, Boolean b4) {
+    public jinduaddviewcheck(Context context, Boolean accepted, Boolean appointed, Boolean ended, Boolean paused) {
         super(context);
         initWithContext(context);
-        // b1 to b4 are boxed, so a null argument throws here on unboxing.
-        if (b1){
+        // The four flags are boxed, so a null argument throws here on unboxing.
+        if (accepted){
             checkBox1.setChecked(true);
-        }else if (!b1){
+        }else if (!accepted){
             checkBox1.setChecked(false);
         }
-        if (b2){
+        if (appointed){
             checkBox2.setChecked(true);
-        }else if (!b2){
+        }else if (!appointed){
             checkBox2.setChecked(false);
         }
-        if (b3){
+        if (ended){
             checkBox3.setChecked(true);
-        }else if (!b3){
+        }else if (!ended){
             checkBox3.setChecked(false);
         }
-        if (b4){
+        if (paused){
             checkBox4.setChecked(true);
-        }else if (!b4){
+        }else if (!paused){
             checkBox4.setChecked(false);
         }
         // Turning off clicks keeps the user from changing the shown states.

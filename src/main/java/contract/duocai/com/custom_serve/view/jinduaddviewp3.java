@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Task row whose layout depends on the task name t1. The meaning of t2, zuihou and dai2 changes
+ * Task row whose layout depends on the task name in name. The meaning of extra, zuihou and dai2 changes
  * per branch: reason text, one or two times, or JSON amounts.
  */
 public class jinduaddviewp3 extends FrameLayout {
@@ -41,65 +41,65 @@ public class jinduaddviewp3 extends FrameLayout {
     TextView shangdaie;
     TextView gongyuan;
     TextView shangyuan;
-    public jinduaddviewp3(Context context, String t1, String t2, String zuihou, String dai2) {
+    public jinduaddviewp3(Context context, String name, String extra, String zuihou, String dai2) {
         super(context);
         initWithContext(context);
-        // This is set before the null check. A null t1 leaves every optional part at its layout
+        // This is set before the null check. A null name leaves every optional part at its layout
         // default.
-        renwuname.setText(t1);
-        if (t1!=null){
-        // The first three names share one layout: yuan is visible and t2 appears as the reason
+        renwuname.setText(name);
+        if (name!=null){
+        // The first three names share one layout: yuan is visible and extra appears as the reason
         // text.
-        if (t1.equals("报告已收")){
+        if (name.equals("报告已收")){
             yuan.setVisibility(VISIBLE);
             yuanyin.setVisibility(VISIBLE);
-            yuanyin.setText(t2);
-        }else if (t1.equals("网签完毕")){
+            yuanyin.setText(extra);
+        }else if (name.equals("网签完毕")){
             yuan.setVisibility(VISIBLE);
             yuanyin.setVisibility(VISIBLE);
-            yuanyin.setText(t2);
-        }else if (t1.equals("过户完毕")){
+            yuanyin.setText(extra);
+        }else if (name.equals("过户完毕")){
             yuan.setVisibility(VISIBLE);
             yuanyin.setVisibility(VISIBLE);
-            yuanyin.setText(t2);
-        }else if (t1.equals("核约过约")){
+            yuanyin.setText(extra);
+        }else if (name.equals("核约过约")){
             yuanyin.setVisibility(GONE);
-            renwuname.setText(t1);
-            renwu1shijian.setText(t2);
+            renwuname.setText(name);
+            renwu1shijian.setText(extra);
             renwu2shijian.setText(zuihou);
             xiamiandiyige.setVisibility(VISIBLE);
             diyigeivew.setVisibility(VISIBLE);
             xiamiandierge.setVisibility(VISIBLE);
             diergeview.setVisibility(VISIBLE);
-        }else if (t1.equals("核约过未")){
+        }else if (name.equals("核约过未")){
             yuanyin.setVisibility(GONE);
-            renwuname.setText(t1);
-            renwu1shijian.setText(t2);
+            renwuname.setText(name);
+            renwu1shijian.setText(extra);
             xiamiandiyige.setVisibility(VISIBLE);
             diyigeivew.setVisibility(VISIBLE);
-        }else if (t1.equals("核无过约")||t1.equals("核未过约")||t1.equals("核完过约")){
+        }else if (name.equals("核无过约")||name.equals("核未过约")||name.equals("核完过约")){
             xiamiandierge.setVisibility(VISIBLE);
             diergeview.setVisibility(VISIBLE);
             yuanyin.setVisibility(GONE);
-            renwuname.setText(t1);
-            renwu2shijian.setText(t2);
-        }else if (t1.equals("合批到位")){
-            // Here dai2 is the reason text and t2 carries the JSON amounts.
+            renwuname.setText(name);
+            renwu2shijian.setText(extra);
+        }else if (name.equals("合批到位")){
+            // Here dai2 is the reason text and extra carries the JSON amounts.
             views.setVisibility(GONE);
             yuanyin.setText(dai2);
             yuanyin.setVisibility(VISIBLE);
             yuan.setVisibility(GONE);
             xiamian.setVisibility(VISIBLE);
             //显示合批到位的样式，这里有数据区分
-            if (t2!=null){
+            if (extra!=null){
                 // Text with newlines has them stripped. It is then parsed after every space is
                 // removed.
-                if (t2.contains("\n")){
-                    String s =t2.replaceAll("\n","");
-                    if (s.length() > 0){
-                        String ssss=s.replaceAll(" ","");
+                if (extra.contains("\n")){
+                    String oneLine =extra.replaceAll("\n","");
+                    if (oneLine.length() > 0){
+                        String compact=oneLine.replaceAll(" ","");
                         try {
-                            JSONObject object=new JSONObject(ssss);
+                            JSONObject object=new JSONObject(compact);
                             // getInt throws if a key is missing or not numeric. Both fields are
                             // set only after both keys parse. For example,
                             // {"businessAmount":50,"publicAmount":30} gives gongdaih2 "30" and
@@ -114,7 +114,7 @@ public class jinduaddviewp3 extends FrameLayout {
                     }
                 }else{
                     try {
-                        JSONObject object=new JSONObject(t2);
+                        JSONObject object=new JSONObject(extra);
                         int businessAmount=object.getInt("businessAmount");
                         int publicAmount=object.getInt("publicAmount");
                         gongdaih2.setText(publicAmount+"");
@@ -124,7 +124,7 @@ public class jinduaddviewp3 extends FrameLayout {
                     }
                 }
             }
-        }else if (t1.equals("放款完毕")){
+        }else if (name.equals("放款完毕")){
             //分为传过说来的是否为json格式
             if (dai2!=null&&dai2.length()>0) {
                 try {
@@ -161,18 +161,18 @@ public class jinduaddviewp3 extends FrameLayout {
                 zhongjians.setVisibility(GONE);
                 xiamian.setVisibility(GONE);
             }
-            // This runs on every path of this branch, so t2 is shown as the reason text whether or
+            // This runs on every path of this branch, so extra is shown as the reason text whether or
             // not dai2 parsed.
-            yuanyin.setText(t2);
+            yuanyin.setText(extra);
             yuanyin.setVisibility(VISIBLE);
             yuan.setVisibility(GONE);
         }else {
-            yuanyin.setText(t2);
+            yuanyin.setText(extra);
             yuanyin.setVisibility(VISIBLE);
             yuan.setVisibility(GONE);
         }
         }
-        // The amount fields are display-only for every t1, including null.
+        // The amount fields are display-only for every name, including null.
         gongdaih2.setFocusable(false);
         shanghaih2.setFocusable(false);
     }

@@ -85,8 +85,7 @@ public class jinduaddviewp4 extends FrameLayout {
                             // The picker's month is zero-based like Calendar's, so month 0 is
                             // printed as "01".
                             SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
-                            String timer=format.format(c.getTime());
-                            dateText.setText(timer);
+                            dateText.setText(format.format(c.getTime()));
                         }
                     },c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
                     dialog.show();
