@@ -74,7 +74,7 @@ public class ffjindu extends Fragment{
     public static boolean ended;
     public static boolean paused;
     RelativeLayout dade;
-    RelativeLayout rr;
+    RelativeLayout popParent;
     Htjindu jin;
     Gson gson = new Gson();
     boolean accepted;
@@ -138,7 +138,7 @@ public class ffjindu extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fffjindu,null);
-        rr= (RelativeLayout) getActivity().findViewById(R.id.ioioio);
+        popParent= (RelativeLayout) getActivity().findViewById(R.id.ioioio);
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -193,7 +193,7 @@ public class ffjindu extends Fragment{
         taidu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pop2.showAtLocation(rr,
+                pop2.showAtLocation(popParent,
                         Gravity.CENTER, 0, 0);
                 makeWindowDark();
             }
@@ -362,7 +362,7 @@ public class ffjindu extends Fragment{
                         ended=json.getData().getFlow1().isEnded();
                         paused=json.getData().getFlow1().isPaused();
                         canEvaluationz=json.getData().getFlow1().getCanEvaluation();
-                        Integer gg=json.getData().getFlow1().getEvaluation_num();
+                        Integer evaluationNum=json.getData().getFlow1().getEvaluation_num();
                         if (canEvaluationz != null) {
                             if (canEvaluationz == 0) {
                                 quezhimiaoshu.setText("您尚未作出评价");
@@ -416,16 +416,16 @@ public class ffjindu extends Fragment{
                                             } else {
                                                 xiala.setImageResource(R.mipmap.xiala_a);
                                             }
-                                            Contractdetail.DataBean.EvaluationRemarksBean bb = new Contractdetail.DataBean.EvaluationRemarksBean();
-                                            bb.setIdX(0);
-                                            pingjiaaddview.addView(new PingJiaAddView(getActivity(), pingjiaaddview, bb), 0);
+                                            Contractdetail.DataBean.EvaluationRemarksBean remark = new Contractdetail.DataBean.EvaluationRemarksBean();
+                                            remark.setIdX(0);
+                                            pingjiaaddview.addView(new PingJiaAddView(getActivity(), pingjiaaddview, remark), 0);
                                         }
                                     }
                                 }
                             }
                         });
-                        if (gg !=null) {
-                            float a = gg;
+                        if (evaluationNum !=null) {
+                            float a = evaluationNum;
                             quezhistar.setStar(a);
                         }
                         accepted=json.getData().getFlow1().isAccepted();
@@ -484,10 +484,10 @@ public class ffjindu extends Fragment{
                         paused = false;
                     }
                     if (json.getData().getFlow2()!=null){
-                        Integer aa = json.getData().getFlow2().getCanEvaluation();
-                        Integer bb = json.getData().getFlow2().getEvaluation_num();
-                        if (aa != null) {
-                            if (aa == 0) {
+                        Integer canEvaluation = json.getData().getFlow2().getCanEvaluation();
+                        Integer evaluationNum = json.getData().getFlow2().getEvaluation_num();
+                        if (canEvaluation != null) {
+                            if (canEvaluation == 0) {
                                 pinggmiaoshu.setText("您尚未作出评价");
                                 if (ended == true || paused == true) {
                                     pinggustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -498,7 +498,7 @@ public class ffjindu extends Fragment{
                                     pinggustar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     pinggustar.setClickable(true);
                                 }
-                            }else if (aa == 1 && paused ==false && ended ==false) {
+                            }else if (canEvaluation == 1 && paused ==false && ended ==false) {
                                 pinggmiaoshu.setText("感谢您的评价，可以修改一次您还评价");
                                 if (ended == true || paused == true) {
                                     pinggustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -509,12 +509,12 @@ public class ffjindu extends Fragment{
                                     pinggustar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     pinggustar.setClickable(true);
                                 }
-                            }else if (aa >1){
+                            }else if (canEvaluation >1){
                                 pinggmiaoshu.setText("感谢您的评价，您已无修改机会");
                                 pinggustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
                                 pinggustar.setStarFillDrawable(getResources().getDrawable(R.mipmap.qiancheng));
                                 pinggustar.setClickable(false);
-                            }else if (aa == -1){
+                            }else if (canEvaluation == -1){
                                 pinggmiaoshu.setText("感谢您的评价，我们会努力给您带来优质的服务");
                                 if (ended == true || paused == true) {
                                     pinggustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -527,8 +527,8 @@ public class ffjindu extends Fragment{
                                 }
                             }
                         }
-                        if (bb != null) {
-                            float a = bb;
+                        if (evaluationNum != null) {
+                            float a = evaluationNum;
                             pinggustar.setStar(a);
                         }
                         if (json.getData().getFlow2().getAdminPerson()!=null){
@@ -578,10 +578,10 @@ public class ffjindu extends Fragment{
                         pingguid=0;
                     }
                     if (json.getData().getFlow3()!=null){
-                        Integer aa = json.getData().getFlow3().getCanEvaluation();
-                        Integer bb = json.getData().getFlow3().getEvaluation_num();
-                        if (aa != null) {
-                            if (aa == 0) {
+                        Integer canEvaluation = json.getData().getFlow3().getCanEvaluation();
+                        Integer evaluationNum = json.getData().getFlow3().getEvaluation_num();
+                        if (canEvaluation != null) {
+                            if (canEvaluation == 0) {
                                 wangqianmiaoshu.setText("您尚未作出评价");
                                 if (ended == true || paused == true) {
                                     wangqianstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -592,7 +592,7 @@ public class ffjindu extends Fragment{
                                     wangqianstar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     wangqianstar.setClickable(true);
                                 }
-                            }else if (aa == 1 && paused ==false) {
+                            }else if (canEvaluation == 1 && paused ==false) {
                                 wangqianmiaoshu.setText("感谢您的评价，可以修改一次您还评价");
                                 if (ended == true || paused == true) {
                                     wangqianstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -603,12 +603,12 @@ public class ffjindu extends Fragment{
                                     wangqianstar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     wangqianstar.setClickable(true);
                                 }
-                            }else if (aa >1){
+                            }else if (canEvaluation >1){
                                 wangqianmiaoshu.setText("感谢您的评价，您已无修改机会");
                                 wangqianstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
                                 wangqianstar.setStarFillDrawable(getResources().getDrawable(R.mipmap.qiancheng));
                                 wangqianstar.setClickable(false);
-                            }else if (aa == -1){
+                            }else if (canEvaluation == -1){
                                 wangqianmiaoshu.setText("感谢您的评价，我们会努力给您带来优质的服务");
                                 if (ended == true || paused == true) {
                                     wangqianstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -621,8 +621,8 @@ public class ffjindu extends Fragment{
                                 }
                             }
                         }
-                        if (bb != null) {
-                            float a = bb;
+                        if (evaluationNum != null) {
+                            float a = evaluationNum;
                             wangqianstar.setStar(a);
                         }
                         if (json.getData().getFlow3().getAdminPerson()!=null){
@@ -672,10 +672,10 @@ public class ffjindu extends Fragment{
                         extra1=" ";
                     }
                     if (json.getData().getFlow4()!=null){
-                        Integer aa = json.getData().getFlow4().getCanEvaluation();
-                        Integer bb = json.getData().getFlow4().getEvaluation_num();
-                        if (aa != null) {
-                            if (aa == 0) {
+                        Integer canEvaluation = json.getData().getFlow4().getCanEvaluation();
+                        Integer evaluationNum = json.getData().getFlow4().getEvaluation_num();
+                        if (canEvaluation != null) {
+                            if (canEvaluation == 0) {
                                 daikuanmiaoshu.setText("您尚未作出评价");
                                 if (ended == true || paused == true) {
                                     daikuanstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -686,7 +686,7 @@ public class ffjindu extends Fragment{
                                     daikuanstar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     daikuanstar.setClickable(true);
                                 }
-                            }else if (aa == 1 && paused ==false && ended ==false) {
+                            }else if (canEvaluation == 1 && paused ==false && ended ==false) {
                                 daikuanmiaoshu.setText("感谢您的评价，可以修改一次您还评价");
                                 if (ended == true || paused == true) {
                                     daikuanstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -697,12 +697,12 @@ public class ffjindu extends Fragment{
                                     daikuanstar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     daikuanstar.setClickable(true);
                                 }
-                            }else if (aa >1){
+                            }else if (canEvaluation >1){
                                 daikuanmiaoshu.setText("感谢您的评价，您已无修改机会");
                                 daikuanstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
                                 daikuanstar.setStarFillDrawable(getResources().getDrawable(R.mipmap.qiancheng));
                                 daikuanstar.setClickable(false);
-                            }else if (aa == -1){
+                            }else if (canEvaluation == -1){
                                 daikuanmiaoshu.setText("感谢您的评价，我们会努力给您带来优质的服务");
                                 if (ended == true || paused == true) {
                                     daikuanstar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -715,8 +715,8 @@ public class ffjindu extends Fragment{
                                 }
                             }
                         }
-                        if (bb != null) {
-                            float a = bb;
+                        if (evaluationNum != null) {
+                            float a = evaluationNum;
                             daikuanstar.setStar(a);
                         }
                         if (json.getData().getFlow4().getAdminPerson()!=null){
@@ -777,10 +777,10 @@ public class ffjindu extends Fragment{
                         daikuanrenwu2="";
                     }
                     if (json.getData().getFlow5()!=null){
-                        Integer aa = json.getData().getFlow5().getCanEvaluation();
-                        Integer bb = json.getData().getFlow5().getEvaluation_num();
-                        if (aa != null) {
-                            if (aa == 0) {
+                        Integer canEvaluation = json.getData().getFlow5().getCanEvaluation();
+                        Integer evaluationNum = json.getData().getFlow5().getEvaluation_num();
+                        if (canEvaluation != null) {
+                            if (canEvaluation == 0) {
                                 guohumiaoshu.setText("您尚未作出评价");
                                 if (ended == true || paused == true) {
                                     guohustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -791,7 +791,7 @@ public class ffjindu extends Fragment{
                                     guohustar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     guohustar.setClickable(true);
                                 }
-                            }else if (aa == 1 && paused ==false) {
+                            }else if (canEvaluation == 1 && paused ==false) {
                                 guohumiaoshu.setText("感谢您的评价，可以修改一次您还评价");
                                 if (ended == true || paused == true) {
                                     guohustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -802,12 +802,12 @@ public class ffjindu extends Fragment{
                                     guohustar.setStarFillDrawable(getResources().getDrawable(R.mipmap.chengxing));
                                     guohustar.setClickable(true);
                                 }
-                            }else if (aa >1){
+                            }else if (canEvaluation >1){
                                 guohumiaoshu.setText("感谢您的评价，您已无修改机会");
                                 guohustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
                                 guohustar.setStarFillDrawable(getResources().getDrawable(R.mipmap.qiancheng));
                                 guohustar.setClickable(false);
-                            }else if (aa == -1){
+                            }else if (canEvaluation == -1){
                                 guohumiaoshu.setText("感谢您的评价，我们会努力给您带来优质的服务");
                                 if (ended == true || paused == true) {
                                     guohustar.setStarEmptyDrawable(getResources().getDrawable(R.mipmap.qianhui));
@@ -820,8 +820,8 @@ public class ffjindu extends Fragment{
                                 }
                             }
                         }
-                        if (bb != null) {
-                            float a = bb;
+                        if (evaluationNum != null) {
+                            float a = evaluationNum;
                             guohustar.setStar(a);
                         }
                         if (json.getData().getFlow5().getAdminPerson()!=null){
@@ -987,8 +987,8 @@ public class ffjindu extends Fragment{
         Request<String> star= NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/out/contract/about/evaluation");//请求对象
         star.add("token",token);
         star.add("progress",progress);
-        final RequestQueue queue1= NoHttp.newRequestQueue();
-        queue1.add(1, star, new OnResponseListener<String>() {
+        final RequestQueue starQueue= NoHttp.newRequestQueue();
+        starQueue.add(1, star, new OnResponseListener<String>() {
             private ProgressDialog starDialog;
             @Override
             public void onStart(int i) {
@@ -1028,15 +1028,15 @@ public class ffjindu extends Fragment{
                 if (starDialog!=null) {
                     starDialog.dismiss();
                 }
-                queue1.stop();
+                starQueue.stop();
             }
         });
     }
-    private void showDialog(String s) {
+    private void showDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view= LayoutInflater.from(getActivity()).inflate(R.layout.item_star, null);
         TextView content= (TextView) view.findViewById(R.id.content);
-        content.setText(s);
+        content.setText(message);
         Dialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(view);
