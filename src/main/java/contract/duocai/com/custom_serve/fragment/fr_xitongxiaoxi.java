@@ -47,18 +47,18 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
     View view;
     ListView listView;
     private MyAdapter adapter;
-    CheckBox cc;
+    CheckBox selectAllBox;
     TextView shanchu;
     private ArrayList<XiTongXiaoXiTable> newhistories = new ArrayList<>();
     private static final int NOSELECT_STATE = -1;
     private static boolean isShow = false;
     private ArrayList<Panduan> list_delete = new ArrayList<>();
-    XiTongXiaoXiTable strs;
-    List<String> list, strings, strings1,strings2;
-    int jisuan=0,jishu2=0,jishu4=0;
-    int zenmoshan=0;
+    XiTongXiaoXiTable rowMessage;
+    List<String> list, unreadNotices, unreadNews,unreadSystem;
+    int unreadCount=0,jishu2=0,jishu4=0;
+    int selectAllCount=0;
     private boolean isMultiSelect = false;
-    RelativeLayout rr;
+    RelativeLayout deleteBar;
     List<Integer> shanchulist=new ArrayList<>();
     @Nullable
     @Override
@@ -66,11 +66,11 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
         view = inflater.inflate(R.layout.aaa, null);
         listView = (ListView) view.findViewById(R.id.chalist);
         listView.setDivider(null);
-        cc = (CheckBox) view.findViewById(R.id.fufua);
+        selectAllBox = (CheckBox) view.findViewById(R.id.fufua);
         shanchu = (TextView) view.findViewById(R.id.shanchu);
         TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
         quxiao.setOnClickListener(this);
-        rr = (RelativeLayout) view.findViewById(R.id.diyidi);
+        deleteBar = (RelativeLayout) view.findViewById(R.id.diyidi);
         shanchu.setOnClickListener(this);
         questyXiTongXiaoXi();
         return view;
@@ -80,10 +80,10 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
         adapter = new MyAdapter(getActivity(), newhistories, -1);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        cc.setOnClickListener(new View.OnClickListener() {
+        selectAllBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cc.isChecked()) {
+                if (selectAllBox.isChecked()) {
                     adapter.selectall();
                 } else {
                     adapter.quxiaos();
@@ -96,11 +96,11 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.quxiao://取消
-                cc.setChecked(false);
+                selectAllBox.setChecked(false);
                 isMultiSelect = false;
                 list_delete.clear();
-                rr.setVisibility(View.GONE);
-                zenmoshan=0;
+                deleteBar.setVisibility(View.GONE);
+                selectAllCount=0;
                 adapter = new MyAdapter(getActivity(), newhistories, NOSELECT_STATE);
                 listView.setAdapter(adapter);
                 break;
@@ -108,13 +108,13 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                 //删除保存数据库
 
                 isMultiSelect = false;
-                if(zenmoshan==newhistories.size()){
+                if(selectAllCount==newhistories.size()){
                     newhistories.clear();
                     list_delete.clear();
                     DBToolXiTongXiaoxi.getInstance().clearHistory();
                     adapter = new MyAdapter(getActivity(), newhistories, NOSELECT_STATE);
                     listView.setAdapter(adapter);
-                    rr.setVisibility(View.GONE);
+                    deleteBar.setVisibility(View.GONE);
                 }else {
                     if(list_delete.size()>0){
                         for (int i = 0; i <newhistories.size() ; i++) {
@@ -130,7 +130,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                     }
                     adapter = new MyAdapter(getActivity(), newhistories, NOSELECT_STATE);
                     listView.setAdapter(adapter);
-                    rr.setVisibility(View.GONE);
+                    deleteBar.setVisibility(View.GONE);
                 }
                 chaxunxitongxiaoxi();
                 chaxunxitong();
@@ -236,30 +236,29 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                 viewHolder = (ViewHolder) convertView.getTag();
 
             }
-            strs = histories.get(position);
-            map.put(strs,viewHolder.cb);
+            rowMessage = histories.get(position);
+            map.put(rowMessage,viewHolder.cb);
             for (int i = 0; i < histories.size(); i++) {
                 views.add(i,viewHolder.hongdian);
             }
-             String content = strs.getContent();
+             String content = rowMessage.getContent();
              if (content.contains("：")){
             content = content.replace("：", ":");
         }
-         String substring = content.substring(0, content.indexOf(":") + 1);
-        if (substring.contains("删除")){
-        int ida = strs.getIda();
-        shanchulist.add(ida);
+         String prefix = content.substring(0, content.indexOf(":") + 1);
+        if (prefix.contains("删除")){
+        shanchulist.add(rowMessage.getIda());
         }
             viewHolder.tv_Time.setText(histories.get(position).getTime());
-        SpannableString ss = new SpannableString(content);
+        SpannableString spannable = new SpannableString(content);
         //构造ForegroundColorSpan对象
-        ForegroundColorSpan Span1 = new ForegroundColorSpan(getResources().getColor(R.color.jiazhuang));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.jiazhuang));
         if (content.indexOf(":") == -1){
             viewHolder.tishihou.setText(content);
         }else {
         //调用Spannable的SetSpan方法设置冒号后的文字颜色
-        ss.setSpan(Span1,content.indexOf(":")+1, content.length(),  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.tishihou.setText(ss);
+        spannable.setSpan(colorSpan,content.indexOf(":")+1, content.length(),  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.tishihou.setText(spannable);
         }
             viewHolder.cb.setChecked(isChecked.get(position));
             viewHolder.cb.setVisibility(isCheckBoxVisible.get(position));
@@ -270,8 +269,8 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                 public void onClick(View v) {
 
                     if (isMultiSelect) {
-                        zenmoshan=0;
-                        cc.setChecked(false);
+                        selectAllCount=0;
+                        selectAllBox.setChecked(false);
                         if (holder.cb.isChecked()) {
                             Panduan jiluconten = new Panduan();
                             jiluconten.setShanchu(1);
@@ -312,18 +311,18 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                         histories.get(position).setXianshi("已读");
                         holder.hongdian.setVisibility(View.GONE);
                         DBToolXiTongXiaoxi.getInstance().undate(histories.get(position));
-                    }else if (substring.contains("删除")){
-                        if (substring.contains("任务")){
+                    }else if (prefix.contains("删除")){
+                        if (prefix.contains("任务")){
                             histories.get(position).setXianshi("已读");
                             holder.hongdian.setVisibility(View.GONE);
                             DBToolXiTongXiaoxi.getInstance().undate(histories.get(position));
                             Intent it = new Intent(getActivity(), renwubianji.class);
                             it.putExtra("id",histories.get(position).getIda());
-                            if (substring.indexOf("删除")!=-1){
+                            if (prefix.indexOf("删除")!=-1){
                                 it.putExtra("deletedType", "1");
                             }
                             getActivity().startActivity(it);
-                        }else if(substring.indexOf("删除公告")!=-1){
+                        }else if(prefix.indexOf("删除公告")!=-1){
                             histories.get(position).setXianshi("已读");
                             holder.hongdian.setVisibility(View.GONE);
                             DBToolXiTongXiaoxi.getInstance().undate(histories.get(position));
@@ -337,14 +336,14 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                             getActivity().startActivity(it);
                         }
                     }else {
-                        if (substring.contains("问卷")){
+                        if (prefix.contains("问卷")){
                             histories.get(position).setXianshi("已读");
                             holder.hongdian.setVisibility(View.GONE);
                             DBToolXiTongXiaoxi.getInstance().undate(histories.get(position));
                             Intent it = new Intent(getActivity(), diaochawenjuanmain.class);
                             it.putExtra("id", histories.get(position).getIda()+"");
                             getActivity().startActivity(it);
-                        }else if(substring.contains("合作公告")){
+                        }else if(prefix.contains("合作公告")){
                             histories.get(position).setXianshi("已读");
                             holder.hongdian.setVisibility(View.GONE);
                             DBToolXiTongXiaoxi.getInstance().undate(histories.get(position));
@@ -352,7 +351,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                             it.putExtra("id", histories.get(position).getIda()+"");
                             it.putExtra("leixing", "合作公告");
                             getActivity().startActivity(it);
-                        } else if(substring.contains("相关讯息")){
+                        } else if(prefix.contains("相关讯息")){
                             histories.get(position).setXianshi("已读");
                             holder.hongdian.setVisibility(View.GONE);
                             DBToolXiTongXiaoxi.getInstance().undate(histories.get(position));
@@ -402,9 +401,9 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                 }
                                 MyAdapter.this.notifyDataSetChanged();
                                 Intent it = new Intent(getActivity(), hetongxiangqingmain.class);
-                                if (substring.contains("跟进")){
+                                if (prefix.contains("跟进")){
                                     it.putExtra("leixing","跟进");
-                                }else if (substring.contains("照")){
+                                }else if (prefix.contains("照")){
                                     it.putExtra("leixing", "照片");
                                 }
                                 it.putExtra("id", histories.get(position).getIda()+"");
@@ -435,9 +434,9 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                 }
                                 MyAdapter.this.notifyDataSetChanged();
                                 Intent it = new Intent(getActivity(), hetongxiangqingmain.class);
-                                if (substring.contains("跟进")) {
+                                if (prefix.contains("跟进")) {
                                     it.putExtra("leixing", "跟进");
-                                } else if (substring.contains("照")) {
+                                } else if (prefix.contains("照")) {
                                     it.putExtra("leixing", "照片");
                                 }
                                 it.putExtra("id", histories.get(position).getIda() + "");
@@ -465,7 +464,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
         }
 
         public void selectall() {
-            zenmoshan = newhistories.size();
+            selectAllCount = newhistories.size();
             for (int i = 0; i < list_delete.size(); i++) {
                 Panduan panduan = list_delete.get(i);
                 panduan.setShanchu(1);
@@ -473,9 +472,9 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
             }
 
             Set<XiTongXiaoXiTable> zjXiTongGongGaoXiaoXiTables = map.keySet();
-            for (XiTongXiaoXiTable ss : zjXiTongGongGaoXiaoXiTables) {
-                CheckBox cbb = map.get(ss);
-                cbb.setChecked(true);
+            for (XiTongXiaoXiTable message : zjXiTongGongGaoXiaoXiTables) {
+                CheckBox rowBox = map.get(message);
+                rowBox.setChecked(true);
             }
             for (int i = 0; i < ischeck.size(); i++) {
                     ischeck.set(i, true);
@@ -487,26 +486,26 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
 
                     switch (scrollState) {
                         case SCROLL_STATE_TOUCH_SCROLL:
-                            if (cc.isChecked()) {
-                                for (XiTongXiaoXiTable ss : zjXiTongGongGaoXiaoXiTables) {
-                                    CheckBox cbb = map.get(ss);
-                                    cbb.setChecked(true);
+                            if (selectAllBox.isChecked()) {
+                                for (XiTongXiaoXiTable message : zjXiTongGongGaoXiaoXiTables) {
+                                    CheckBox rowBox = map.get(message);
+                                    rowBox.setChecked(true);
                                 }
                             }
                             break;
                         case SCROLL_STATE_FLING:
-                            if (cc.isChecked()) {
-                                for (XiTongXiaoXiTable ss : zjXiTongGongGaoXiaoXiTables) {
-                                    CheckBox cbb = map.get(ss);
-                                    cbb.setChecked(true);
+                            if (selectAllBox.isChecked()) {
+                                for (XiTongXiaoXiTable message : zjXiTongGongGaoXiaoXiTables) {
+                                    CheckBox rowBox = map.get(message);
+                                    rowBox.setChecked(true);
                                 }
                             }
                             break;
                         case SCROLL_STATE_IDLE:
-                            if (cc.isChecked()) {
-                                for (XiTongXiaoXiTable ss : zjXiTongGongGaoXiaoXiTables) {
-                                    CheckBox cbb = map.get(ss);
-                                    cbb.setChecked(true);
+                            if (selectAllBox.isChecked()) {
+                                for (XiTongXiaoXiTable message : zjXiTongGongGaoXiaoXiTables) {
+                                    CheckBox rowBox = map.get(message);
+                                    rowBox.setChecked(true);
 
                                 }
                             }
@@ -526,9 +525,9 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
 
         public void quxiaos() {
             Set<XiTongXiaoXiTable> key = map.keySet();
-            for (XiTongXiaoXiTable temp : key) {
-                CheckBox cc = map.get(temp);
-                cc.setChecked(false);
+            for (XiTongXiaoXiTable message : key) {
+                CheckBox rowBox = map.get(message);
+                rowBox.setChecked(false);
             }
             for (int i = 0; i < ischeck.size(); i++) {
                 ischeck.set(i, false);
@@ -537,7 +536,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                 Panduan panduan = list_delete.get(i);
                 panduan.setShanchu(0);
             }
-            zenmoshan=0;
+            selectAllCount=0;
         }
 
 
@@ -559,10 +558,10 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
 
             @Override
             public boolean onLongClick(View v) {
-                cc.setChecked(false);
+                selectAllBox.setChecked(false);
                 isMultiSelect = true;
                 list_delete.clear();
-                rr.setVisibility(View.VISIBLE);
+                deleteBar.setVisibility(View.VISIBLE);
                 for (int i = 0; i < histories.size(); i++) {
                     adapter.isCheckBoxVisible.put(i, CheckBox.VISIBLE);
 
@@ -576,13 +575,13 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
     }
 
     public void chaxunxitongxiaoxi() {
-        jisuan=0;
+        unreadCount=0;
         DBToolNewMessage.getInstance().queryAllHistory(new DBToolNewMessage.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<NewMessageTable> histories) {
-                strings = new ArrayList<>();
-                strings1 = new ArrayList<>();
-                strings2 = new ArrayList<>();
+                unreadNotices = new ArrayList<>();
+                unreadNews = new ArrayList<>();
+                unreadSystem = new ArrayList<>();
                 if (histories.size() == 0) {
                     DBToolXiTongXiaoxi.getInstance().
                             queryAllHistory(new DBToolXiTongXiaoxi.QueryListener() {
@@ -592,7 +591,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                         for (int i = 0; i < histories.size(); i++) {
                                             if (histories.get(i).getXianshi().equals("未读")) {
                                                 sanji_xiaoxi.rad_xiaoxi.setVisibility(View.VISIBLE);
-                                                jisuan++;
+                                                unreadCount++;
                                             }
                                         }
                                         DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
@@ -606,8 +605,8 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                                 }else {
                                                     sanji_xiaoxi.renwutv.setVisibility(View.GONE);
                                                 }
-                                                if (jisuan>0){
-                                                    sanji_xiaoxi.rad_xiaoxi.setText(""+(jisuan+jishu2));
+                                                if (unreadCount>0){
+                                                    sanji_xiaoxi.rad_xiaoxi.setText(""+(unreadCount+jishu2));
                                                     sanji_xiaoxi.rad_xiaoxi.setVisibility(View.VISIBLE);
                                                 }else {
                                                     if (jishu2>0){
@@ -632,8 +631,8 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                                 }else {
                                                     sanji_xiaoxi.renwutv.setVisibility(View.GONE);
                                                 }
-                                                if (jisuan>0){
-                                                    sanji_xiaoxi.rad_xiaoxi.setText(""+(jisuan+jishu2));
+                                                if (unreadCount>0){
+                                                    sanji_xiaoxi.rad_xiaoxi.setText(""+(unreadCount+jishu2));
                                                     sanji_xiaoxi.rad_xiaoxi.setVisibility(View.VISIBLE);
                                                 }else {
                                                     if (jishu2>0){
@@ -652,25 +651,25 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                 } else {
                     for (int i = 0; i < histories.size(); i++) {
                         if (histories.get(i).getMessageColumn() == 1) {
-                            strings.add("不消失");
+                            unreadNotices.add("不消失");
                         } else if (histories.get(i).getMessageColumn() == 2) {
-                            strings1.add("111");
+                            unreadNews.add("111");
                         }
                     }
-                    if (strings.size() > 0) {
+                    if (unreadNotices.size() > 0) {
                         sanji_xiaoxi.hezuogonggao.setVisibility(View.VISIBLE);
-                        sanji_xiaoxi.hezuogonggao.setText(strings.size() + "");
+                        sanji_xiaoxi.hezuogonggao.setText(unreadNotices.size() + "");
                         sanji_xiaoxi.guanligonggaoTVt.setVisibility(View.VISIBLE);
-                        sanji_xiaoxi.guanligonggaoTVt.setText(strings.size() + "");
+                        sanji_xiaoxi.guanligonggaoTVt.setText(unreadNotices.size() + "");
                     } else {
                         sanji_xiaoxi.hezuogonggao.setVisibility(View.GONE);
                         sanji_xiaoxi.guanligonggaoTVt.setVisibility(View.GONE);
                     }
-                    if (strings1.size() > 0) {
+                    if (unreadNews.size() > 0) {
                         sanji_xiaoxi.zhengce.setVisibility(View.VISIBLE);
-                        sanji_xiaoxi.zhengce.setText(strings1.size() + "");
+                        sanji_xiaoxi.zhengce.setText(unreadNews.size() + "");
                         sanji_xiaoxi.xiangguanxunxiTVt.setVisibility(View.VISIBLE);
-                        sanji_xiaoxi.xiangguanxunxiTVt.setText(strings1.size() + "");
+                        sanji_xiaoxi.xiangguanxunxiTVt.setText(unreadNews.size() + "");
                     } else {
                         sanji_xiaoxi.zhengce.setVisibility(View.GONE);
                         sanji_xiaoxi.xiangguanxunxiTVt.setVisibility(View.GONE);
@@ -681,7 +680,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                             if (histories.size() > 0) {
                                 for (int i = 0; i < histories.size(); i++) {
                                     if (histories.get(i).getXianshi().equals("未读")) {
-                                        strings2.add(histories.get(i).getContent());
+                                        unreadSystem.add(histories.get(i).getContent());
                                     }
                                 }
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
@@ -694,7 +693,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                         }else {
                                             sanji_xiaoxi.renwutv.setVisibility(View.GONE);
                                         }
-                                        if ((strings.size() + strings1.size() + strings2.size()) > 0) {
+                                        if ((unreadNotices.size() + unreadNews.size() + unreadSystem.size()) > 0) {
                                             sanji_xiaoxi.rad_xiaoxi.setVisibility(View.VISIBLE);
                                         } else {
                                             if (jishu4>0){
@@ -703,7 +702,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                                 sanji_xiaoxi.rad_xiaoxi.setVisibility(View.GONE);
                                             }
                                         }
-                                        sanji_xiaoxi.rad_xiaoxi.setText("" + (strings.size() + strings1.size() + strings2.size() + jishu4));
+                                        sanji_xiaoxi.rad_xiaoxi.setText("" + (unreadNotices.size() + unreadNews.size() + unreadSystem.size() + jishu4));
                                     }
                                 });
                             } else {
@@ -718,7 +717,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                         }else {
                                             sanji_xiaoxi.renwutv.setVisibility(View.GONE);
                                         }
-                                        if ((strings.size() + strings1.size() + strings2.size()) > 0) {
+                                        if ((unreadNotices.size() + unreadNews.size() + unreadSystem.size()) > 0) {
                                             sanji_xiaoxi.rad_xiaoxi.setVisibility(View.VISIBLE);
                                         } else {
                                             if (jishu4>0){
@@ -727,7 +726,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
                                                 sanji_xiaoxi.rad_xiaoxi.setVisibility(View.GONE);
                                             }
                                         }
-                                        sanji_xiaoxi.rad_xiaoxi.setText("" + (strings.size() + strings1.size() + strings2.size() + jishu4));
+                                        sanji_xiaoxi.rad_xiaoxi.setText("" + (unreadNotices.size() + unreadNews.size() + unreadSystem.size() + jishu4));
                                     }
                                 });
                             }
@@ -747,8 +746,7 @@ public class fr_xitongxiaoxi extends Fragment implements  View.OnClickListener {
             public void onQueryComplete(ArrayList<XiTongXiaoXiTable> histories) {
                 for (int i = 0; i < histories.size(); i++) {
                     if (histories.get(i).getXianshi().contains("未读")) {
-                        String xianshi = histories.get(i).getXianshi();
-                        list.add(xianshi);
+                        list.add(histories.get(i).getXianshi());
                     } else {
                         sanji_xiaoxi.xitonggonggao.setVisibility(View.GONE);
                         sanji_xiaoxi.xitonggonggaoTVt.setVisibility(View.GONE);
