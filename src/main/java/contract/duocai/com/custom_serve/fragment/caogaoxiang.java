@@ -32,13 +32,13 @@ import java.util.Set;
 public class caogaoxiang extends Fragment implements View.OnClickListener {
     View view;
     ListView lv;
-    CheckBox cc;
+    CheckBox selectAllBox;
     TextView shanchu;
-    String str;
-    History strs;
+    String xiaoquName;
+    History rowDraft;
     int id;
-    RelativeLayout rr;
-    int zenmoshan = 0;
+    RelativeLayout deleteBar;
+    int selectAllCount = 0;
     private MyAdapter adapter;
     private List<History> list = new ArrayList<>();
     private List<Panduan> list_delete = new ArrayList<>();
@@ -51,11 +51,11 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.caogaoxiang, null);
         lv = (ListView) view.findViewById(R.id.caogaolist);
-        cc = (CheckBox) view.findViewById(R.id.fufua);
+        selectAllBox = (CheckBox) view.findViewById(R.id.fufua);
         shanchu = (TextView) view.findViewById(R.id.shanchu);
         TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
         quxiao.setOnClickListener(this);
-        rr = (RelativeLayout) view.findViewById(R.id.diyidi);
+        deleteBar = (RelativeLayout) view.findViewById(R.id.diyidi);
         shanchu.setOnClickListener(this);
 
         return view;
@@ -81,10 +81,10 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
     private void shuju() {
         adapter = new MyAdapter(getActivity(), list, NOSELECT_STATE);
         lv.setAdapter(adapter);
-        cc.setOnClickListener(new View.OnClickListener() {
+        selectAllBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (cc.isChecked()) {
+                if (selectAllBox.isChecked()) {
                     adapter.selectall();
                 } else {
                     adapter.quxiaos();
@@ -97,17 +97,17 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.quxiao:
-                cc.setChecked(false);
+                selectAllBox.setChecked(false);
                 isMultiSelect = false;
                 list_delete.clear();
-                rr.setVisibility(View.GONE);
-                zenmoshan = 0;
+                deleteBar.setVisibility(View.GONE);
+                selectAllCount = 0;
                 adapter = new MyAdapter(getActivity(), list, NOSELECT_STATE);
                 lv.setAdapter(adapter);
                 break;
             case R.id.shanchu:
                 isMultiSelect = false;
-                if (zenmoshan == list.size()) {
+                if (selectAllCount == list.size()) {
                     for (int i = 0; i < list.size(); i++) {
                         DBToolForHistory.getInstance().deleteHistoryBy("xiaoqu LIKE ?", list.get(i).getXiaoqu());
                     }
@@ -115,7 +115,7 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
                     list_delete.clear();
                     adapter = new MyAdapter(getActivity(), list, NOSELECT_STATE);
                     lv.setAdapter(adapter);
-                    rr.setVisibility(View.GONE);
+                    deleteBar.setVisibility(View.GONE);
                 } else {
                     if (list_delete.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
@@ -133,7 +133,7 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
                     }
                     adapter = new MyAdapter(getActivity(), list, NOSELECT_STATE);
                     lv.setAdapter(adapter);
-                    rr.setVisibility(View.GONE);
+                    deleteBar.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -216,13 +216,13 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             final int pos = position;
-            strs = (History) list.get(position);
-            str =  list.get(position).getXiaoqu();
+            rowDraft = (History) list.get(position);
+            xiaoquName =  list.get(position).getXiaoqu();
             viewHolder.loupaihao.setText(list.get(position).getLou1()+"-"+list.get(position).getLou2()+"-"+list.get(position).getLou3());
-            map.put(strs, viewHolder.cb);
+            map.put(rowDraft, viewHolder.cb);
             checkBoxList.add(viewHolder.cb);
             // 设置组件的初始值
-            viewHolder.tv_Name.setText(str);
+            viewHolder.tv_Name.setText(xiaoquName);
             viewHolder.shijian.setText(list.get(position).getTime());
             viewHolder.cb.setChecked(isChecked.get(position));
             viewHolder.cb.setVisibility(isCheckBoxVisible.get(position));
@@ -246,9 +246,9 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     if (isMultiSelect) {
-                        zenmoshan = 0;
-                        if (cc.isChecked()) {
-                            cc.setChecked(false);
+                        selectAllCount = 0;
+                        if (selectAllBox.isChecked()) {
+                            selectAllBox.setChecked(false);
                         }
                         if (holder.cb.isChecked()) {
                             Panduan panduan = new Panduan();
@@ -261,8 +261,8 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
                             panduan.setShanchu(0);
                             list_delete.set(position, panduan);
                         }
-                        CheckBox v1 = (CheckBox) view;
-                        ischeck.set(pos, v1.isChecked());
+                        CheckBox checkBox = (CheckBox) view;
+                        ischeck.set(pos, checkBox.isChecked());
                     }
                 }
             });
@@ -270,31 +270,31 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
             Set<History> keys = map.keySet();
             lv.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(AbsListView ace, int i) {
-                    switch (i) {
+                public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                    switch (scrollState) {
                         case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                            if (cc.isChecked()) {
+                            if (selectAllBox.isChecked()) {
                                 CheckBox cb;
-                                for (History temp : keys) {
-                                    cb = map.get(temp);
+                                for (History draft : keys) {
+                                    cb = map.get(draft);
                                     cb.setChecked(true);
                                 }
                             }
                             break;
                         case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                            if (cc.isChecked()) {
+                            if (selectAllBox.isChecked()) {
                                 CheckBox cb;
-                                for (History temp : keys) {
-                                    cb = map.get(temp);
+                                for (History draft : keys) {
+                                    cb = map.get(draft);
                                     cb.setChecked(true);
                                 }
                             }
                             break;
                         case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                            if (cc.isChecked()) {
+                            if (selectAllBox.isChecked()) {
                                 CheckBox cb;
-                                for (History temp : keys) {
-                                    cb = map.get(temp);
+                                for (History draft : keys) {
+                                    cb = map.get(draft);
                                     cb.setChecked(true);
                                 }
                             }
@@ -321,10 +321,10 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
 
             @Override
             public boolean onLongClick(View v) {
-                cc.setChecked(false);
+                selectAllBox.setChecked(false);
                 isMultiSelect = true;
                 list_delete.clear();
-                rr.setVisibility(View.VISIBLE);
+                deleteBar.setVisibility(View.VISIBLE);
                 for (int i = 0; i < list.size(); i++) {
                     adapter.isCheckBoxVisible.put(i, View.VISIBLE);
                 }
@@ -335,12 +335,12 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
         }
 
         public void selectall() {
-            zenmoshan = list.size();
+            selectAllCount = list.size();
             Set<History> keys = map.keySet();
-            CheckBox cbb;
-            for (History temp : keys) {
-                cbb = (CheckBox) map.get(temp);
-                cbb.setChecked(true);
+            CheckBox rowBox;
+            for (History draft : keys) {
+                rowBox = (CheckBox) map.get(draft);
+                rowBox.setChecked(true);
             }
             for (int i = 0; i < ischeck.size(); i++) {
                 ischeck.set(i, true);
@@ -353,10 +353,10 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
 
         public void quxiaos() {
             Set<History> key = map.keySet();
-            CheckBox cc;
-            for (History temp : key) {
-                cc = (CheckBox) map.get(temp);
-                cc.setChecked(false);
+            CheckBox rowBox;
+            for (History draft : key) {
+                rowBox = (CheckBox) map.get(draft);
+                rowBox.setChecked(false);
             }
             for (int i = 0; i < ischeck.size(); i++) {
                 ischeck.set(i, false);
@@ -364,7 +364,7 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
             for (int i = 0; i < list_delete.size(); i++) {
                 list_delete.get(i).setShanchu(0);
             }
-            zenmoshan = 0;
+            selectAllCount = 0;
         }
 
         class ViewHolder {
