@@ -72,28 +72,28 @@ public class shezhif extends Fragment {
         huancun = (TextView) inflate.findViewById(R.id.huancundaxiao);
         //清理缓存 弹窗
         RelativeLayout qinglihuancun = (RelativeLayout) inflate.findViewById(R.id.huancun);
-        RelativeLayout sss = (RelativeLayout) inflate.findViewById(R.id.sss);
+        RelativeLayout popParent = (RelativeLayout) inflate.findViewById(R.id.sss);
         //定位 震动 声音 按钮
         dingwei_btn = (SwitchButton) inflate.findViewById(R.id.dingwei_btn);
         shengyin_btn = (SwitchButton) inflate.findViewById(R.id.shengyin_button);
         zhendong_btn = (SwitchButton) inflate.findViewById(R.id.zhengdong_btn);
 
-        Boolean flag2 = preferences.getBoolean("shengyin", false);
-        if (flag2) {
+        Boolean shengyinOn = preferences.getBoolean("shengyin", false);
+        if (shengyinOn) {
             shengyin_btn.setChecked(true);
         } else {
             shengyin_btn.setChecked(false);
         }
 
-        Boolean flag3 = preferences.getBoolean("zhendong", false);
-        if (flag3) {
+        Boolean zhendongOn = preferences.getBoolean("zhendong", false);
+        if (zhendongOn) {
             zhendong_btn.setChecked(true);
         } else {
             zhendong_btn.setChecked(false);
         }
 
-        Boolean flag1 = sp.getBoolean("istrue", false);
-        if (flag1) {
+        Boolean dingweiOn = sp.getBoolean("istrue", false);
+        if (dingweiOn) {
             dingwei_btn.setChecked(true);
         } else {
             dingwei_btn.setChecked(false);
@@ -149,7 +149,7 @@ public class shezhif extends Fragment {
         qinglihuancun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pop2.showAtLocation(sss, Gravity.CENTER, 0, 0);
+                pop2.showAtLocation(popParent, Gravity.CENTER, 0, 0);
                 makeWindowDark();
             }
         });
@@ -166,10 +166,10 @@ public class shezhif extends Fragment {
         return inflate;
     }
 
-    private void shezhibiaoshi(String token, final boolean b) {
+    private void shezhibiaoshi(String token, final boolean flag) {
         Request<String> stringRequest = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/outside/user/setLocation", RequestMethod.POST);
         stringRequest.add("token", token);
-        stringRequest.add("flag", b);
+        stringRequest.add("flag", flag);
 
         final RequestQueue requestQueue = NoHttp.newRequestQueue();
         //what 自定义常量   区分其他   可用作于 请求分类的作用
@@ -200,7 +200,7 @@ public class shezhif extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                editor.putBoolean("istrue", !b);
+                editor.putBoolean("istrue", !flag);
                 editor.commit();
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -229,8 +229,7 @@ public class shezhif extends Fragment {
         pop2 = new PopupWindow(contentView2, screenWidth * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pop2.setFocusable(true);
         pop2.setOutsideTouchable(true);
-        ColorDrawable colorDrawable = new ColorDrawable();
-        pop2.setBackgroundDrawable(colorDrawable);
+        pop2.setBackgroundDrawable(new ColorDrawable());
         pop2.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
