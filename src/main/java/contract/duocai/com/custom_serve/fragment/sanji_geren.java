@@ -100,18 +100,18 @@ public class sanji_geren extends Fragment {
     SharedPreferences.Editor weizhieditor;
     SharedPreferences weizhisp;
 
-    String tel;
-    String tel1;
-    String userName1;
+    String shiTel;
+    String quanTel;
+    String quanUserName;
     String name;
-    String userName;
+    String shiUserName;
     String depart;
     ImageView banbens;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.sanjigeren,null);
-        num = (ImageView) view.findViewById(R.id.wenjuannum);
+        wenjuannum = (ImageView) view.findViewById(R.id.wenjuannum);
         final SharedPreferences preferencess=getActivity().getSharedPreferences("gengxining",Context.MODE_PRIVATE);
         shoiyeTv = (TextView) getActivity().findViewById(R.id.rad_shouye);
         xiaoxiTv = (TextView) getActivity().findViewById(R.id.rad_xiaoxi);
@@ -122,8 +122,8 @@ public class sanji_geren extends Fragment {
         banbengengxin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean panduan = preferencess.getBoolean("gengxinxings", false);
-                if (panduan==false) {
+                boolean downloading = preferencess.getBoolean("gengxinxings", false);
+                if (downloading==false) {
                     huoqubanbenhao(pager_main.token, "安卓");
                 }
             }
@@ -165,7 +165,7 @@ public class sanji_geren extends Fragment {
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1();
+                querentuichu();
             }
         });
         if (pager_main.stop==false) {
@@ -245,21 +245,21 @@ public class sanji_geren extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String ss = response.get();
+                String body = response.get();
                 int resultCode = response.getHeaders().getResponseCode();
                 if (resultCode == 200) {
-                    Gerenzhongxin json = gson.fromJson(ss, Gerenzhongxin.class);
+                    Gerenzhongxin json = gson.fromJson(body, Gerenzhongxin.class);
                     if (json.getResult() == 1) {
                         if (json.getData().getCityPerson() != null) {
                             if (json.getData().getCityPerson().getUserName()!=null) {
-                                userName = json.getData().getCityPerson().getUserName();
+                                shiUserName = json.getData().getCityPerson().getUserName();
                             }else {
-                                userName=" ";
+                                shiUserName=" ";
                             }
                             if (json.getData().getCityPerson().getTel()!=null) {
-                                tel = json.getData().getCityPerson().getTel();
+                                shiTel = json.getData().getCityPerson().getTel();
                             }else {
-                                tel=" ";
+                                shiTel=" ";
                             }
                         }
                         if (json.getData().getName()!=null) {
@@ -274,14 +274,14 @@ public class sanji_geren extends Fragment {
                         }
                         if (json.getData().getPowerPerson() != null) {
                             if (json.getData().getPowerPerson().getUserName()!=null) {
-                                userName1 = json.getData().getPowerPerson().getUserName();
+                                quanUserName = json.getData().getPowerPerson().getUserName();
                             }else {
-                                userName1=" ";
+                                quanUserName=" ";
                             }
                             if (json.getData().getPowerPerson().getTel()!=null) {
-                                tel1 = json.getData().getPowerPerson().getTel();
+                                quanTel = json.getData().getPowerPerson().getTel();
                             }else {
-                                tel1=" ";
+                                quanTel=" ";
                             }
                         }
                         shizeren.setOnClickListener(new View.OnClickListener() {
@@ -301,27 +301,27 @@ public class sanji_geren extends Fragment {
                             }
                         });
                         shangmian.setText(depart + "-" + name);
-                        shitell.setText(tel);
+                        shitell.setText(shiTel);
                         shitell.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                popo = new tellpopo(getActivity(), itemsOnClick, tel);
+                                popo = new tellpopo(getActivity(), itemsOnClick, shiTel);
                                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             }
                         });
-                        shiname.setText(userName);
+                        shiname.setText(shiUserName);
                         if (json.getData().getHead() != null) {
                             Glide.with(getActivity()).load(json.getData().getHead()).into(touxiang);
                         }
                         if (json.getData().getBackground() != null) {
                             Glide.with(getActivity()).load(json.getData().getBackground()).into(genghuan);
                         }
-                        quanname.setText(userName1);
-                        quantell.setText(tel1);
+                        quanname.setText(quanUserName);
+                        quantell.setText(quanTel);
                         quantell.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                popo = new tellpopo(getActivity(), itemsOnClick, tel1);
+                                popo = new tellpopo(getActivity(), itemsOnClick, quanTel);
                                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                             }
@@ -365,7 +365,7 @@ public class sanji_geren extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String ss = response.get();
+                String body = response.get();
                 int resultCode = response.getHeaders().getResponseCode();
                 if (resultCode == 200) {
                 }else {
@@ -600,7 +600,7 @@ public class sanji_geren extends Fragment {
         }
     }
 
-    private void dialog1(){
+    private void querentuichu(){
         AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("确定要退出登录吗？");
@@ -627,10 +627,10 @@ public class sanji_geren extends Fragment {
                 tuichudenglu(pager_main.token);
                 DBToolGonggao.getInstance().clearHistory();
                 DBToolZhidu.getInstance().clearHistory();
-                SharedPreferences.Editor sp = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-                sp.putBoolean("isAutoLogin", false);
+                SharedPreferences.Editor loginEditor = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+                loginEditor.putBoolean("isAutoLogin", false);
                 //然后提交数据
-                sp.commit();
+                loginEditor.commit();
                 weizhisp = getActivity().getSharedPreferences("ding", Context.MODE_PRIVATE);
                 weizhieditor = weizhisp.edit();
                 weizhieditor.putBoolean("istrue",false);
@@ -785,17 +785,17 @@ public class sanji_geren extends Fragment {
             }
         });
     }
-    ImageView num;
+    ImageView wenjuannum;
     public void questyWenJuan(){
         DBToolWenJuan.getInstance().queryAllHistory(new DBToolWenJuan.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<WenJuanTable> histories) {
                 if (histories.size()>0){
-                    num.setVisibility(View.VISIBLE);
+                    wenjuannum.setVisibility(View.VISIBLE);
                     gerenTv.setVisibility(View.VISIBLE);
                 }else {
                     gerenTv.setVisibility(View.GONE);
-                    num.setVisibility(View.GONE);
+                    wenjuannum.setVisibility(View.GONE);
                 }
             }
         });
