@@ -36,8 +36,8 @@ import java.util.List;
 public class hetongguanlian extends Fragment {
     private ListView listView;
 
-    RelativeLayout r1;//未关联
-    RelativeLayout r2;//已关联
+    RelativeLayout weiguanlian;//未关联
+    RelativeLayout yiguanlian;//已关联
     TextView guanlian1;
     TextView guanlian2;
     TextView zongjis;
@@ -73,18 +73,18 @@ public class hetongguanlian extends Fragment {
         ptrl = ((PullToRefreshLayout) view.findViewById(R.id.refresh_view));
         ptrl.setOnPullListener(new MyPullListener());
         listView = (ListView) ptrl.getPullableView();
-        r1 = (RelativeLayout) view.findViewById(R.id.guanlianzuo);
-        r2 = (RelativeLayout) view.findViewById(R.id.guanlianyou);
+        weiguanlian = (RelativeLayout) view.findViewById(R.id.guanlianzuo);
+        yiguanlian = (RelativeLayout) view.findViewById(R.id.guanlianyou);
         guanlian1 = (TextView) view.findViewById(R.id.guanlian1);
         guanlian2 = (TextView) view.findViewById(R.id.guanlian2);
 
         guanlian1.setVisibility(View.VISIBLE);
         guanlian2.setVisibility(View.VISIBLE);
 
-        TextView view1= (TextView) getActivity().findViewById(R.id.tv_title);
-        view1.setVisibility(View.VISIBLE);
-        TextView view2= (TextView) getActivity().findViewById(R.id.biaoti);
-        view2.setVisibility(View.GONE);
+        TextView title= (TextView) getActivity().findViewById(R.id.tv_title);
+        title.setVisibility(View.VISIBLE);
+        TextView biaoti= (TextView) getActivity().findViewById(R.id.biaoti);
+        biaoti.setVisibility(View.GONE);
 
         RelativeLayout dafanhui= (RelativeLayout) getActivity().findViewById(R.id.dafanhui);
         ImageView back= (ImageView) getActivity().findViewById(R.id.back);
@@ -96,8 +96,8 @@ public class hetongguanlian extends Fragment {
             }
         });
 
-        r1.setSelected(true);
-        r2.setSelected(false);
+        weiguanlian.setSelected(true);
+        yiguanlian.setSelected(false);
 
         // 先获取关联数量
         if (hetongmaing.button.equals("未完评估")) {
@@ -113,14 +113,14 @@ public class hetongguanlian extends Fragment {
             getweiguohua(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, "未关联", hetongmaing.time1, hetongmaing.time2,1,hetongmaing.time0);
         }
 
-        r1.setOnClickListener(new View.OnClickListener() {
+        weiguanlian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page=1;
                 xinlist.clear();
                 types = "未关联";
-                r1.setSelected(true);
-                r2.setSelected(false);
+                weiguanlian.setSelected(true);
+                yiguanlian.setSelected(false);
 
                 if (hetongmaing.button.equals("未完评估")) {
                     getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, types, hetongmaing.time1, hetongmaing.time2,1);
@@ -138,14 +138,14 @@ public class hetongguanlian extends Fragment {
             }
         });
 
-        r2.setOnClickListener(new View.OnClickListener() {
+        yiguanlian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page=1;
                 types = "关联";
                 xinlist.clear();
-                r1.setSelected(false);
-                r2.setSelected(true);
+                weiguanlian.setSelected(false);
+                yiguanlian.setSelected(true);
 
                 if (hetongmaing.button.equals("未完评估")) {
                     getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, types, hetongmaing.time1, hetongmaing.time2,1);
@@ -165,7 +165,7 @@ public class hetongguanlian extends Fragment {
             }
         });
 
-        if(r1.isSelected()){
+        if(weiguanlian.isSelected()){
             if (hetongmaing.button.equals("未完评估")) {
                 getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, "未关联", hetongmaing.time1, hetongmaing.time2,1);
             }
@@ -180,7 +180,7 @@ public class hetongguanlian extends Fragment {
 
             }
 
-        }else if(r2.isSelected()){
+        }else if(yiguanlian.isSelected()){
             if (hetongmaing.button.equals("未完评估")) {
                 getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, "关联", hetongmaing.time1, hetongmaing.time2,1);
             }
@@ -234,16 +234,14 @@ public class hetongguanlian extends Fragment {
                     Weiquelist weiquelist = gson.fromJson(result, Weiquelist.class);
                     if (page>1){
                         if (weiquelist.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                            adapter.add(list);
+                            adapter.add(weiquelist.getData().getList());
                         }else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }
                     }else {
                         if (weiquelist.getData().getList() != null && weiquelist.getData().getList().size()!=0) {
                             if (weiquelist.getData().getList().size() > 0) {
-                                List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                                xinlist.addAll(list);
+                                xinlist.addAll(weiquelist.getData().getList());
                                 adapter = new hetongadap(xinlist, getActivity());
                                 adapter.setNewId(leve_01);
                                 adapter.notifyDataSetChanged();
@@ -253,12 +251,12 @@ public class hetongguanlian extends Fragment {
                             listView.setAdapter(null);
                         }
                     }
-                    if(r1.isSelected()){
+                    if(weiguanlian.isSelected()){
                         zongjis.setVisibility(View.VISIBLE);
                         zongjis.setText("("+weiquelist.getData().getAll()+")");
                         guanlian1.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                         guanlian2.setText("("+weiwanpingguguanlian+")");
-                    }else if(r2.isSelected()){
+                    }else if(yiguanlian.isSelected()){
                         guanlian2.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                         guanlian1.setText("("+weiwanpingguweiguanlian+")");
                     }
@@ -335,15 +333,13 @@ public class hetongguanlian extends Fragment {
 
                     if (page>1){
                         if (weiquelist.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                            adapter.add(list);
+                            adapter.add(weiquelist.getData().getList());
                         }else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }
                     }else {
                         if (weiquelist.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                            xinlist.addAll(list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -353,12 +349,12 @@ public class hetongguanlian extends Fragment {
                         }
                     }
 
-                    if(r1.isSelected()){
+                    if(weiguanlian.isSelected()){
                         zongjis.setVisibility(View.VISIBLE);
                         zongjis.setText("("+weiquelist.getData().getAll()+")");
                         guanlian1.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                         guanlian2.setText("("+weiwanguohuguanlian+")");
-                    }else if(r2.isSelected()){
+                    }else if(yiguanlian.isSelected()){
                             guanlian2.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                             guanlian1.setText("("+weiwanguohuweiguanlian+")");
                     }
@@ -434,15 +430,13 @@ public class hetongguanlian extends Fragment {
 
                     if (page>1){
                         if (weiquelist.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                            adapter.add(list);
+                            adapter.add(weiquelist.getData().getList());
                         }else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }
                     }else {
                         if (weiquelist.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                            xinlist.addAll(list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -451,12 +445,12 @@ public class hetongguanlian extends Fragment {
                             listView.setAdapter(null);
                         }
                     }
-                    if(r1.isSelected()){
+                    if(weiguanlian.isSelected()){
                         zongjis.setVisibility(View.VISIBLE);
                         zongjis.setText("("+weiquelist.getData().getAll()+")");
                         guanlian1.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                         guanlian2.setText("("+weiwandaikuanguanlian+")");
-                    }else if(r2.isSelected()){
+                    }else if(yiguanlian.isSelected()){
                         guanlian2.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                         guanlian1.setText("("+weiwandaikuanweiguanlian+")");
                     }
@@ -531,15 +525,13 @@ public class hetongguanlian extends Fragment {
 
                     if (page>1){
                         if (weiquelist.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                            adapter.add(list);
+                            adapter.add(weiquelist.getData().getList());
                         }else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }
                     }else {
                         if (weiquelist.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
-                            xinlist.addAll(list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -549,12 +541,12 @@ public class hetongguanlian extends Fragment {
                         }
                     }
 
-                    if(r1.isSelected()){
+                    if(weiguanlian.isSelected()){
                         zongjis.setVisibility(View.VISIBLE);
                         zongjis.setText("("+weiquelist.getData().getAll()+")");
                         guanlian1.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                         guanlian2.setText("("+weiwanwangqianguanlian+")");
-                    }else if(r2.isSelected()){
+                    }else if(yiguanlian.isSelected()){
                         guanlian2.setText("("+xinlist.size()+"/"+weiquelist.getData().getCount()+")");
                         guanlian1.setText("("+weiwanwangqianweiguanlian+")");
                     }
@@ -816,7 +808,7 @@ public class hetongguanlian extends Fragment {
 
                     xinlist.clear();
                     page =1;
-                    if(r1.isSelected()){
+                    if(weiguanlian.isSelected()){
                         if (hetongmaing.button.equals("未完评估")) {
                             getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, "未关联", hetongmaing.time1, hetongmaing.time2,1);
                         }
@@ -830,7 +822,7 @@ public class hetongguanlian extends Fragment {
                             getweiguohu(pager_main.token, hetongmaing.weiquebtn,  hetongmaing.weiqueid, hetongmaing.leveli, "未关联", hetongmaing.time1, hetongmaing.time2,1,hetongmaing.time0);
 
                         }
-                    }else if (r2.isSelected()){
+                    }else if (yiguanlian.isSelected()){
                   if (hetongmaing.button.equals("未完评估")) {
                     getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, "关联", hetongmaing.time1, hetongmaing.time2,1);
                   }
@@ -857,7 +849,7 @@ public class hetongguanlian extends Fragment {
                 public void handleMessage(Message msg) {
                     pullToRefreshLayout.loadmoreFinish(0);
                     page++;
-                    if(r1.isSelected()){
+                    if(weiguanlian.isSelected()){
                         if (hetongmaing.button.equals("未完评估")) {
                             getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, "未关联", hetongmaing.time1, hetongmaing.time2,page);
                         }
@@ -870,7 +862,7 @@ public class hetongguanlian extends Fragment {
                         if (hetongmaing.button.equals("未完过户")) {
                             getweiguohu(pager_main.token, hetongmaing.weiquebtn,  hetongmaing.weiqueid, hetongmaing.leveli, "未关联", hetongmaing.time1, hetongmaing.time2,page,hetongmaing.time0);
                         }
-                    }else if (r2.isSelected()){
+                    }else if (yiguanlian.isSelected()){
                         if (hetongmaing.button.equals("未完评估")) {
                             getweilist(pager_main.token, hetongmaing.weiquebtn, hetongmaing.weiqueid, hetongmaing.leveli, "关联", hetongmaing.time1, hetongmaing.time2,page);
                         }
