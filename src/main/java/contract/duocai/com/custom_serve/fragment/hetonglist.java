@@ -144,8 +144,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -153,8 +152,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.notifyDataSetChanged();
                             listView.setAdapter(adapter);
@@ -231,8 +229,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
 
                         }
                         else {
@@ -241,8 +238,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.notifyDataSetChanged();
                             listView.setAdapter(adapter);
@@ -318,8 +314,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
 
                         }
                         else {
@@ -328,8 +323,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.notifyDataSetChanged();
                             listView.setAdapter(adapter);
@@ -395,8 +389,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -404,8 +397,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.notifyDataSetChanged();
                             listView.setAdapter(adapter);
@@ -485,8 +477,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -494,8 +485,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -578,8 +568,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -587,8 +576,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -674,8 +662,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                                adapter.add(double_list);
+                                adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -683,8 +670,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -770,8 +756,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -779,8 +764,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -865,8 +849,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -874,8 +857,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -959,8 +941,7 @@ public class hetonglist extends Fragment {
                                 Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                                 if(page>1){
                                     if(weiquelist.getData().getList().size()>0){
-                                        List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                                        adapter.add(double_list);
+                                        adapter.add(weiquelist.getData().getList());
                                     }
                                     else {
                                         Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -968,8 +949,7 @@ public class hetonglist extends Fragment {
                                 }
                                 else{
                                     if(weiquelist.getData().getList().size()>0){
-                                        List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                                        xinlist.addAll(double_list);
+                                        xinlist.addAll(weiquelist.getData().getList());
                                         adapter=new hetongadap(xinlist,getActivity());
                                         adapter.setNewId(leve_01);
                                         adapter.notifyDataSetChanged();
@@ -1053,8 +1033,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -1062,8 +1041,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -1146,8 +1124,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -1155,8 +1132,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.setNewId(leve_01);
                             adapter.notifyDataSetChanged();
@@ -1231,8 +1207,7 @@ public class hetonglist extends Fragment {
                     Weiquelist weiquelist=gson.fromJson(json,Weiquelist.class);
                     if(page>1){
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            adapter.add(double_list);
+                            adapter.add(weiquelist.getData().getList());
                         }
                         else {
                             Toast.makeText(getActivity(),"没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -1240,8 +1215,7 @@ public class hetonglist extends Fragment {
                     }
                     else{
                         if(weiquelist.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> double_list=weiquelist.getData().getList();
-                            xinlist.addAll(double_list);
+                            xinlist.addAll(weiquelist.getData().getList());
                             adapter=new hetongadap(xinlist,getActivity());
                             adapter.notifyDataSetChanged();
                             listView.setAdapter(adapter);
