@@ -14,8 +14,8 @@ import contract.duocai.com.custom_serve.R;
 
 public class queshoubanjie extends Fragment {
     ImageView diyu, tijiao;
-    queshoubanjiediyu weid;
-    queshoubanjietijiao weit;
+    queshoubanjiediyu diyuFragment;
+    queshoubanjietijiao tijiaoFragment;
 
     public static String button = "确收办结";
 
@@ -32,27 +32,27 @@ public class queshoubanjie extends Fragment {
         caidan.setVisibility(View.GONE);
         sousuo.setVisibility(View.GONE);
         RelativeLayout dafanhui = (RelativeLayout) getActivity().findViewById(R.id.dafanhui);
-        TextView textView = (TextView) getActivity().findViewById(R.id.tv_title);
-        textView.setVisibility(View.VISIBLE);
-        TextView biaotis = (TextView) getActivity().findViewById(R.id.biaoti);
-        biaotis.setVisibility(View.GONE);
-        ImageView imageView = (ImageView) getActivity().findViewById(R.id.back);
-        imageView.setVisibility(View.VISIBLE);
+        TextView tv_title = (TextView) getActivity().findViewById(R.id.tv_title);
+        tv_title.setVisibility(View.VISIBLE);
+        TextView biaoti = (TextView) getActivity().findViewById(R.id.biaoti);
+        biaoti.setVisibility(View.GONE);
+        ImageView back = (ImageView) getActivity().findViewById(R.id.back);
+        back.setVisibility(View.VISIBLE);
         dafanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-        weid = new queshoubanjiediyu();
-        getChildFragmentManager().beginTransaction().replace(R.id.weifl, weid).commit();
+        diyuFragment = new queshoubanjiediyu();
+        getChildFragmentManager().beginTransaction().replace(R.id.weifl, diyuFragment).commit();
         diyu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
-                weid = new queshoubanjiediyu();
-                getChildFragmentManager().beginTransaction().replace(R.id.weifl, weid).commit();
+                diyuFragment = new queshoubanjiediyu();
+                getChildFragmentManager().beginTransaction().replace(R.id.weifl, diyuFragment).commit();
             }
         });
         tijiao.setOnClickListener(new View.OnClickListener() {
@@ -60,8 +60,8 @@ public class queshoubanjie extends Fragment {
             public void onClick(View v) {
                 diyu.setSelected(false);
                 tijiao.setSelected(true);
-                weit = new queshoubanjietijiao();
-                getChildFragmentManager().beginTransaction().replace(R.id.weifl, weit).commit();
+                tijiaoFragment = new queshoubanjietijiao();
+                getChildFragmentManager().beginTransaction().replace(R.id.weifl, tijiaoFragment).commit();
             }
         });
         return view;

@@ -17,8 +17,8 @@ import contract.duocai.com.custom_serve.R;
 public class weiqueshou extends Fragment {
     public static String button = "未确收";
     ImageView diyu, tijiao;
-    weiquediyu weid;
-    weiqueshoutijiao weit;
+    weiquediyu diyuFragment;
+    weiqueshoutijiao tijiaoFragment;
 
     @Nullable
     @Override
@@ -46,10 +46,10 @@ public class weiqueshou extends Fragment {
             }
         });
 
-        weid = new weiquediyu();
+        diyuFragment = new weiquediyu();
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.weifl, weid);
+        transaction.replace(R.id.weifl, diyuFragment);
         transaction.commit();
 
 
@@ -58,10 +58,10 @@ public class weiqueshou extends Fragment {
             public void onClick(View v) {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
-                weid = new weiquediyu();
+                diyuFragment = new weiquediyu();
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.replace(R.id.weifl, weid);
+                transaction.replace(R.id.weifl, diyuFragment);
                 transaction.commit();
             }
         });
@@ -71,10 +71,10 @@ public class weiqueshou extends Fragment {
             public void onClick(View v) {
                 diyu.setSelected(false);
                 tijiao.setSelected(true);
-                weit = new weiqueshoutijiao();
+                tijiaoFragment = new weiqueshoutijiao();
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.replace(R.id.weifl, weit);
+                transaction.replace(R.id.weifl, tijiaoFragment);
                 transaction.commit();
             }
         });

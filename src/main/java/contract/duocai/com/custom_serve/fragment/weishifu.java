@@ -15,9 +15,9 @@ import android.widget.TextView;
 import contract.duocai.com.custom_serve.R;
 
 public class weishifu extends Fragment {
-    weishifudiyu weid;
-    weishifutijiao weit;
-    weishifukuanxiang weik;
+    weishifudiyu diyuFragment;
+    weishifutijiao tijiaoFragment;
+    weishifukuanxiang kuanxiangFragment;
     ImageView diyu;
     ImageView tijiao;
     ImageView kuanxiang;
@@ -65,10 +65,10 @@ public class weishifu extends Fragment {
         kuanxiang.setSelected(false);
 
 
-        weid = new weishifudiyu();
+        diyuFragment = new weishifudiyu();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.weifl, weid);
+        fragmentTransaction.replace(R.id.weifl, diyuFragment);
         fragmentTransaction.commit();
 
         diyu.setOnClickListener(new View.OnClickListener() {
@@ -77,11 +77,11 @@ public class weishifu extends Fragment {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
                 kuanxiang.setSelected(false);
-                weid = new weishifudiyu();
+                diyuFragment = new weishifudiyu();
 
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.weifl, weid);
+                fragmentTransaction.replace(R.id.weifl, diyuFragment);
                 fragmentTransaction.commit();
 
             }
@@ -93,11 +93,11 @@ public class weishifu extends Fragment {
                 tijiao.setSelected(true);
                 kuanxiang.setSelected(false);
 
-                weit = new weishifutijiao();
-                FragmentManager fragmentManager2 = getChildFragmentManager();
-                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                fragmentTransaction2.replace(R.id.weifl, weit);
-                fragmentTransaction2.commit();
+                tijiaoFragment = new weishifutijiao();
+                FragmentManager fragmentManager = getChildFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.weifl, tijiaoFragment);
+                fragmentTransaction.commit();
 
             }
         });
@@ -107,11 +107,11 @@ public class weishifu extends Fragment {
                 diyu.setSelected(false);
                 tijiao.setSelected(false);
                 kuanxiang.setSelected(true);
-                weik = new weishifukuanxiang();
-                FragmentManager fragmentManager3 = getChildFragmentManager();
-                FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
-                fragmentTransaction3.replace(R.id.weifl, weik);
-                fragmentTransaction3.commit();
+                kuanxiangFragment = new weishifukuanxiang();
+                FragmentManager fragmentManager = getChildFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.weifl, kuanxiangFragment);
+                fragmentTransaction.commit();
 
             }
         });

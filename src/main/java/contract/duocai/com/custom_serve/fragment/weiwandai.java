@@ -16,9 +16,9 @@ import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.fragment.newf.weiwandaikuandiyu;
 
 public class weiwandai extends Fragment {
-    weiwandaikuandiyu weid;
-    weiwandaitijiao weit;
-    weiwandaiyuban yu;
+    weiwandaikuandiyu diyuFragment;
+    weiwandaitijiao tijiaoFragment;
+    weiwandaiyuban yubanFragment;
     ImageView diyu;
     ImageView tijiao;
     ImageView yuban;
@@ -62,10 +62,10 @@ public class weiwandai extends Fragment {
             }
 
         });
-        weid = new weiwandaikuandiyu();
+        diyuFragment = new weiwandaikuandiyu();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.weifl, weid);
+        fragmentTransaction.replace(R.id.weifl, diyuFragment);
         fragmentTransaction.commit();
 
 
@@ -75,11 +75,11 @@ public class weiwandai extends Fragment {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
                 yuban.setSelected(false);
-                weid = new weiwandaikuandiyu();
+                diyuFragment = new weiwandaikuandiyu();
 
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.weifl, weid);
+                fragmentTransaction.replace(R.id.weifl, diyuFragment);
                 fragmentTransaction.commit();
 
             }
@@ -91,11 +91,11 @@ public class weiwandai extends Fragment {
                 tijiao.setSelected(true);
                 yuban.setSelected(false);
 
-                weit = new weiwandaitijiao();
-                FragmentManager fragmentManager2 = getChildFragmentManager();
-                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                fragmentTransaction2.replace(R.id.weifl, weit);
-                fragmentTransaction2.commit();
+                tijiaoFragment = new weiwandaitijiao();
+                FragmentManager fragmentManager = getChildFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.weifl, tijiaoFragment);
+                fragmentTransaction.commit();
 
             }
         });
@@ -105,11 +105,11 @@ public class weiwandai extends Fragment {
                 diyu.setSelected(false);
                 tijiao.setSelected(false);
                 yuban.setSelected(true);
-                yu = new weiwandaiyuban();
-                FragmentManager fragmentManager3 = getChildFragmentManager();
-                FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
-                fragmentTransaction3.replace(R.id.weifl, yu);
-                fragmentTransaction3.commit();
+                yubanFragment = new weiwandaiyuban();
+                FragmentManager fragmentManager = getChildFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.weifl, yubanFragment);
+                fragmentTransaction.commit();
 
             }
         });

@@ -18,9 +18,9 @@ import contract.duocai.com.custom_serve.fragment.newf.weiwanguohudiyu;
 public class weiwanguo extends Fragment {
 ImageView diyu,tijiao,yuban;
     public static String button="未完过户";
-    weiwanguohudiyu weid;
-    weiwanguoti weit;
-    weiwanguoyu yu;
+    weiwanguohudiyu diyuFragment;
+    weiwanguoti tijiaoFragment;
+    weiwanguoyu yubanFragment;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -38,24 +38,24 @@ ImageView diyu,tijiao,yuban;
         ImageView sousuo = (ImageView) getActivity().findViewById(R.id.iv_add);
         caidan.setVisibility(View.GONE);
         sousuo.setVisibility(View.GONE);
-        RelativeLayout daf = (RelativeLayout) getActivity().findViewById(R.id.dafanhui);
-        TextView biaoti1 = (TextView)getActivity().findViewById(R.id.tv_title);
-        biaoti1.setVisibility(View.VISIBLE);
-        TextView biaoti5 = (TextView)getActivity().findViewById(R.id.biaoti);
-        biaoti5.setVisibility(View.GONE);
+        RelativeLayout dafanhui = (RelativeLayout) getActivity().findViewById(R.id.dafanhui);
+        TextView tv_title = (TextView)getActivity().findViewById(R.id.tv_title);
+        tv_title.setVisibility(View.VISIBLE);
+        TextView biaoti = (TextView)getActivity().findViewById(R.id.biaoti);
+        biaoti.setVisibility(View.GONE);
         ImageView fan = (ImageView)getActivity().findViewById(R.id.back);
         fan.setVisibility(View.VISIBLE);
-        daf.setOnClickListener(new View.OnClickListener() {
+        dafanhui.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-        weid = new weiwanguohudiyu();
+        diyuFragment = new weiwanguohudiyu();
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction beginTransaction = manager.beginTransaction();
-        beginTransaction.replace(R.id.weifl,weid);
+        beginTransaction.replace(R.id.weifl,diyuFragment);
         beginTransaction.commit();
         diyu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,10 +64,10 @@ ImageView diyu,tijiao,yuban;
                 tijiao.setSelected(false);
                 yuban.setSelected(false);
                 //地区
-                weid = new weiwanguohudiyu();
+                diyuFragment = new weiwanguohudiyu();
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
-                beginTransaction.replace(R.id.weifl,weid);
+                beginTransaction.replace(R.id.weifl,diyuFragment);
                 beginTransaction.commit();
             }
 
@@ -79,10 +79,10 @@ ImageView diyu,tijiao,yuban;
                 tijiao.setSelected(true);
                 yuban.setSelected(false);
                 //提交
-                weit = new weiwanguoti();
+                tijiaoFragment = new weiwanguoti();
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
-                beginTransaction.replace(R.id.weifl,weit);
+                beginTransaction.replace(R.id.weifl,tijiaoFragment);
                 beginTransaction.commit();
             }
         });
@@ -93,10 +93,10 @@ ImageView diyu,tijiao,yuban;
                 tijiao.setSelected(false);
                 yuban.setSelected(true);
                 //预办
-                yu = new weiwanguoyu();
+                yubanFragment = new weiwanguoyu();
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
-                beginTransaction.replace(R.id.weifl,yu);
+                beginTransaction.replace(R.id.weifl,yubanFragment);
                 beginTransaction.commit();
             }
         });

@@ -16,8 +16,8 @@ import contract.duocai.com.custom_serve.R;
 
 public class weiwanpinggu extends Fragment {
     ImageView diyu,tijiao;
-    weiwanpinggudiyu weid;
-    weiwanpingtijiao weit;
+    weiwanpinggudiyu diyuFragment;
+    weiwanpingtijiao tijiaoFragment;
 
     public static   String button="未完评估";
     @Nullable
@@ -35,32 +35,32 @@ public class weiwanpinggu extends Fragment {
         caidan.setVisibility(View.GONE);
         sousuo.setVisibility(View.GONE);
         RelativeLayout dafanhui= (RelativeLayout) getActivity().findViewById(R.id.dafanhui);
-        TextView textView= (TextView) getActivity().findViewById(R.id.tv_title);
-        textView.setVisibility(View.VISIBLE);
-        TextView biaotis= (TextView)getActivity().findViewById(R.id.biaoti);
-        biaotis.setVisibility(View.GONE);
-        ImageView imageView=(ImageView)getActivity().findViewById(R.id.back);
-        imageView.setVisibility(View.VISIBLE);
+        TextView tv_title= (TextView) getActivity().findViewById(R.id.tv_title);
+        tv_title.setVisibility(View.VISIBLE);
+        TextView biaoti= (TextView)getActivity().findViewById(R.id.biaoti);
+        biaoti.setVisibility(View.GONE);
+        ImageView back=(ImageView)getActivity().findViewById(R.id.back);
+        back.setVisibility(View.VISIBLE);
         dafanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-      weid=new weiwanpinggudiyu();
+      diyuFragment=new weiwanpinggudiyu();
       manager=getChildFragmentManager();
       transaction=manager.beginTransaction();
-      transaction.replace(R.id.weifl,weid);
+      transaction.replace(R.id.weifl,diyuFragment);
       transaction.commit();
       diyu.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
               diyu.setSelected(true);
               tijiao.setSelected(false);
-              weid=new weiwanpinggudiyu();
+              diyuFragment=new weiwanpinggudiyu();
               FragmentManager manager=getChildFragmentManager();
               FragmentTransaction transaction=manager.beginTransaction();
-              transaction.replace(R.id.weifl,weid);
+              transaction.replace(R.id.weifl,diyuFragment);
               transaction.commit();
           }
       });
@@ -70,10 +70,10 @@ public class weiwanpinggu extends Fragment {
               diyu.setSelected(false);
 
               tijiao.setSelected(true);
-              weit=new weiwanpingtijiao();
+              tijiaoFragment=new weiwanpingtijiao();
               FragmentManager manager=getChildFragmentManager();
               FragmentTransaction transaction=manager.beginTransaction();
-              transaction.replace(R.id.weifl,weit);
+              transaction.replace(R.id.weifl,tijiaoFragment);
               transaction.commit();
           }
       });

@@ -18,9 +18,9 @@ public class weiwanwang extends Fragment {
     ImageView diyu;
     ImageView tijiao;
     ImageView yuban;
-    weiwanwangqiandiyu weid;
-    weiwanwangtijiao weit;
-    weiwanwangyuban yu;
+    weiwanwangqiandiyu diyuFragment;
+    weiwanwangtijiao tijiaoFragment;
+    weiwanwangyuban yubanFragment;
     public static String button="未完网签";
     @Nullable
     @Override
@@ -54,13 +54,13 @@ public class weiwanwang extends Fragment {
             }
         });
 
-        weid = new weiwanwangqiandiyu();
+        diyuFragment = new weiwanwangqiandiyu();
         FragmentManager fragmentManager = getChildFragmentManager();
         //开启事务
-        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 //            添加Fragment
-        transaction1.replace(R.id.weifl, weid);
-        transaction1.commit();
+        transaction.replace(R.id.weifl, diyuFragment);
+        transaction.commit();
 
         diyu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,13 +68,13 @@ public class weiwanwang extends Fragment {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
                 yuban.setSelected(false);
-                weid = new weiwanwangqiandiyu();
+                diyuFragment = new weiwanwangqiandiyu();
                 FragmentManager fragmentManager = getChildFragmentManager();
                 //开启事务
-                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 //            添加Fragment
-                transaction1.replace(R.id.weifl, weid);
-                transaction1.commit();
+                transaction.replace(R.id.weifl, diyuFragment);
+                transaction.commit();
             }
         });
         tijiao.setOnClickListener(new View.OnClickListener() {
@@ -83,13 +83,13 @@ public class weiwanwang extends Fragment {
                 diyu.setSelected(false);
                 tijiao.setSelected(true);
                 yuban.setSelected(false);
-                weit=new weiwanwangtijiao();
+                tijiaoFragment=new weiwanwangtijiao();
                 FragmentManager fragmentManager = getChildFragmentManager();
                 //开启事务
-                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 //            添加Fragment
-                transaction1.replace(R.id.weifl, weit);
-                transaction1.commit();
+                transaction.replace(R.id.weifl, tijiaoFragment);
+                transaction.commit();
             }
         });
         yuban.setOnClickListener(new View.OnClickListener() {
@@ -98,13 +98,13 @@ public class weiwanwang extends Fragment {
                 diyu.setSelected(false);
                 tijiao.setSelected(false);
                 yuban.setSelected(true);
-                yu=new weiwanwangyuban();
+                yubanFragment=new weiwanwangyuban();
                 FragmentManager fragmentManager = getChildFragmentManager();
                 //开启事务
-                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 //            添加Fragment
-                transaction1.replace(R.id.weifl, yu);
-                transaction1.commit();
+                transaction.replace(R.id.weifl, yubanFragment);
+                transaction.commit();
             }
         });
         return view;
