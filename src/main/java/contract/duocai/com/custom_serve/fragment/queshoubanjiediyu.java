@@ -46,23 +46,23 @@ public class queshoubanjiediyu extends Fragment {
         TextView zuo, zhong, you;
         ProgressDialog dialog, dialog2;
         private ViewPager vPager;
-        String zz1, zz2, zz3, aa, bb;
-        Calendar call3, call5, call4;
-        private Date theDate1, theDate2, theDate3, z2, z3;
-        int i = 0;
+        String leftDateText, middleDateText, rightDateText, selectedPeriod, threeMonthsAgoText;
+        Calendar threeMonthsAgo, twoMonthsAgo, lastMonth;
+        private Date theDate1, theDate2, theDate3, referenceDate, referenceDateCopy;
+        int swipeCount = 0;
         protected static final float FLIP_DISTANCE = 50;
         ExpandableListView lv1;
         TextView you1, you2, you3;
-        String shangyuefirst, shangyuelast, time1, time2, time3, benyuefirst, sslastday, ssfirstday, sssfirst, ssslast;
+        String shangyuefirst, shangyuelast, time1, rightMonthText, middleMonthText, benyuefirst, twoMonthsAgoLast, twoMonthsAgoFirst, threeMonthsAgoFirst, threeMonthsAgoLast;
         private Calendar calendar;
         queshoubanjiemain quebanmain;
-        String str, yesterday, benzhouyi, lastBeginDate, lastEndDate;
+        String today, yesterday, benzhouyi, lastBeginDate, lastEndDate;
         GestureDetector mDetector;
-        Date datez;
+        Date middleDate;
         Date datezz;
         quebandiadap adapter;
         queshoubanjiemain.MyOntouchListener listener;
-        int z = 0;
+        int unusedCounter = 0;
         Gson gson = new Gson();
         RequestQueue queue;
         Map<Integer, List<Quebandizhankai.ListBean>> itemlist = new HashMap<>();
@@ -73,27 +73,27 @@ public class queshoubanjiediyu extends Fragment {
                 View view = inflater.inflate(R.layout.queban_diyu, null);
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 Date curDate = new Date(System.currentTimeMillis());
-                str = formatter.format(curDate);
+                today = formatter.format(curDate);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM");
                 Date date = new Date();
                 String dateStr = sdf.format(date);
                 try {
                         Date mydate = sdf.parse(dateStr);
                         theDate2 = mydate;
-                        z2 = mydate;
-                        z3 = mydate;
+                        referenceDate = mydate;
+                        referenceDateCopy = mydate;
                 } catch (ParseException e) {
                         e.printStackTrace();
                 }
-                call3 = Calendar.getInstance();
-                call3.setTime(z2);
-                call3.add(Calendar.MONTH, -3);
-                call5 = Calendar.getInstance();
-                call5.setTime(z2);
-                call5.add(Calendar.MONTH, -2);
-                call4 = Calendar.getInstance();
-                call4.setTime(z3);
-                call4.add(Calendar.MONTH, -1);
+                threeMonthsAgo = Calendar.getInstance();
+                threeMonthsAgo.setTime(referenceDate);
+                threeMonthsAgo.add(Calendar.MONTH, -3);
+                twoMonthsAgo = Calendar.getInstance();
+                twoMonthsAgo.setTime(referenceDate);
+                twoMonthsAgo.add(Calendar.MONTH, -2);
+                lastMonth = Calendar.getInstance();
+                lastMonth.setTime(referenceDateCopy);
+                lastMonth.add(Calendar.MONTH, -1);
                 you1 = (TextView) view.findViewById(R.id.you1);
                 you2 = (TextView) view.findViewById(R.id.you2);
                 you3 = (TextView) view.findViewById(R.id.you3);
@@ -134,12 +134,12 @@ public class queshoubanjiediyu extends Fragment {
                 shangyuefirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
                 shangyuelast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
                 monthCal.add(Calendar.MONTH, -1);
-                ssfirstday = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
-                sslastday = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                twoMonthsAgoFirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                twoMonthsAgoLast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
                 monthCal.add(Calendar.MONTH, -1);
-                sssfirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
-                ssslast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
-                getdiyu(pager_main.token, str, str);
+                threeMonthsAgoFirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                threeMonthsAgoLast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+                getdiyu(pager_main.token, today, today);
                 return view;
         }
 
@@ -163,9 +163,9 @@ public class queshoubanjiediyu extends Fragment {
 
                         @Override
                         public void onSucceed(int what, Response<String> response) {
-                                String s = response.get();
+                                String body = response.get();
                                 if (response.getHeaders().getResponseCode() == 200) {
-                                        Quebandi fromJson = gson.fromJson(s, Quebandi.class);
+                                        Quebandi fromJson = gson.fromJson(body, Quebandi.class);
                                         int 确收 = fromJson.getData().getAll().get确收();
                                         you1.setText(确收 + "");
                                         int 办结 = fromJson.getData().getAll().get办结();
@@ -269,9 +269,9 @@ public class queshoubanjiediyu extends Fragment {
 
                         @Override
                         public void onSucceed(int what, Response<String> response) {
-                                String s = response.get();
+                                String body = response.get();
                                 if (response.getHeaders().getResponseCode() == 200) {
-                                        Quebandizhankai json = gson.fromJson(s, Quebandizhankai.class);
+                                        Quebandizhankai json = gson.fromJson(body, Quebandizhankai.class);
                                         List<Quebandizhankai.ListBean> list = json.getList();
                                         itemlist.put(position, list);
                                         lv1.expandGroup(position, true);
@@ -338,84 +338,84 @@ public class queshoubanjiediyu extends Fragment {
 
                                 Date curDate = new Date(System.currentTimeMillis());
                                 theDate2 = curDate;
-                                z2 = curDate;
-                                z3 = curDate;
-                                call3 = Calendar.getInstance();
-                                call3.setTime(z2);
-                                call3.add(Calendar.MONTH, -3);
-                                call5 = Calendar.getInstance();
-                                call5.setTime(z2);
-                                call5.add(Calendar.MONTH, -2);
-                                call4 = Calendar.getInstance();
-                                call4.setTime(z3);
-                                call4.add(Calendar.MONTH, -1);
-                                aa = zhong.getText().toString();
-                                if (aa.equals("本周") || aa.equals("昨天") || aa.equals("今天") || aa.equals("上周") || aa.equals("本月") || aa.equals("上月")) {
-                                        datez = null;
+                                referenceDate = curDate;
+                                referenceDateCopy = curDate;
+                                threeMonthsAgo = Calendar.getInstance();
+                                threeMonthsAgo.setTime(referenceDate);
+                                threeMonthsAgo.add(Calendar.MONTH, -3);
+                                twoMonthsAgo = Calendar.getInstance();
+                                twoMonthsAgo.setTime(referenceDate);
+                                twoMonthsAgo.add(Calendar.MONTH, -2);
+                                lastMonth = Calendar.getInstance();
+                                lastMonth.setTime(referenceDateCopy);
+                                lastMonth.add(Calendar.MONTH, -1);
+                                selectedPeriod = zhong.getText().toString();
+                                if (selectedPeriod.equals("本周") || selectedPeriod.equals("昨天") || selectedPeriod.equals("今天") || selectedPeriod.equals("上周") || selectedPeriod.equals("本月") || selectedPeriod.equals("上月")) {
+                                        middleDate = null;
                                 } else {
                                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM");
                                         try {
-                                                datez = formatter.parse(aa);
+                                                middleDate = formatter.parse(selectedPeriod);
                                         } catch (ParseException e) {
                                                 e.printStackTrace();
                                         }
                                 }
-                                String s = getDataString(call5.getTime());
-                                bb = getDataString(call3.getTime());
-                                String zzz = getDataString(call4.getTime());
+                                String twoMonthsAgoText = getDataString(twoMonthsAgo.getTime());
+                                threeMonthsAgoText = getDataString(threeMonthsAgo.getTime());
+                                String lastMonthText = getDataString(lastMonth.getTime());
                                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
                                         if (e1.getX() - e2.getX() > FLIP_DISTANCE) {
                                                 Log.i("MYTAG", "向左滑...");
                                                 if (itemlist != null) {
                                                         itemlist.clear();
                                                 }
-                                                if (datez != null) {
+                                                if (middleDate != null) {
 
-                                                        Calendar cal1 = Calendar.getInstance();
-                                                        cal1.setTime(datez);
-                                                        cal1.add(Calendar.MONTH, +1);
-                                                        zz2 = getDataString(cal1.getTime());
-                                                        zhong.setText(zz2);
-                                                        String niannian = zz2.substring(0, 4);
-                                                        String yueyue = zz2.substring(5);
-                                                        int nianniana = Integer.parseInt(niannian);
-                                                        int yueyuea = Integer.parseInt(yueyue);
-                                                        Calendar cal = Calendar.getInstance();
-                                                        cal.setTime(datez);
-                                                        cal.add(Calendar.MONTH, +2);
-                                                        zz3 = getDataString(cal.getTime());
-                                                        Calendar cal2 = Calendar.getInstance();
-                                                        cal2.setTime(datez);
-                                                        zz1 = getDataString(cal2.getTime());
-                                                        zuo.setText(zz1);
-                                                        if (zz3.equals(zzz)) {
-                                                                zz3 = "上月";
+                                                        Calendar middleCal = Calendar.getInstance();
+                                                        middleCal.setTime(middleDate);
+                                                        middleCal.add(Calendar.MONTH, +1);
+                                                        middleDateText = getDataString(middleCal.getTime());
+                                                        zhong.setText(middleDateText);
+                                                        String nianText = middleDateText.substring(0, 4);
+                                                        String yueText = middleDateText.substring(5);
+                                                        int nian = Integer.parseInt(nianText);
+                                                        int yue = Integer.parseInt(yueText);
+                                                        Calendar rightCal = Calendar.getInstance();
+                                                        rightCal.setTime(middleDate);
+                                                        rightCal.add(Calendar.MONTH, +2);
+                                                        rightDateText = getDataString(rightCal.getTime());
+                                                        Calendar leftCal = Calendar.getInstance();
+                                                        leftCal.setTime(middleDate);
+                                                        leftDateText = getDataString(leftCal.getTime());
+                                                        zuo.setText(leftDateText);
+                                                        if (rightDateText.equals(lastMonthText)) {
+                                                                rightDateText = "上月";
                                                         }
-                                                        you.setText(zz3);
-                                                        if (zz3.equals("上月")) {
+                                                        you.setText(rightDateText);
+                                                        if (rightDateText.equals("上月")) {
                                                                 if (you.getText().equals("上月")) {
-                                                                        zuo.setText(bb);
-                                                                        zhong.setText(s);
+                                                                        zuo.setText(threeMonthsAgoText);
+                                                                        zhong.setText(twoMonthsAgoText);
                                                                         you.setText("上月");
-                                                                        getdiyu(pager_main.token, ssfirstday, sslastday);
+                                                                        getdiyu(pager_main.token, twoMonthsAgoFirst, twoMonthsAgoLast);
                                                                 }
                                                         } else {
-                                                                if (zz2.equals(zzz)) {
-                                                                        zuo.setText(s);
+                                                                if (middleDateText.equals(lastMonthText)) {
+                                                                        zuo.setText(twoMonthsAgoText);
                                                                         zhong.setText("上月");
-                                                                        zz2 = "上月";
+                                                                        middleDateText = "上月";
                                                                         you.setText("本月");
                                                                         getdiyu(pager_main.token, shangyuefirst, shangyuelast);
                                                                 } else {
-                                                                        getdiyu(pager_main.token, getFirstDayOfMonth(nianniana, yueyuea), getLastDayOfMonth(nianniana, yueyuea));
+                                                                        getdiyu(pager_main.token, getFirstDayOfMonth(nian, yue), getLastDayOfMonth(nian, yue));
                                                                 }
                                                         }
                                                 } else {
-                                                        if (zuo.getText().equals(s)) {
+                                                        if (zuo.getText().equals(twoMonthsAgoText)) {
                                                                 zuo.setText("上月");
                                                                 zhong.setText("本月");
                                                                 you.setText("上周");
-                                                                getdiyu(pager_main.token, benyuefirst, str);
+                                                                getdiyu(pager_main.token, benyuefirst, today);
                                                         } else if (zuo.getText().equals("上月")) {
                                                                 zuo.setText("本月");
                                                                 zhong.setText("上周");
@@ -425,7 +425,7 @@ public class queshoubanjiediyu extends Fragment {
                                                                 zuo.setText("上周");
                                                                 zhong.setText("本周");
                                                                 you.setText("昨天");
-                                                                getdiyu(pager_main.token, benzhouyi, str);
+                                                                getdiyu(pager_main.token, benzhouyi, today);
                                                         } else if (zuo.getText().equals("上周")) {
                                                                 zuo.setText("本周");
                                                                 zhong.setText("昨天");
@@ -435,7 +435,7 @@ public class queshoubanjiediyu extends Fragment {
                                                                 zuo.setText("昨天");
                                                                 zhong.setText("今天");
                                                                 you.setText("       ");
-                                                                getdiyu(pager_main.token, str, str);
+                                                                getdiyu(pager_main.token, today, today);
                                                         }
                                                 }
                                                 return true;
@@ -444,7 +444,7 @@ public class queshoubanjiediyu extends Fragment {
                                                 if (itemlist != null) {
                                                         itemlist.clear();
                                                 }
-                                                i++;
+                                                swipeCount++;
                                                 you.setVisibility(View.VISIBLE);
                                                 if (you.getText().equals("       ")) {
                                                         zhong.setText("昨天");
@@ -455,7 +455,7 @@ public class queshoubanjiediyu extends Fragment {
                                                         zhong.setText("本周");
                                                         you.setText("昨天");
                                                         zuo.setText("上周");
-                                                        getdiyu(pager_main.token, benzhouyi, str);
+                                                        getdiyu(pager_main.token, benzhouyi, today);
                                                 } else if (you.getText().equals("昨天")) {
                                                         zhong.setText("上周");
                                                         you.setText("本周");
@@ -465,7 +465,7 @@ public class queshoubanjiediyu extends Fragment {
                                                         zhong.setText("本月");
                                                         you.setText("上周");
                                                         zuo.setText("上月");
-                                                        getdiyu(pager_main.token, benyuefirst, str);
+                                                        getdiyu(pager_main.token, benyuefirst, today);
                                                 } else if (you.getText().equals("上周")) {
                                                         zhong.setText("上月");
                                                         you.setText("本月");
@@ -481,52 +481,52 @@ public class queshoubanjiediyu extends Fragment {
                                                         zhong.setText(getDataString(cal.getTime()));
                                                         theDate2 = cal.getTime();
                                                         you.setText("上月");
-                                                        Calendar cala = Calendar.getInstance();
-                                                        cala.setTime(theDate2);
-                                                        cala.add(Calendar.MONTH, -1);
-                                                        zuo.setText(getDataString(cala.getTime()));
-                                                        theDate3 = cala.getTime();
-                                                        getdiyu(pager_main.token, ssfirstday, sslastday);
+                                                        Calendar leftCal = Calendar.getInstance();
+                                                        leftCal.setTime(theDate2);
+                                                        leftCal.add(Calendar.MONTH, -1);
+                                                        zuo.setText(getDataString(leftCal.getTime()));
+                                                        theDate3 = leftCal.getTime();
+                                                        getdiyu(pager_main.token, twoMonthsAgoFirst, twoMonthsAgoLast);
                                                 } else if (you.getText().equals("上月")) {
                                                         Calendar cal = Calendar.getInstance();
                                                         cal.setTime(theDate3);
                                                         theDate1 = cal.getTime();
                                                         zhong.setText(getDataString(cal.getTime()));
-                                                        time3 = getDataString(cal.getTime());
+                                                        middleMonthText = getDataString(cal.getTime());
                                                         Calendar calendar = Calendar.getInstance();
-                                                        calendar.setTime(z2);
+                                                        calendar.setTime(referenceDate);
                                                         calendar.add(Calendar.MONTH, -2);
                                                         Calendar call = Calendar.getInstance();
                                                         call.setTime(theDate2);
                                                         you.setText(getDataString(calendar.getTime()));
-                                                        time2 = getDataString(calendar.getTime());
-                                                        Calendar cala = Calendar.getInstance();
-                                                        cala.setTime(theDate3);
-                                                        cala.add(Calendar.MONTH, -1);
-                                                        zuo.setText(getDataString(cala.getTime()));
-                                                        theDate3 = cala.getTime();
-                                                        getdiyu(pager_main.token, sssfirst, ssslast);
-                                                } else if (you.getText().equals(time2)) {
+                                                        rightMonthText = getDataString(calendar.getTime());
+                                                        Calendar leftCal = Calendar.getInstance();
+                                                        leftCal.setTime(theDate3);
+                                                        leftCal.add(Calendar.MONTH, -1);
+                                                        zuo.setText(getDataString(leftCal.getTime()));
+                                                        theDate3 = leftCal.getTime();
+                                                        getdiyu(pager_main.token, threeMonthsAgoFirst, threeMonthsAgoLast);
+                                                } else if (you.getText().equals(rightMonthText)) {
                                                         Calendar cal = Calendar.getInstance();
                                                         cal.setTime(theDate3);
                                                         theDate3 = cal.getTime();
                                                         zhong.setText(getDataString(cal.getTime()));
-                                                        String string = getDataString(cal.getTime());
-                                                        String nian = string.substring(0, 4);
-                                                        String yuea = string.substring(5);
-                                                        int niani = Integer.parseInt(nian);
-                                                        int yuei = Integer.parseInt(yuea);
-                                                        Calendar cala = Calendar.getInstance();
-                                                        cala.setTime(theDate3);
-                                                        cala.add(Calendar.MONTH, -1);
-                                                        theDate3 = cala.getTime();
-                                                        zuo.setText(getDataString(cala.getTime()));
-                                                        Calendar ca = Calendar.getInstance();
-                                                        ca.setTime(theDate3);
-                                                        ca.add(Calendar.MONTH, +2);
-                                                        time2 = getDataString(ca.getTime());
-                                                        you.setText(time2);
-                                                        getdiyu(pager_main.token, getFirstDayOfMonth(niani, yuei), getLastDayOfMonth(niani, yuei));
+                                                        String monthText = getDataString(cal.getTime());
+                                                        String nianText = monthText.substring(0, 4);
+                                                        String yueText = monthText.substring(5);
+                                                        int nian = Integer.parseInt(nianText);
+                                                        int yue = Integer.parseInt(yueText);
+                                                        Calendar leftCal = Calendar.getInstance();
+                                                        leftCal.setTime(theDate3);
+                                                        leftCal.add(Calendar.MONTH, -1);
+                                                        theDate3 = leftCal.getTime();
+                                                        zuo.setText(getDataString(leftCal.getTime()));
+                                                        Calendar rightCal = Calendar.getInstance();
+                                                        rightCal.setTime(theDate3);
+                                                        rightCal.add(Calendar.MONTH, +2);
+                                                        rightMonthText = getDataString(rightCal.getTime());
+                                                        you.setText(rightMonthText);
+                                                        getdiyu(pager_main.token, getFirstDayOfMonth(nian, yue), getLastDayOfMonth(nian, yue));
                                                 }
                                                 return true;
                                         }

@@ -42,7 +42,7 @@ public class queshoubanjietijiao extends  Fragment {
     private Calendar calendar;
     private Date referenceDate;
     private Date referenceDateCopy;
-    Calendar call3,call4,call5;
+    Calendar threeMonthsAgo,lastMonth,twoMonthsAgo;
     TextView acceptedCountView;
     String rightDateText,leftDateText,middleDateText;
     TextView completedCountView;
@@ -59,10 +59,10 @@ public class queshoubanjietijiao extends  Fragment {
     ProgressDialog dialog;
     private RequestQueue requestQueue;
     TextView leftLabel;
-    Date datez,datezz;
-    String yesterday,benzhouyi,sslastday,ssfirstday,benyuefirst,shangyuelast,shangyuefirst,lastEndDate,ssslast,sssfirst,lastBeginDate;
+    Date middleDate,datezz;
+    String yesterday,benzhouyi,twoMonthsAgoLast,twoMonthsAgoFirst,benyuefirst,shangyuelast,shangyuefirst,lastEndDate,threeMonthsAgoLast,threeMonthsAgoFirst,lastBeginDate;
 
-    String time1,time2,time3,threeMonthsAgoText;
+    String time1,rightMonthText,middleMonthText,threeMonthsAgoText;
     String todayDate;
     public RelativeLayout queshoun,banjien,daidingn;
     TextView  rightLabel;
@@ -95,17 +95,17 @@ public class queshoubanjietijiao extends  Fragment {
             e.printStackTrace();
         }
 
-        call3 = Calendar.getInstance();
-        call3.setTime(referenceDate); // 设置成传入的时间
-        call3.add(Calendar.MONTH, -3);
+        threeMonthsAgo = Calendar.getInstance();
+        threeMonthsAgo.setTime(referenceDate); // 设置成传入的时间
+        threeMonthsAgo.add(Calendar.MONTH, -3);
 
-         call5 = Calendar.getInstance();
-        call5.setTime(referenceDate); // 设置成传入的时间
-        call5.add(Calendar.MONTH, -2);
+         twoMonthsAgo = Calendar.getInstance();
+        twoMonthsAgo.setTime(referenceDate); // 设置成传入的时间
+        twoMonthsAgo.add(Calendar.MONTH, -2);
 
-         call4 = Calendar.getInstance();
-        call4.setTime(referenceDateCopy); // 设置成传入的时间
-        call4.add(Calendar.MONTH, -1); // 这里-1表示上个月
+         lastMonth = Calendar.getInstance();
+        lastMonth.setTime(referenceDateCopy); // 设置成传入的时间
+        lastMonth.add(Calendar.MONTH, -1); // 这里-1表示上个月
         acceptedCountView = (TextView) view.findViewById(R.id.you1);
         completedCountView = (TextView) view.findViewById(R.id.you2);
         pendingCountView = (TextView) view.findViewById(R.id.you3);
@@ -124,8 +124,7 @@ public class queshoubanjietijiao extends  Fragment {
 
         Calendar calendar = Calendar.getInstance(); //得到日历
         calendar.add(Calendar.DATE, -1);//减一天，变成昨天
-        String Date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-        yesterday = Date;
+        yesterday = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 
         final Calendar calendarz = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -157,11 +156,11 @@ public class queshoubanjietijiao extends  Fragment {
         shangyuefirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
         shangyuelast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
         monthCal.add(Calendar.MONTH, -1);
-        ssfirstday = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
-        sslastday = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        twoMonthsAgoFirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        twoMonthsAgoLast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
         monthCal.add(Calendar.MONTH, -1);
-        sssfirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
-        ssslast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        threeMonthsAgoFirst = getFirstDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
+        threeMonthsAgoLast = getLastDayOfMonth(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + 1);
 
         getlista(pager_main.token,todayDate,todayDate);
         return view;
@@ -188,18 +187,18 @@ public class queshoubanjietijiao extends  Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s=  response.get();
+                String body=  response.get();
                 int code = response.getHeaders().getResponseCode();
 
                 if (code==200){
                     Gson gson=new Gson();
-                    Quebann qu=gson.fromJson(s,Quebann.class);
+                    Quebann json=gson.fromJson(body,Quebann.class);
 
 
-                    int 确收 = qu.getData().getAll().get确收();
+                    int 确收 = json.getData().getAll().get确收();
                     acceptedCountView.setText(确收+"");
 
-                    int 办结 = qu.getData().getAll().get办结();
+                    int 办结 = json.getData().getAll().get办结();
                     completedCountView.setText(办结+"");
 
                     pendingCountView.setText("---");
@@ -230,7 +229,7 @@ public class queshoubanjietijiao extends  Fragment {
                             startActivity(it);
                         }
                     });
-                    List<Quebann.DataBean.ListBean> list = qu.getData().getList();
+                    List<Quebann.DataBean.ListBean> list = json.getData().getList();
                     adapter=new quebantiadap(getActivity(),list,time1,time2);
                     lv1.setAdapter(adapter);
                 } else if (getActivity()!=null) {
@@ -303,81 +302,81 @@ public class queshoubanjietijiao extends  Fragment {
                 theDate2 = curDate;
                 referenceDate=curDate;
                 referenceDateCopy=curDate;
-                call3 = Calendar.getInstance();
-                call3.setTime(referenceDate); // 设置成传入的时间
-                call3.add(Calendar.MONTH, -3);
+                threeMonthsAgo = Calendar.getInstance();
+                threeMonthsAgo.setTime(referenceDate); // 设置成传入的时间
+                threeMonthsAgo.add(Calendar.MONTH, -3);
 
-                call5 = Calendar.getInstance();
-                call5.setTime(referenceDate); // 设置成传入的时间
-                call5.add(Calendar.MONTH, -2);
+                twoMonthsAgo = Calendar.getInstance();
+                twoMonthsAgo.setTime(referenceDate); // 设置成传入的时间
+                twoMonthsAgo.add(Calendar.MONTH, -2);
 
-                call4 = Calendar.getInstance();
-                call4.setTime(referenceDateCopy); // 设置成传入的时间
-                call4.add(Calendar.MONTH, -1); // 这里-1表示上个月
+                lastMonth = Calendar.getInstance();
+                lastMonth.setTime(referenceDateCopy); // 设置成传入的时间
+                lastMonth.add(Calendar.MONTH, -1); // 这里-1表示上个月
                 currentPeriod= zhong.getText().toString();
                 if (!currentPeriod.equals("本周")&&!currentPeriod.equals("昨天")&&!currentPeriod.equals("今天")&&!currentPeriod.equals("上周")&&!currentPeriod.equals("本月")&&!currentPeriod.equals("上月")) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM");
                     try {
-                        datez = formatter.parse(currentPeriod);
+                        middleDate = formatter.parse(currentPeriod);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 }else {
-                    datez=null;
+                    middleDate=null;
                 }
-                String s=getDataString(call5.getTime());
-                threeMonthsAgoText=getDataString(call3.getTime());
-                String zzz = getDataString(call4.getTime());
+                String twoMonthsAgoText=getDataString(twoMonthsAgo.getTime());
+                threeMonthsAgoText=getDataString(threeMonthsAgo.getTime());
+                String lastMonthText = getDataString(lastMonth.getTime());
                 if (Math.abs(velocityX) > Math.abs(velocityY))
                 {
                     if (e1.getX() - e2.getX() > FLIP_DISTANCE)
                     {   //Swipe left (next)
                         Log.i("MYTAG", "向左滑...");
-                        if (datez!=null){
-                            Calendar cal=Calendar.getInstance();
-                            cal.setTime(datez);
-                            cal.add(Calendar.MONTH,1);
-                            middleDateText=getDataString(cal.getTime());
+                        if (middleDate!=null){
+                            Calendar middleCal=Calendar.getInstance();
+                            middleCal.setTime(middleDate);
+                            middleCal.add(Calendar.MONTH,1);
+                            middleDateText=getDataString(middleCal.getTime());
 
                             zhong.setText(middleDateText);
-                            String niannian=middleDateText.substring(0,4);
-                            String yueyue=middleDateText.substring(5);
-                            int nianniana = Integer.parseInt(niannian);
-                            int yueyuea = Integer.parseInt(yueyue);
-                            Calendar ca =Calendar.getInstance();
-                            ca.setTime(datez);
-                            ca.add(Calendar.MONTH,2);
-                            rightDateText=getDataString(ca.getTime());
-                            Calendar call =Calendar.getInstance();
-                            call.setTime(datez);
-                            leftDateText=getDataString(call.getTime());
+                            String nianText=middleDateText.substring(0,4);
+                            String yueText=middleDateText.substring(5);
+                            int nian = Integer.parseInt(nianText);
+                            int yue = Integer.parseInt(yueText);
+                            Calendar rightCal =Calendar.getInstance();
+                            rightCal.setTime(middleDate);
+                            rightCal.add(Calendar.MONTH,2);
+                            rightDateText=getDataString(rightCal.getTime());
+                            Calendar leftCal =Calendar.getInstance();
+                            leftCal.setTime(middleDate);
+                            leftDateText=getDataString(leftCal.getTime());
                             leftLabel.setText(leftDateText);
-                            if (rightDateText.equals(zzz)){
+                            if (rightDateText.equals(lastMonthText)){
                                 rightDateText="上月";
                             }
                             rightLabel.setText(rightDateText);
                             if (rightDateText.equals("上月")){
                                 if (rightLabel.getText().equals("上月")){
                                     leftLabel.setText(threeMonthsAgoText);
-                                    zhong.setText(s);
+                                    zhong.setText(twoMonthsAgoText);
                                     rightLabel.setText("上月");
-                                    getlista(pager_main.token,ssfirstday,sslastday);
+                                    getlista(pager_main.token,twoMonthsAgoFirst,twoMonthsAgoLast);
                                 }
 
                             }else {
-                                if (middleDateText.equals(zzz)){
-                                    leftLabel.setText(s);
+                                if (middleDateText.equals(lastMonthText)){
+                                    leftLabel.setText(twoMonthsAgoText);
                                     zhong.setText("上月");
                                     middleDateText="上月";
                                     rightLabel.setText("本月");
                                     getlista(pager_main.token,shangyuefirst,shangyuelast);
                                 }else {
-                                    getlista(pager_main.token,getFirstDayOfMonth(nianniana,yueyuea),getLastDayOfMonth(nianniana,yueyuea));
+                                    getlista(pager_main.token,getFirstDayOfMonth(nian,yue),getLastDayOfMonth(nian,yue));
                                 }
 
                             }
                         }else {
-                            if (leftLabel.getText().equals(s)){
+                            if (leftLabel.getText().equals(twoMonthsAgoText)){
                                 leftLabel.setText("上月");
                               zhong.setText("本月");
                               rightLabel.setText("上周");
@@ -451,18 +450,18 @@ public class queshoubanjietijiao extends  Fragment {
                                 zhong.setText(getDataString(cal.getTime()));
                                 theDate2=cal.getTime();
                                 rightLabel.setText("上月");
-                                Calendar cala =Calendar.getInstance();
-                                cala.setTime(theDate2);
-                                cala.add(Calendar.MONTH,-1);
-                                leftLabel.setText(getDataString(cala.getTime()));
-                                theDate3 =cala.getTime();
-                                getlista(pager_main.token,ssfirstday,sslastday);
+                                Calendar leftCal =Calendar.getInstance();
+                                leftCal.setTime(theDate2);
+                                leftCal.add(Calendar.MONTH,-1);
+                                leftLabel.setText(getDataString(leftCal.getTime()));
+                                theDate3 =leftCal.getTime();
+                                getlista(pager_main.token,twoMonthsAgoFirst,twoMonthsAgoLast);
                             }else if (rightLabel.getText().equals("上月")){
                                 Calendar cal=Calendar.getInstance();
                                 cal.setTime(theDate3);
                                 theDate1=cal.getTime();
                                 zhong.setText(getDataString(cal.getTime()));
-                                time3=getDataString(cal.getTime());
+                                middleMonthText=getDataString(cal.getTime());
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(referenceDate); // 设置成传入的时间
                                 calendar.add(Calendar.MONTH, -2);
@@ -471,36 +470,36 @@ public class queshoubanjietijiao extends  Fragment {
                                 cald1.setTime(theDate2); // 设置成传入的时间
 
                                 rightLabel.setText(getDataString(calendar.getTime()));
-                                time2=getDataString(calendar.getTime());
-                                Calendar cala =Calendar.getInstance();
-                                cala.setTime(theDate3);
-                                cala.add(Calendar.MONTH,-1);
-                                leftLabel.setText(getDataString(cala.getTime()));
-                                theDate3 =cala.getTime();
-                                getlista(pager_main.token,sssfirst,ssslast);
-                            }else if (rightLabel.getText().equals(time2)){
+                                rightMonthText=getDataString(calendar.getTime());
+                                Calendar leftCal =Calendar.getInstance();
+                                leftCal.setTime(theDate3);
+                                leftCal.add(Calendar.MONTH,-1);
+                                leftLabel.setText(getDataString(leftCal.getTime()));
+                                theDate3 =leftCal.getTime();
+                                getlista(pager_main.token,threeMonthsAgoFirst,threeMonthsAgoLast);
+                            }else if (rightLabel.getText().equals(rightMonthText)){
                                 Calendar cal=Calendar.getInstance();
                                 cal.setTime(theDate3);
                                 theDate3=cal.getTime();
                                 zhong.setText(getDataString(cal.getTime()));
 
-                                String string=getDataString(cal.getTime());
-                                String nian=string.substring(0,4);
-                                String yuea=string.substring(5);
-                                int niani = Integer.parseInt(nian);
-                                int yuei = Integer.parseInt(yuea);
-                                Calendar cala =Calendar.getInstance();
-                                cala.setTime(theDate3);
-                                cala.add(Calendar.MONTH,-1);
-                                theDate3 =cala.getTime();
-                                leftLabel.setText(getDataString(cala.getTime()));
+                                String monthText=getDataString(cal.getTime());
+                                String nianText=monthText.substring(0,4);
+                                String yueText=monthText.substring(5);
+                                int nian = Integer.parseInt(nianText);
+                                int yue = Integer.parseInt(yueText);
+                                Calendar leftCal =Calendar.getInstance();
+                                leftCal.setTime(theDate3);
+                                leftCal.add(Calendar.MONTH,-1);
+                                theDate3 =leftCal.getTime();
+                                leftLabel.setText(getDataString(leftCal.getTime()));
 
-                                Calendar ca =Calendar.getInstance();
-                                ca.setTime(theDate3);
-                                ca.add(Calendar.MONTH,2);
-                              time2 =  getDataString(ca.getTime());
-                              rightLabel.setText(time2);
-                 getlista(pager_main.token,getFirstDayOfMonth(niani,yuei),getLastDayOfMonth(niani,yuei));
+                                Calendar rightCal =Calendar.getInstance();
+                                rightCal.setTime(theDate3);
+                                rightCal.add(Calendar.MONTH,2);
+                              rightMonthText =  getDataString(rightCal.getTime());
+                              rightLabel.setText(rightMonthText);
+                 getlista(pager_main.token,getFirstDayOfMonth(nian,yue),getLastDayOfMonth(nian,yue));
 
                             }
 
