@@ -44,23 +44,23 @@ import java.util.List;
 public class weiwandaidiyu extends Fragment {
     RelativeLayout hepidaoweir, xinzongjir, guanlianr, mianqianyiyuer, mianqianwanbir;
     TextView xinzongjit, you1, you2, you3, you4, zuo, zhong, you, zongjis;
-    Calendar call3;
-    Calendar call4;
-    Calendar call5;
+    Calendar threeMonthsAgo;
+    Calendar lastMonth;
+    Calendar twoMonthsAgo;
     private Date theDate1;
     private Date theDate2;
     private Date theDate3;
-    private Date z2;
-    private Date z3;
+    private Date referenceDate;
+    private Date referenceDateCopy;
     String time1;
     String time2;
     String time3;
-    String zz1;
-    String zz2;
-    String zz3;
-    String dataString2;
-    String last;
-    String fiestday;
+    String leftDateText;
+    String middleDateText;
+    String rightDateText;
+    String benyuefirst;
+    String shangyuelast;
+    String shangyuefirst;
     String selectedPeriod;
     String today;
     ProgressDialog dialog;
@@ -72,11 +72,11 @@ public class weiwandaidiyu extends Fragment {
     List<NeiBuId> leve_01 = new ArrayList<>();
     List<NeiBuId> leve_one = new ArrayList<>();
     List<NeiBuId> leve_two = new ArrayList<>();
-    int i = 0;
-    int z = 0;
+    int swipeCount = 0;
+    int unusedCounter = 0;
     Date datezz;
-    Date datez;
-    String bb;
+    Date middleDate;
+    String threeMonthsAgoText;
     private Calendar calendar;
     weiwandaimain weidaimain;
     weiwandaimain.MyOntouchListener listener;
@@ -95,8 +95,8 @@ public class weiwandaidiyu extends Fragment {
         try {
             Date mydate = sdf.parse(dateStr);
             theDate2 = mydate;
-            z2 = mydate;
-            z3 = mydate;
+            referenceDate = mydate;
+            referenceDateCopy = mydate;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -112,11 +112,11 @@ public class weiwandaidiyu extends Fragment {
         you3 = (TextView) view.findViewById(R.id.you3);
         you4 = (TextView) view.findViewById(R.id.you4);
         Date firstdayofThisMonth = getFirstdayofThisMonth();
-        dataString2 = getDataString2(firstdayofThisMonth);
+        benyuefirst = getDataString2(firstdayofThisMonth);
         Date getlastday = getlastday();
-        last = getDataString2(getlastday);
+        shangyuelast = getDataString2(getlastday);
         Date getfirstday = getfirstday();
-        fiestday = getDataString2(getfirstday);
+        shangyuefirst = getDataString2(getfirstday);
 
         zuo = (TextView) view.findViewById(R.id.zuo);
         zhong = (TextView) view.findViewById(R.id.zhong);
@@ -316,13 +316,13 @@ public class weiwandaidiyu extends Fragment {
                         if (zhong.getText().equals("上月")) {
                             zuo.setText("上月");
                             zhong.setText("本月");
-                            getshuju(pager_main.token, dataString2, today);
+                            getshuju(pager_main.token, benyuefirst, today);
                             you.setText("全部");
 
                         } else if (zhong.getText().equals("往月")) {
                             zuo.setText("往月");
                             zhong.setText("上月");
-                            getshuju(pager_main.token, fiestday, last);
+                            getshuju(pager_main.token, shangyuefirst, shangyuelast);
                             you.setText("本月");
 
                         } else if (zhong.getText().equals("本月")) {
@@ -337,22 +337,22 @@ public class weiwandaidiyu extends Fragment {
                         return true;
                     } else if (e2.getX() - e1.getX() > FLIP_DISTANCE) {
                         Log.i("MYTAG", "向右滑...");
-                        i++;
+                        swipeCount++;
                         you.setVisibility(View.VISIBLE);
                         if (you.getText().equals("全部")) {
                             zhong.setText("上月");
                             you.setText("本月");
                             zuo.setText("往月");
-                            getshuju(pager_main.token, fiestday, last);
+                            getshuju(pager_main.token, shangyuefirst, shangyuelast);
                         } else if (you.getText().equals("本月")) {
-                            getshuju(pager_main.token, "0", last);
+                            getshuju(pager_main.token, "0", shangyuelast);
                             zhong.setText("往月");
                             you.setText("上月");
                             zuo.setText("       ");
 
                         }
                         if (zhong.getText().equals("全部")) {
-                            getshuju(pager_main.token, dataString2, today);
+                            getshuju(pager_main.token, benyuefirst, today);
                             you.setText("全部");
                             zhong.setText("本月");
                             zuo.setText("上月");

@@ -34,7 +34,7 @@ public class weiwandaiyuban extends Fragment {
     int i = 0;
     Gson gson = new Gson();
     TextView you1, you2, you3, you4, zongjis;
-    String aa;
+    String selectedPeriod;
     weidaiyuadap adapter;
     String time1, time2;
     ListView lv1;
@@ -67,11 +67,11 @@ public class weiwandaiyuban extends Fragment {
         stringReq.add("token", token);
         stringReq.add("time1", time1);
         stringReq.add("time2", time2);
-        final String finalTime = time2;
+        final String finalTime2 = time2;
         final String finalTime1 = time1;
         final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
-            public void onStart(int i) {
+            public void onStart(int what) {
                 if (getActivity()!=null){
                     dialog = new ProgressDialog(getActivity());
                     dialog.setTitle("请稍候");
@@ -81,10 +81,10 @@ public class weiwandaiyuban extends Fragment {
                 }
             }
 
-            public void onSucceed(int i, Response<String> response) {
-                String s = response.get();
+            public void onSucceed(int what, Response<String> response) {
+                String body = response.get();
                 if (response.getHeaders().getResponseCode()==200){
-                    Weiwandaikuanyuban json = gson.fromJson(s, Weiwandaikuanyuban.class);
+                    Weiwandaikuanyuban json = gson.fromJson(body, Weiwandaikuanyuban.class);
                     int yiyue = json.getData().getAll().get面签已约();
                     json.getData().getAll().get合批到位();
                     you1.setText("---");
@@ -98,7 +98,7 @@ public class weiwandaiyuban extends Fragment {
                             Intent it = new Intent(getActivity(), hetongmain.class);
                             it.putExtra("btn", "预办");
                             it.putExtra("time1", finalTime1);
-                            it.putExtra("time2", finalTime);
+                            it.putExtra("time2", finalTime2);
                             it.putExtra("time0", "");
                             it.putExtra("button", weiwandai.button);
                             it.putExtra("type", "面签已约");
@@ -108,7 +108,7 @@ public class weiwandaiyuban extends Fragment {
                     });
                     List<Weiwandaikuanyuban.DataBean.ListBean> list = json.getData().getList();
                     if (list != null) {
-                        adapter = new weidaiyuadap(getActivity(), list, finalTime1, finalTime);
+                        adapter = new weidaiyuadap(getActivity(), list, finalTime1, finalTime2);
                         lv1.setAdapter(adapter);
                     }else {
                         lv1.setAdapter(null);
@@ -127,13 +127,13 @@ public class weiwandaiyuban extends Fragment {
 
             }
 
-            public void onFailed(int i, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (getActivity()!=null){
                     Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
                 }
             }
 
-            public void onFinish(int i) {
+            public void onFinish(int what) {
                 if (dialog!=null){
                     dialog.dismiss();
                 }

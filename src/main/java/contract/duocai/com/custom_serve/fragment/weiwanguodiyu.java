@@ -63,27 +63,27 @@ public class weiwanguodiyu extends Fragment {
     weiwanguomain.MyOntouchListener listener;
     public RelativeLayout guanliang;
     public RelativeLayout yiyueg;
-    String str;
+    String today;
     public RelativeLayout wanbig;
     public RelativeLayout yiyuegg;
     public RelativeLayout xinzongji;
     public TextView xinzongjit;
     Date datezz;
-    String last;
-    String fiestday;
+    String shangyuelast;
+    String shangyuefirst;
     int i = 0;
-    int z = 0;
+    int unusedCounter = 0;
     private ViewPager vPager;
     protected static final float FLIP_DISTANCE = 50;
     Gson gson = new Gson();
-    Date datez;
-    Calendar call3;
-    Calendar call4;
-    Calendar call5;
+    Date middleDate;
+    Calendar threeMonthsAgo;
+    Calendar lastMonth;
+    Calendar twoMonthsAgo;
     GestureDetector mDetector;
     weiwanguomain wangmain;
     weiguodiadap adapter;
-    String dataString2;
+    String benyuefirst;
     String time1;
     String time2;
     @Nullable
@@ -96,7 +96,7 @@ public class weiwanguodiyu extends Fragment {
          * */
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-        str = formatter.format(curDate);
+        today = formatter.format(curDate);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM");
         Date date = new Date();
         String dateStr=sdf.format(date);
@@ -104,8 +104,8 @@ public class weiwanguodiyu extends Fragment {
         try {
             mydate = sdf.parse(dateStr);
             theDate2=mydate;
-            z2=mydate;
-            z3=mydate;
+            referenceDate=mydate;
+            referenceDateCopy=mydate;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -122,11 +122,11 @@ public class weiwanguodiyu extends Fragment {
         xinzongji=(RelativeLayout) view.findViewById(R.id.xinzongji);
         xinzongjit=(TextView) view.findViewById(R.id.xinzongjit);
         Date firstdayofThisMonth = getFirstdayofThisMonth();
-        dataString2 = getDataString2(firstdayofThisMonth);
+        benyuefirst = getDataString2(firstdayofThisMonth);
         Date getlastday = getlastday();
-        last = getDataString2(getlastday);
+        shangyuelast = getDataString2(getlastday);
         Date getfirstday = getfirstday();
-        fiestday = getDataString2(getfirstday);
+        shangyuefirst = getDataString2(getfirstday);
         zuo =(TextView) view.findViewById(R.id.zuo);
         zhong =(TextView) view.findViewById(R.id.zhong);
         you =(TextView) view.findViewById(R.id.you);
@@ -163,20 +163,20 @@ public class weiwanguodiyu extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String  s = response.get();
+                String  body = response.get();
                 if(response.getHeaders().getResponseCode()==200) {
-                    Weiwanguohudiyu json = gson.fromJson(s, Weiwanguohudiyu.class);
+                    Weiwanguohudiyu json = gson.fromJson(body, Weiwanguohudiyu.class);
                     if (json.getData() != null) {
-                        int i1 = json.getData().getAll().get关联();
-                        int i2 = json.getData().getAll().get核约过未();
-                        int i3 = json.getData().getAll().get核完过未();
-                        int i4 = json.getData().getAll().get过户已约();
-                        int i5 = json.getData().getAll().get总计();
-                        xinzongjit.setText(""+i5);
-                        you1.setText(""+i1);
-                        you2.setText(""+i2);
-                        you3.setText(""+i3);
-                        you4.setText(""+i4);
+                        int guanlian = json.getData().getAll().get关联();
+                        int heyueguowei = json.getData().getAll().get核约过未();
+                        int hewanguowei = json.getData().getAll().get核完过未();
+                        int guohuyiyue = json.getData().getAll().get过户已约();
+                        int zongji = json.getData().getAll().get总计();
+                        xinzongjit.setText(""+zongji);
+                        you1.setText(""+guanlian);
+                        you2.setText(""+heyueguowei);
+                        you3.setText(""+hewanguowei);
+                        you4.setText(""+guohuyiyue);
                         xinzongji.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -340,7 +340,7 @@ public class weiwanguodiyu extends Fragment {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 boolean result = false;
-                aa = zhong.getText().toString();
+                selectedPeriod = zhong.getText().toString();
 
                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
                     if ((e1.getX() - e2.getX()) > weiwanguodiyu.FLIP_DISTANCE) {
@@ -348,7 +348,7 @@ public class weiwanguodiyu extends Fragment {
                         if (zhong.getText().equals("上月")) {
                             zuo.setText("上月");
                             zhong.setText("本月");
-                            getshuju(pager_main.token,dataString2,str);
+                            getshuju(pager_main.token,benyuefirst,today);
                             you.setText("全部");
                             result = true;
                             return result;
@@ -356,7 +356,7 @@ public class weiwanguodiyu extends Fragment {
                         if (zhong.getText().equals("往月")) {
                             zuo.setText("往月");
                             zhong.setText("上月");
-                            getshuju(pager_main.token,fiestday,last);
+                            getshuju(pager_main.token,shangyuefirst,shangyuelast);
                             you.setText("本月");
                             result = true;
                             return result;
@@ -377,15 +377,15 @@ public class weiwanguodiyu extends Fragment {
                             zhong.setText("上月");
                             you.setText("本月");
                             zuo.setText("往月");
-                            getshuju(pager_main.token,fiestday,last);
+                            getshuju(pager_main.token,shangyuefirst,shangyuelast);
                         } else if (you.getText().equals("本月")) {
-                            getshuju(pager_main.token,"0",last);
+                            getshuju(pager_main.token,"0",shangyuelast);
                             zhong.setText("往月");
                             you.setText("上月");
                             zuo.setText("       ");
                         }
                         if (zhong.getText().equals("全部")) {
-                            getshuju(pager_main.token,dataString2,str);
+                            getshuju(pager_main.token,benyuefirst,today);
                             you.setText("全部");
                             zhong.setText("本月");
                             zuo.setText("上月");
@@ -434,14 +434,14 @@ public class weiwanguodiyu extends Fragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    String aa;
-    String bb;
-    String zz1;
-    String zz2;
-    String zz3;
-    private Date z2;
+    String selectedPeriod;
+    String threeMonthsAgoText;
+    String leftDateText;
+    String middleDateText;
+    String rightDateText;
+    private Date referenceDate;
     String time3;
-    private Date z3;
+    private Date referenceDateCopy;
     private String getDataString(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);

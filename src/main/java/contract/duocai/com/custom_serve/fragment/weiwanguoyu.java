@@ -31,7 +31,7 @@ import java.util.List;
 
 public class weiwanguoyu extends Fragment
 {
-    String aa;
+    String selectedPeriod;
     protected static final float FLIP_DISTANCE = 50;
     public RelativeLayout guanliang;
     public RelativeLayout yiyueg;
@@ -46,9 +46,9 @@ public class weiwanguoyu extends Fragment
     TextView zongjis;
     ListView lv1;
     int i=0;
-    String str;
+    String today;
     Gson gson = new Gson();
-    String dataString2;
+    String benyuefirst;
     ProgressDialog dialog;
     weiguoyuadap adapter;
     @Nullable
@@ -93,10 +93,10 @@ public class weiwanguoyu extends Fragment
             @Override
             public void onSucceed(int what, Response<String> response)
             {
-                String s = response.get();
+                String body = response.get();
                 if(response.getHeaders().getResponseCode() == 200)
                 {
-                    Weiwanguohuyulian json=gson.fromJson(s,Weiwanguohuyulian.class);
+                    Weiwanguohuyulian json=gson.fromJson(body,Weiwanguohuyulian.class);
                     if(json.getData()!=null){
 
                     int 核约未=json.getData().getAll().get核约过未();

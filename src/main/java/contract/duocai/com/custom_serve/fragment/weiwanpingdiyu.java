@@ -49,11 +49,11 @@ public class weiwanpingdiyu extends Fragment {
     List<NeiBuId> leve_01= new ArrayList<>();
     List<NeiBuId> leve_one= new ArrayList<>();
     List<NeiBuId> leve_two= new ArrayList<>();
-    String dataString2;
+    String benyuefirst;
     weiwanpingmain pingmain;
     TextView zongjis;
-    String str;
-    String last,fiestday;
+    String today;
+    String shangyuelast,shangyuefirst;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -99,9 +99,9 @@ public class weiwanpingdiyu extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String respons=response.get();
+                String body=response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    final Weipingdi json=gson.fromJson(respons, Weipingdi.class);
+                    final Weipingdi json=gson.fromJson(body, Weipingdi.class);
                     if(json.getData()!=null) {
                         int guanlian=json.getData().getAll().get关联();
                         int weibaojianque=json.getData().getAll().get未报件缺();
@@ -179,8 +179,7 @@ public class weiwanpingdiyu extends Fragment {
                             }
                         });
                         zongjis.setVisibility(View.VISIBLE);
-                        String a = "(" + json.getData().getCount() + ")";
-                        zongjis.setText(a);
+                        zongjis.setText("(" + json.getData().getCount() + ")");
 
                         List<Weipingdi.DataBean.ListBean> list = json.getData().getList();
                         adapter = new weipdiadap(list, getActivity(), time1, time2);

@@ -38,7 +38,7 @@ public class weiwanpingtijiao extends Fragment {
     RelativeLayout xinzongjir, yibaojianquer, weibaojianquer, guanlianr, yibaojianqir;
     weiwanpingmain pingmain;
 
-    String str, last, fiestday, aa, dataString2, time1;
+    String today, shangyuelast, shangyuefirst, selectedPeriod, benyuefirst, time1;
     Date datezz;
     ProgressDialog dialog;
     int i = 0;
@@ -54,7 +54,7 @@ public class weiwanpingtijiao extends Fragment {
         //获取当前时间
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         java.util.Date curDate = new java.util.Date(System.currentTimeMillis());
-        str = formatter.format(curDate);
+        today = formatter.format(curDate);
         SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy/MM");
         you1 = (TextView) view.findViewById(R.id.you1);
         you2 = (TextView) view.findViewById(R.id.you2);
@@ -103,9 +103,9 @@ public class weiwanpingtijiao extends Fragment {
             // 服务器返回成功的时候调用
             @Override
             public void onSucceed(int what, Response<String> response) {
-                final String s = response.get();
+                final String body = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    Weipingn json = gson.fromJson(s, Weipingn.class);
+                    Weipingn json = gson.fromJson(body, Weipingn.class);
                     if(json.getData()!=null) {
                         int guanlian = json.getData().getAll().get关联();//关联
                         int weibaojianque = json.getData().getAll().get未报件缺();//未报缺

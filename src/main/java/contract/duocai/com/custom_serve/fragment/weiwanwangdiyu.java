@@ -52,20 +52,20 @@ public class weiwanwangdiyu extends Fragment {
     private ViewPager vPager;
     weiwangdiadap adapter;
     int i = 0;
-    int z = 0;
+    int unusedCounter = 0;
     ProgressDialog dialog;
     RequestQueue queue;
     Gson gson=new Gson();
-    String   fiestday,last,dataString2,str,aa,bb;
-    String zz1,zz2,zz3,time1,time2,time3;
-    Calendar call3 ,call4,call5;
+    String   shangyuefirst,shangyuelast,benyuefirst,today,selectedPeriod,threeMonthsAgoText;
+    String leftDateText,middleDateText,rightDateText,time1,time2,time3;
+    Calendar threeMonthsAgo ,lastMonth,twoMonthsAgo;
     private Calendar calendar;
     private Date theDate1;
     private Date theDate2;
     private Date theDate3;
-    private Date z2;
-    private Date z3;
-    Date datez,datezz;
+    private Date referenceDate;
+    private Date referenceDateCopy;
+    Date middleDate,datezz;
     GestureDetector mDetector;
     /**
      * 切换的最小距离
@@ -82,15 +82,15 @@ public class weiwanwangdiyu extends Fragment {
         adapter = new weiwangdiadap(getContext());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-         str = formatter.format(curDate);
+         today = formatter.format(curDate);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM");
         Date date = new Date();
         String dateStr = sdf.format(date);
         try {
             Date mydate = sdf.parse(dateStr);
             theDate2 = mydate;
-            z2 = mydate;
-            z3 = mydate;
+            referenceDate = mydate;
+            referenceDateCopy = mydate;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -104,11 +104,11 @@ public class weiwanwangdiyu extends Fragment {
         yiyuew = (RelativeLayout) view.findViewById(R.id.yiyuew);
         daidingw = (RelativeLayout) view.findViewById(R.id.daidingw);
         Date firstdayofThisMonth = getFirstdayofThisMonth();
-        dataString2 = getDataString2(firstdayofThisMonth);
+        benyuefirst = getDataString2(firstdayofThisMonth);
         Date getlastday = getlastday();
-        last = getDataString2(getlastday);
+        shangyuelast = getDataString2(getlastday);
         Date getfirstday = getfirstday();
-        fiestday = getDataString2(getfirstday);
+        shangyuefirst = getDataString2(getfirstday);
         zuo = (TextView) view.findViewById(R.id.zuo);
         zhong = (TextView) view.findViewById(R.id.zhong);
         you = (TextView) view.findViewById(R.id.you);
@@ -143,12 +143,12 @@ public class weiwanwangdiyu extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String body = response.get();
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Weiwangdi json;
                     try {
-                        json = gson.fromJson(s, Weiwangdi.class);
+                        json = gson.fromJson(body, Weiwangdi.class);
                     } catch (JsonParseException e) {
                         if (getActivity() != null) {
                             Toast.makeText(getActivity(), "网络繁忙", Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public class weiwanwangdiyu extends Fragment {
             }
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                aa = zhong.getText().toString();
+                selectedPeriod = zhong.getText().toString();
                 /**
                  * 根据手势的滑动距离判断事件
                  */
@@ -283,12 +283,12 @@ public class weiwanwangdiyu extends Fragment {
                     if(zhong.getText().equals("上月")){
                         zuo.setText("上月");
                         zhong.setText("本月");
-                        getshuju(pager_main.token, dataString2, str);
+                        getshuju(pager_main.token, benyuefirst, today);
                         you.setText("全部");
                     }else if(zhong.getText().equals("往月")){
                         zuo.setText("往月");
                         zhong.setText("上月");
-                        getshuju(pager_main.token, fiestday, last);
+                        getshuju(pager_main.token, shangyuefirst, shangyuelast);
                         you.setText("本月");
                     }else if(zhong.getText().equals("本月")){
                         zuo.setText("本月");
@@ -306,16 +306,16 @@ public class weiwanwangdiyu extends Fragment {
                       zhong.setText("上月");
                       you.setText("本月");
                       zuo.setText("往月");
-                      getshuju(pager_main.token, fiestday, last);
+                      getshuju(pager_main.token, shangyuefirst, shangyuelast);
                   }else if(you.getText().equals("本月")){
-                      getshuju(pager_main.token, "0", last);
+                      getshuju(pager_main.token, "0", shangyuelast);
                       zhong.setText("往月");
                       you.setText("上月");
                       zuo.setText("       ");
                   }
 
                     if( zhong.getText().equals("全部")){
-                        getshuju(pager_main.token, dataString2, str);
+                        getshuju(pager_main.token, benyuefirst, today);
                         you.setText("全部");
                         zhong.setText("本月");
                         zuo.setText("上月");

@@ -43,10 +43,10 @@ public class weiwanwangyuban extends Fragment {
     public RelativeLayout guanlianw;
     public RelativeLayout yiyuew;
     public RelativeLayout daidingw;
-    String aa;
+    String selectedPeriod;
     String time1, time2;
-    String str;
-    String dataString2;
+    String today;
+    String benyuefirst;
 
     @Nullable
     @Override
@@ -90,9 +90,9 @@ public class weiwanwangyuban extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String body = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    Weiwangyul json = gson.fromJson(s, Weiwangyul.class);
+                    Weiwangyul json = gson.fromJson(body, Weiwangyul.class);
                     if (json.getData() != null) {
                         int yiyue = json.getData().getAll().get网签已约();
                         you1.setText("---");
