@@ -27,7 +27,7 @@ import java.util.List;
 
 //未确收合同  已提交
 public class weiqueshoutijiao extends Fragment {
-    ListView ll;
+    ListView listView;
     weiquetijiao adapter;
     ProgressDialog dialog;
     TextView zongjis;
@@ -35,10 +35,9 @@ public class weiqueshoutijiao extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.danlistwushangkuang, null);
-        ll = (ListView) view.findViewById(R.id.listlist);
+        listView = (ListView) view.findViewById(R.id.listlist);
         zongjis = (TextView) getActivity().findViewById(R.id.zongjis);
-        String token = pager_main.token;
-        getlist(token);
+        getlist(pager_main.token);
         return view;
     }
 
@@ -63,24 +62,24 @@ public class weiqueshoutijiao extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String body = response.get();
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Gson gson = new Gson();
-                    Weiqueinside weii = gson.fromJson(s, Weiqueinside.class);
-                    if (weii == null || weii.getData() == null) {
-                        ll.setAdapter(null);
+                    Weiqueinside json = gson.fromJson(body, Weiqueinside.class);
+                    if (json == null || json.getData() == null) {
+                        listView.setAdapter(null);
                         return;
                     }
 
-                    List<Weiqueinside.DataBean.ListBean> list = weii.getData().getList();
+                    List<Weiqueinside.DataBean.ListBean> list = json.getData().getList();
                     if (list != null) {
                         adapter = new weiquetijiao(getActivity(), list);
-                        ll.setAdapter(adapter);
+                        listView.setAdapter(adapter);
                     } else {
-                        ll.setAdapter(null);
+                        listView.setAdapter(null);
                     }
-                    zongjis.setText("(" + weii.getData().getCount() + ")");
+                    zongjis.setText("(" + json.getData().getCount() + ")");
 
                 } else {
                     if (getActivity() != null) {

@@ -32,7 +32,7 @@ import java.util.Map;
 public class weishifudiyu extends Fragment {
     ProgressDialog dialog;
     ExpandableListView lv;
-    ProgressDialog dialog2;
+    ProgressDialog zhankaiDialog;
     qianlidiyuadap adapter;
     Gson gson = new Gson();
     List<Qianliyikediyu.ListBean> list = new ArrayList<>();
@@ -66,9 +66,9 @@ public class weishifudiyu extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String body = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    Qianliyikediyu fromJson = gson.fromJson(s, Qianliyikediyu.class);
+                    Qianliyikediyu fromJson = gson.fromJson(body, Qianliyikediyu.class);
                     list = fromJson.getList();
                     if (list != null && list.size() > 0) {
                         adapter = new qianlidiyuadap(getActivity(), list, listitem);
@@ -134,21 +134,21 @@ public class weishifudiyu extends Fragment {
             @Override
             public void onStart(int what) {
                 if (getActivity() != null) {
-                    dialog2 = new ProgressDialog(getActivity());
-                    dialog2.setTitle("请稍候");
-                    dialog2.setMessage("正在加载");
-                    dialog2.setCanceledOnTouchOutside(false);
-                    dialog2.show();
+                    zhankaiDialog = new ProgressDialog(getActivity());
+                    zhankaiDialog.setTitle("请稍候");
+                    zhankaiDialog.setMessage("正在加载");
+                    zhankaiDialog.setCanceledOnTouchOutside(false);
+                    zhankaiDialog.show();
                 }
             }
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String s = response.get();
+                String body = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    Qianliyikediyuzhankai qianliyikediyuzhankai = gson.fromJson(s, Qianliyikediyuzhankai.class);
-                    List<Qianliyikediyuzhankai.ListBean> listitem1 = qianliyikediyuzhankai.getList();
-                    listitem.put(position, listitem1);
+                    Qianliyikediyuzhankai qianliyikediyuzhankai = gson.fromJson(body, Qianliyikediyuzhankai.class);
+                    List<Qianliyikediyuzhankai.ListBean> childList = qianliyikediyuzhankai.getList();
+                    listitem.put(position, childList);
                     lv.expandGroup(position, true);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -176,8 +176,8 @@ public class weishifudiyu extends Fragment {
             @Override
             public void onFinish(int what) {
 
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                if (zhankaiDialog != null) {
+                    zhankaiDialog.dismiss();
                 }
             }
         });

@@ -38,7 +38,7 @@ public class weiwanpinggudiyu extends Fragment {
     TextView you1, you2, you3, you4, xinzongjit, zongjis;
     RelativeLayout xinzongjir, guanlianr, mianqianyiyuer, mianqianwanbir, hepidaoweir;
     ExpandableListView lv1;
-    ProgressDialog dialog, dialog2;
+    ProgressDialog dialog, zhankaiDialog;
     WeiWanDaiKuanNeiBuAdapter adapter;
     public Map<Integer, List<WeiWanPingGuDiYuZhanKai.DataBean.ListBean>> listitem = new HashMap<>();
     Gson gson = new Gson();
@@ -83,9 +83,9 @@ public class weiwanpinggudiyu extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                final String s = response.get();
+                final String body = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    final WeiWanPingGuDiYu json = gson.fromJson(s, WeiWanPingGuDiYu.class);
+                    final WeiWanPingGuDiYu json = gson.fromJson(body, WeiWanPingGuDiYu.class);
                     int guanlian = json.getData().getAll().get关联();//关联
                     int yibaojianque = json.getData().getAll().get已报件缺();//已报缺
                     int yibaojianqi = json.getData().getAll().get已报件齐();//已报齐
@@ -215,20 +215,20 @@ public class weiwanpinggudiyu extends Fragment {
             @Override
             public void onStart(int what) {
                 if (getActivity()!=null) {
-                    dialog2 = new ProgressDialog(getActivity());
-                    dialog2.setTitle("请稍候");
-                    dialog2.setMessage("正在加载");
-                    dialog2.setCanceledOnTouchOutside(false);
-                    dialog2.show();
+                    zhankaiDialog = new ProgressDialog(getActivity());
+                    zhankaiDialog.setTitle("请稍候");
+                    zhankaiDialog.setMessage("正在加载");
+                    zhankaiDialog.setCanceledOnTouchOutside(false);
+                    zhankaiDialog.show();
                 }
             }
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                final String s = response.get();
+                final String body = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
                     Gson gson = new Gson();
-                    WeiWanPingGuDiYuZhanKai jsons = gson.fromJson(s, WeiWanPingGuDiYuZhanKai.class);
+                    WeiWanPingGuDiYuZhanKai jsons = gson.fromJson(body, WeiWanPingGuDiYuZhanKai.class);
                     //转list
                     List<WeiWanPingGuDiYuZhanKai.DataBean.ListBean> list = jsons.getData().getList();
                     for (int i = 0; i < list.size(); i++) {
@@ -260,8 +260,8 @@ public class weiwanpinggudiyu extends Fragment {
 
             @Override
             public void onFinish(int what) {
-                if (dialog2!=null) {
-                    dialog2.dismiss();
+                if (zhankaiDialog!=null) {
+                    zhankaiDialog.dismiss();
                 }
             }
         });
