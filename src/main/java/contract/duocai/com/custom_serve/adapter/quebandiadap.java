@@ -94,14 +94,14 @@ public class quebandiadap extends BaseExpandableListAdapter {
             holder = new GroupHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.quebandiyuhead,parent,false);
 
-            holder.i01 = (ImageView) convertView.findViewById(R.id.ii);
-            holder.t01 = (TextView) convertView.findViewById(R.id.hh1);
-            holder.t02 = (TextView) convertView.findViewById(R.id.hh2);
-            holder.t03 = (TextView) convertView.findViewById(R.id.hh3);
-            holder.t04 = (TextView) convertView.findViewById(R.id.hh4);
+            holder.jiantou = (ImageView) convertView.findViewById(R.id.ii);
+            holder.mingcheng = (TextView) convertView.findViewById(R.id.hh1);
+            holder.queshou = (TextView) convertView.findViewById(R.id.hh2);
+            holder.banjie = (TextView) convertView.findViewById(R.id.hh3);
+            holder.daiding = (TextView) convertView.findViewById(R.id.hh4);
 
             //header不可见id
-            holder.t05 = (TextView) convertView.findViewById(R.id.cunid);
+            holder.cunid = (TextView) convertView.findViewById(R.id.cunid);
 
             holder.quezhia = (RelativeLayout) convertView.findViewById(R.id.quezhia);
             holder.banjiea = (RelativeLayout) convertView.findViewById(R.id.banjiea);
@@ -116,19 +116,19 @@ public class quebandiadap extends BaseExpandableListAdapter {
         // The arrow image is set on every bind because a recycled row may still show the other
         // state.
         if(!isExpanded){
-            holder.i01.setImageResource(R.mipmap.xiala);
+            holder.jiantou.setImageResource(R.mipmap.xiala);
         }else{
-            holder.i01.setImageResource(R.mipmap.xiala_a);
+            holder.jiantou.setImageResource(R.mipmap.xiala_a);
         }
 
         // Concatenating with "" makes each value a String, so setText never takes a numeric value
         // as a resource id.
-        holder.t01.setText(bean.getName());
-        holder.t05.setText(""+bean.getId());
-        holder.t02.setText(""+bean.get确收());
-        holder.t03.setText(""+bean.get办结());
+        holder.mingcheng.setText(bean.getName());
+        holder.cunid.setText(""+bean.getId());
+        holder.queshou.setText(""+bean.get确收());
+        holder.banjie.setText(""+bean.get办结());
         // The fourth column always shows "---", and daidinga gets no click listener.
-        holder.t04.setText("---");
+        holder.daiding.setText("---");
         // Listeners are set again on every bind, replacing a recycled row's old ones, so each
         // click uses the bean captured for this bind.
         holder.quezhia.setOnClickListener(new View.OnClickListener() {
@@ -181,10 +181,10 @@ public class quebandiadap extends BaseExpandableListAdapter {
         if(convertView == null){
             holder = new ItemHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.quebandiyuitem,parent,false);
-            holder.t01 = (TextView) convertView.findViewById(R.id.xx1);
-            holder.t02 = (TextView) convertView.findViewById(R.id.xx2);
-            holder.t03 = (TextView) convertView.findViewById(R.id.xx3);
-            holder.t04 = (TextView) convertView.findViewById(R.id.xx4);
+            holder.mingcheng = (TextView) convertView.findViewById(R.id.xx1);
+            holder.queshou = (TextView) convertView.findViewById(R.id.xx2);
+            holder.banjie = (TextView) convertView.findViewById(R.id.xx3);
+            holder.daiding = (TextView) convertView.findViewById(R.id.xx4);
             holder.quezhib = (RelativeLayout) convertView.findViewById(R.id.quezhib);
             holder.banjieb = (RelativeLayout) convertView.findViewById(R.id.banjieb);
             holder.daidingb = (RelativeLayout) convertView.findViewById(R.id.daidingb);
@@ -195,10 +195,10 @@ public class quebandiadap extends BaseExpandableListAdapter {
             holder = (ItemHolder) convertView.getTag();
         }
 
-        holder.t01.setText(childBean.getName());
-        holder.t02.setText(""+childBean.get确收());
-        holder.t03.setText(""+childBean.get办结());
-        holder.t04.setText("---");
+        holder.mingcheng.setText(childBean.getName());
+        holder.queshou.setText(""+childBean.get确收());
+        holder.banjie.setText(""+childBean.get办结());
+        holder.daiding.setText("---");
 
         // Same extras as the group row, but the id comes from childBean and level is "3".
         holder.quezhib.setOnClickListener(new View.OnClickListener() {
@@ -244,13 +244,13 @@ public class quebandiadap extends BaseExpandableListAdapter {
 
     class GroupHolder{
 
-        public ImageView i01;
+        public ImageView jiantou;
 
-        public TextView t01;
-        public TextView t02;
-        public TextView t03;
-        public TextView t04;
-        public TextView t05;
+        public TextView mingcheng;
+        public TextView queshou;
+        public TextView banjie;
+        public TextView daiding;
+        public TextView cunid;
 
         public RelativeLayout quezhia;
         public RelativeLayout banjiea;
@@ -258,10 +258,10 @@ public class quebandiadap extends BaseExpandableListAdapter {
 
     }
     class ItemHolder{
-        public TextView t01;
-        public TextView t02;
-        public TextView t03;
-        public TextView t04;
+        public TextView mingcheng;
+        public TextView queshou;
+        public TextView banjie;
+        public TextView daiding;
 
         public RelativeLayout quezhib;
         public RelativeLayout banjieb;
