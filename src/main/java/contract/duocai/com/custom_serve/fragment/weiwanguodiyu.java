@@ -470,10 +470,10 @@ public class weiwanguodiyu extends Fragment {
     }
 
     public static Date getfirstday(){
-        Calendar cal_1=Calendar.getInstance();//获取当前日期
-        cal_1.add(Calendar.MONTH, -1);//月份减一
-        cal_1.set(Calendar.DAY_OF_MONTH,1);//设置为该月第一天
-        return cal_1.getTime();
+        Calendar cal=Calendar.getInstance();//获取当前日期
+        cal.add(Calendar.MONTH, -1);//月份减一
+        cal.set(Calendar.DAY_OF_MONTH,1);//设置为该月第一天
+        return cal.getTime();
 
     }
 

@@ -263,11 +263,11 @@ public class weiwanpingdiyu extends Fragment {
     }
     public static Date getfirstday(){
 
-        Calendar cal_1 = Calendar.getInstance();//获取当前日期
-        cal_1.add(Calendar.MONTH, -1);
-        cal_1.set(Calendar.DAY_OF_MONTH,1);//设置为1号
+        Calendar cal = Calendar.getInstance();//获取当前日期
+        cal.add(Calendar.MONTH, -1);
+        cal.set(Calendar.DAY_OF_MONTH,1);//设置为1号
 
-        return cal_1.getTime();
+        return cal.getTime();
 
 
     }
@@ -283,11 +283,11 @@ public class weiwanpingdiyu extends Fragment {
     }
     public static Date getssfirstday(){
 
-        Calendar cal_1 = Calendar.getInstance();//获取当前日期
-        cal_1.add(Calendar.MONTH, -2);
-        cal_1.set(Calendar.DAY_OF_MONTH,1);//设置为1号
+        Calendar cal = Calendar.getInstance();//获取当前日期
+        cal.add(Calendar.MONTH, -2);
+        cal.set(Calendar.DAY_OF_MONTH,1);//设置为1号
 
-        return cal_1.getTime();
+        return cal.getTime();
 
 
     }
@@ -303,11 +303,11 @@ public class weiwanpingdiyu extends Fragment {
     }
     public static Date getsssfirstday(){
 
-        Calendar cal_1 = Calendar.getInstance();//获取当前日期
-        cal_1.add(Calendar.MONTH, -3);
-        cal_1.set(Calendar.DAY_OF_MONTH,1);//设置为1号
+        Calendar cal = Calendar.getInstance();//获取当前日期
+        cal.add(Calendar.MONTH, -3);
+        cal.set(Calendar.DAY_OF_MONTH,1);//设置为1号
 
-        return cal_1.getTime();
+        return cal.getTime();
 
 
     }

@@ -391,10 +391,10 @@ public class weiwanwangdiyu extends Fragment {
         return cale.getTime();
     }
     public static Date getfirstday() {
-        Calendar cal_1 = Calendar.getInstance();
-        cal_1.add(Calendar.MONTH, -1);
-        cal_1.set(Calendar.DAY_OF_MONTH, 1);
-        return cal_1.getTime();
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, -1);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        return cal.getTime();
     }
 
     @Override
