@@ -32,12 +32,12 @@ public class tousuaddview extends FragmentActivity {
         currentIndex=Integer.valueOf(positionText);
         // "z4" must be a serializable list of NewZhaopians. One fragment is built per entry, in
         // list order, so pager page i shows entry i.
-        List<NewZhaopians>listaaa = (List<NewZhaopians>)it.getSerializableExtra("z4");
+        List<NewZhaopians>zhaopians = (List<NewZhaopians>)it.getSerializableExtra("z4");
         viewPager = (ViewPager) findViewById(R.id.vv1);
         //生成Fragment集合
         list = new ArrayList<>();
-        for (int i = 0; i < listaaa.size(); i++) {
-            String photo=listaaa.get(i).getPath();
+        for (int i = 0; i < zhaopians.size(); i++) {
+            String photo=zhaopians.get(i).getPath();
             tupianfor fragment = new tupianfor(photo);
              list.add(fragment);
         }
