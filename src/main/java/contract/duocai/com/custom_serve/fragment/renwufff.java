@@ -57,10 +57,10 @@ import java.util.List;
  */
 
 public class renwufff extends Fragment {
-    public static Integer cunida=-1;
-    public static String chas="";
-    public static String chas2="";
-    public static int ppp;
+    public static Integer selectedDeptId=-1;
+    public static String selectedTimeMode="";
+    public static String selectedTimeMode2="";
+    public static int lastClickedPosition;
     renwuadap adapter;
     ListView renwulist;
     List<TaskList.ListBean> list;
@@ -141,9 +141,9 @@ public class renwufff extends Fragment {
                                                  dialog.dismiss();
                                                  return;
                                              }
-                                             cunida= list22.get(deptIndex);
-                                             chas=list55.get(timeIndex);
-                                             chas2=list552.get(timeIndex2);
+                                             selectedDeptId= list22.get(deptIndex);
+                                             selectedTimeMode=list55.get(timeIndex);
+                                             selectedTimeMode2=list552.get(timeIndex2);
                                             //判断人员标识
                                             sanji_xiaoxi.uuid = list33.get(userIndex);
                                             getshujus(pager_main.token,list33.get(userIndex),list55.get(timeIndex),list22.get(deptIndex),list552.get(timeIndex2));
@@ -207,10 +207,10 @@ public class renwufff extends Fragment {
                         final TaskList json=gson.fromJson(result,TaskList.class);
                         if(json.getResult()==1){
                             if(pager_main.dakai!=null){
-                                List<TaskList.ListBean> list2 = json.getList();
-                                if (list2!=null){
+                                List<TaskList.ListBean> tasks = json.getList();
+                                if (tasks!=null){
                                     sanji_xiaoxi.trenwu.setTextColor(Color.WHITE);
-                                    sanji_xiaoxi.trenwu.setText("("+list2.size()+")");
+                                    sanji_xiaoxi.trenwu.setText("("+tasks.size()+")");
                                 }
                             }
                             sanji_xiaoxi.t1t.setText("("+json.getData().getCooperate()+")");
@@ -271,8 +271,8 @@ public class renwufff extends Fragment {
                 if(response.getHeaders().getResponseCode() == 200){
                     final TaskList json=gson.fromJson(result,TaskList.class);
                     if(json.getResult()==1){
-                        List<TaskList.ListBean> list2 = json.getList();
-                        if(list2==null||(list2!=null&&list2.size()==0)){
+                        List<TaskList.ListBean> tasks = json.getList();
+                        if(tasks==null||(tasks!=null&&tasks.size()==0)){
 
                             if(getActivity() != null){
                                 if (pager_main.shuia.equals("任务")&&pager_main.panduans==1){
@@ -333,12 +333,12 @@ public class renwufff extends Fragment {
                                             adapter=new renwuadap(list,getActivity());
                                             adapter.setNewId(newId);
                                             renwulist.setAdapter(adapter);
-                                            renwulist.setSelection(ppp);
+                                            renwulist.setSelection(lastClickedPosition);
                                             renwulist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                 @Override
                                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                                    ppp=i;
-                                                    final TaskList.ListBean yi = list.get(i);
+                                                    lastClickedPosition=i;
+                                                    final TaskList.ListBean clickedTask = list.get(i);
                                                     for (int j = 0; j < newId.size(); j++) {
                                                         if (newId.get(j).getPosition()==i){
                                                             final int messageId = newId.get(j).getMessageId();
@@ -346,8 +346,8 @@ public class renwufff extends Fragment {
                                                                 @Override
                                                                 public void onQueryComplete(ArrayList<TaskTable> histories) {
                                                                     if (histories.size() > 0) {
-                                                                        for (int dstu = 0; dstu < histories.size(); dstu++) {
-                                                                            if (histories.get(dstu).getIda() == messageId) {
+                                                                        for (int k = 0; k < histories.size(); k++) {
+                                                                            if (histories.get(k).getIda() == messageId) {
                                                                                 DBToolTask.getInstance().deleteHistoryBy("ida LIKE ?", String.valueOf(messageId));
                                                                                 break;
                                                                             }
@@ -357,8 +357,8 @@ public class renwufff extends Fragment {
                                                                         @Override
                                                                         public void onQueryComplete(ArrayList<TaskTables> histories) {
                                                                             if (histories.size() > 0) {
-                                                                                for (int dstu = 0; dstu < histories.size(); dstu++) {
-                                                                                    if (histories.get(dstu).getIda() == messageId) {
+                                                                                for (int k = 0; k < histories.size(); k++) {
+                                                                                    if (histories.get(k).getIda() == messageId) {
                                                                                         DBToolTasks.getInstance().deleteHistoryBy("ida LIKE ?", String.valueOf(messageId));
 
                                                                                         break;
@@ -380,8 +380,8 @@ public class renwufff extends Fragment {
                                                             }
                                                         }  }
                                                     Intent it = new Intent(getActivity(), renwubianji.class);
-                                                    it.putExtra("id", yi.getId());
-                                                    it.putExtra("userId", yi.getUserId());
+                                                    it.putExtra("id", clickedTask.getId());
+                                                    it.putExtra("userId", clickedTask.getUserId());
                                                     getActivity().startActivity(it);
                                                 }
                                             });
@@ -424,15 +424,15 @@ public class renwufff extends Fragment {
                                     adapter=new renwuadap(list,getActivity());
                                     adapter.setNewId(newId);
                                     renwulist.setAdapter(adapter);
-                                    renwulist.setSelection(ppp);
+                                    renwulist.setSelection(lastClickedPosition);
                                     renwulist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
-                                        public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
-                                            ppp = i1;
-                                            final TaskList.ListBean yi = list.get(i1);
+                                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                                            lastClickedPosition = position;
+                                            final TaskList.ListBean clickedTask = list.get(position);
                                             for (int j = 0; j < newId.size(); j++) {
 
-                                                if (newId.get(j).getPosition() == i1) {
+                                                if (newId.get(j).getPosition() == position) {
                                                     final int messageId = newId.get(j).getMessageId();
 
                                                     DBToolTask.getInstance().queryAllHistory(new DBToolTask.QueryListener() {
@@ -440,8 +440,8 @@ public class renwufff extends Fragment {
                                                         public void onQueryComplete(ArrayList<TaskTable> histories) {
 
                                                             if (histories.size() > 0) {
-                                                                for (int dstu = 0; dstu < histories.size(); dstu++) {
-                                                                    if (histories.get(dstu).getIda() == messageId) {
+                                                                for (int k = 0; k < histories.size(); k++) {
+                                                                    if (histories.get(k).getIda() == messageId) {
                                                                         DBToolTask.getInstance().deleteHistoryBy("ida LIKE ?", String.valueOf(messageId));
 
                                                                         break;
@@ -453,8 +453,8 @@ public class renwufff extends Fragment {
                                                                 @Override
                                                                 public void onQueryComplete(ArrayList<TaskTables> histories) {
                                                                     if (histories.size() > 0) {
-                                                                        for (int dstu = 0; dstu < histories.size(); dstu++) {
-                                                                            if (histories.get(dstu).getIda() == messageId) {
+                                                                        for (int k = 0; k < histories.size(); k++) {
+                                                                            if (histories.get(k).getIda() == messageId) {
                                                                                 DBToolTasks.getInstance().deleteHistoryBy("ida LIKE ?", String.valueOf(messageId));
 
                                                                                 break;
@@ -478,8 +478,8 @@ public class renwufff extends Fragment {
                                                 }
                                             }
                                             Intent it = new Intent(getActivity(), renwubianji.class);
-                                            it.putExtra("id", yi.getId());
-                                            it.putExtra("userId", yi.getUserId());
+                                            it.putExtra("id", clickedTask.getId());
+                                            it.putExtra("userId", clickedTask.getUserId());
 
                                             getActivity().startActivity(it);
                                         }
@@ -744,7 +744,7 @@ public class renwufff extends Fragment {
             this.newId = newId;
         }
     }
-    private void shanchus(String token, final Integer id, Integer userId, final Integer ii) {
+    private void shanchus(String token, final Integer id, Integer userId, final Integer position) {
 
         final Request<String> stringRequest = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/delTask", RequestMethod.POST);
         stringRequest.add("token",token);
@@ -771,14 +771,14 @@ public class renwufff extends Fragment {
                     final Yikeaddok json=gson.fromJson(result,Yikeaddok.class);
                     if(json.getResult()==1){
                         for (int j = 0; j < newId.size(); j++) {
-                            if (newId.get(j).getPosition() == ii) {
+                            if (newId.get(j).getPosition() == position) {
                                 final int messageId = newId.get(j).getMessageId();
                                 DBToolTasks.getInstance().queryAllHistory(new DBToolTasks.QueryListener() {
                                     @Override
                                     public void onQueryComplete(ArrayList<TaskTables> histories) {
                                         if (histories.size() > 0) {
-                                            for (int dstu = 0; dstu < histories.size(); dstu++) {
-                                                if (histories.get(dstu).getIda() == messageId) {
+                                            for (int k = 0; k < histories.size(); k++) {
+                                                if (histories.get(k).getIda() == messageId) {
                                                     DBToolTasks.getInstance().deleteHistoryBy("ida LIKE ?", String.valueOf(messageId));
 
                                                     break;
@@ -791,7 +791,7 @@ public class renwufff extends Fragment {
                                 newId.remove(j);
                             }
                         }
-                        getshujus(pager_main.token,sanji_xiaoxi.uuid,chas,cunida,chas2);
+                        getshujus(pager_main.token,sanji_xiaoxi.uuid,selectedTimeMode,selectedDeptId,selectedTimeMode2);
                         Toast.makeText(getActivity(),json.getMsg(),Toast.LENGTH_SHORT).show();
                     }else {
                         Toast.makeText(getActivity(),json.getMsg(),Toast.LENGTH_SHORT).show();
@@ -977,48 +977,48 @@ public class renwufff extends Fragment {
             list1.add("02");
             list1.add("01");
             int i = 0;
-            int yu = 0;
+            int otherYear = 0;
             int year = calendar.get(Calendar.YEAR);
             //往前数两年
             for ( i = 2; i>= 1; i--) {
-                yu = year - i;
-                String neibu = yu + "";
+                otherYear = year - i;
+                String yearText = otherYear + "";
                 for (int j = 0; j < list1.size(); j++) {
-                    String ww = neibu + "-" + list1.get(j);
-                    timeList.add(ww);
+                    String time = yearText + "-" + list1.get(j);
+                    timeList.add(time);
                 }
             }
             //今年
-            for (int ii = 0; ii < list1.size(); ii++) {
-                String linshi = year + "-" + list1.get(ii);
-                timeList.add(linshi);
+            for (int j = 0; j < list1.size(); j++) {
+                String time = year + "-" + list1.get(j);
+                timeList.add(time);
 
             }
-            for (int ii = 1; ii <= 2; ii++) {
-                yu = year + ii;
-                String neibu = yu + "";
-                for (int ii2 = 0; ii2 < list1.size(); ii2++) {
-                    String linshis = neibu + "-" + list1.get(ii2);
-                    timeList.add(linshis);
+            for (int k = 1; k <= 2; k++) {
+                otherYear = year + k;
+                String yearText = otherYear + "";
+                for (int j = 0; j < list1.size(); j++) {
+                    String time = yearText + "-" + list1.get(j);
+                    timeList.add(time);
 
                 }
             }
             if(list != null && list.size() > 0){
-                for (GetZhiXingRen.ListBean list1ss:list) {
-                    list2.add(list1ss.getName());
-                    list22.add(list1ss.getId());
+                for (GetZhiXingRen.ListBean dept:list) {
+                    list2.add(dept.getName());
+                    list22.add(dept.getId());
                 }
 
             }
             if(list.size() > 0){
                 if(list.get(0).getChildrens()!=null && list.get(0).getChildrens().size()>0){
-                    for (int ii1 = 0; ii1 <list.get(0).getChildrens().size() ; ii1++) {
-                        if(list.get(0).getChildrens().get(ii1).getName()!=null){
-                            list3.add(list.get(0).getChildrens().get(ii1).getName()+" ");
+                    for (int j = 0; j <list.get(0).getChildrens().size() ; j++) {
+                        if(list.get(0).getChildrens().get(j).getName()!=null){
+                            list3.add(list.get(0).getChildrens().get(j).getName()+" ");
                         }else {
                             list3.add("空");
                         }
-                        list33.add(list.get(0).getChildrens().get(ii1).getId());
+                        list33.add(list.get(0).getChildrens().get(j).getId());
                     }
                 }
             }
@@ -1051,13 +1051,13 @@ public class renwufff extends Fragment {
                     deptIndex = item;
                     userIndex = 0;
                     if(list.get(item).getChildrens()!=null && list.get(item).getChildrens().size()>0){
-                        for (GetZhiXingRen.ListBean.ChildrensBean list1ss:list.get(item).getChildrens()) {
-                            if(list1ss.getName()!=null){
-                                list3.add(list1ss.getName()+" ");
+                        for (GetZhiXingRen.ListBean.ChildrensBean user:list.get(item).getChildrens()) {
+                            if(user.getName()!=null){
+                                list3.add(user.getName()+" ");
                             }else {
                                 list3.add("空");
                             }
-                            list33.add(list1ss.getId());
+                            list33.add(user.getId());
                         }
 
                     }
@@ -1079,8 +1079,8 @@ public class renwufff extends Fragment {
             @Override
             public void onQueryComplete(ArrayList<TaskTables> histories) {
                 if (histories != null&&histories.size()>0){
-                    for (int dstu = 0; dstu < histories.size(); dstu++) {
-                        newId.add(new GongGaoWeiDu(histories.get(dstu).getIda(),-1));
+                    for (int k = 0; k < histories.size(); k++) {
+                        newId.add(new GongGaoWeiDu(histories.get(k).getIda(),-1));
                     }
                 }
             }
@@ -1100,7 +1100,7 @@ public class renwufff extends Fragment {
                     if (adapter!=null){
                         adapter.notifyDataSetChanged();
                     }
-                    getshujus(pager_main.token,sanji_xiaoxi.uuid,chas,cunida,chas2);
+                    getshujus(pager_main.token,sanji_xiaoxi.uuid,selectedTimeMode,selectedDeptId,selectedTimeMode2);
                 default:
                     break;
             }
@@ -1119,7 +1119,7 @@ public class renwufff extends Fragment {
             adapter.notifyDataSetChanged();
         }
         Log.e("onresum走了","ffffffffffffffff");
-        getshujus(pager_main.token,sanji_xiaoxi.uuid,chas,cunida,chas2);
+        getshujus(pager_main.token,sanji_xiaoxi.uuid,selectedTimeMode,selectedDeptId,selectedTimeMode2);
     }
 
     @Override
