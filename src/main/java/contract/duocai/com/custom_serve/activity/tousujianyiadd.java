@@ -63,7 +63,7 @@ public class tousujianyiadd extends BaseActivity {
     Gson gson = new Gson();
     ProgressDialog dialog;
     RequestQueue queue = NoHttp.newRequestQueue();
-    int panduan = 0, xinpanduan = 0;
+    int uploadedCount = 0, finishedCount = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -219,18 +219,18 @@ public class tousujianyiadd extends BaseActivity {
 
     }
     public void getLiYou() {
-        String[] str1 = new String[]{"确收核心事项方案错误", "变更核心方案未第一时间联系一级客户并征得同意（常态情况下---征得不到一级客户确认---不予办理）。", "告知一级客户费用计算错误。", "正式系统确认30天后才启动办理的合同。", "首次开始确收后48小时内未回复一级客户办理方案或结果（六日法定不计）。", "条件允许情况下，确收后及开始启动办理前，未至少在72小时前指定权证人员和必要单位。", "条件允许情况下，未在30分钟内回复一级客户消息或电话。", "当天20点前仍联系不上或不回复一级客户消息或电话。", "服务过程中不在乎、不努力、不追求或不提高对辅助事项的结果。", "多彩员工向一级客户或二级客户索要确收方案之后的费用;私自收取一级客户或二级客户钱财或物品。", "向非服务需要的他人透漏一级客户或二级客户信息及事情信息。", "出现问题不从主观上找原因、服务意识或态度差；出现错误或失误推卸责任、不及时补救。", "服务过程中给客户甩脸子、带不该有的情绪；不关心客户事宜服务意识或态度差。", "投诉事件发生后24小时内无人回复。"};
+        String[] kefuReasons = new String[]{"确收核心事项方案错误", "变更核心方案未第一时间联系一级客户并征得同意（常态情况下---征得不到一级客户确认---不予办理）。", "告知一级客户费用计算错误。", "正式系统确认30天后才启动办理的合同。", "首次开始确收后48小时内未回复一级客户办理方案或结果（六日法定不计）。", "条件允许情况下，确收后及开始启动办理前，未至少在72小时前指定权证人员和必要单位。", "条件允许情况下，未在30分钟内回复一级客户消息或电话。", "当天20点前仍联系不上或不回复一级客户消息或电话。", "服务过程中不在乎、不努力、不追求或不提高对辅助事项的结果。", "多彩员工向一级客户或二级客户索要确收方案之后的费用;私自收取一级客户或二级客户钱财或物品。", "向非服务需要的他人透漏一级客户或二级客户信息及事情信息。", "出现问题不从主观上找原因、服务意识或态度差；出现错误或失误推卸责任、不及时补救。", "服务过程中给客户甩脸子、带不该有的情绪；不关心客户事宜服务意识或态度差。", "投诉事件发生后24小时内无人回复。"};
 
-        String[] str2 = new String[]{"未提前48小时通知二级客户所需材料（被指定24小时内）。", "未与二级客户确认核心事项方案。 ", "通知二级客户办理事宜的准备材料不明确或出现错误。", "未以短信或微信形式告知二级客户所需材料。", "柜台具体服务办理距离约定时间迟到导致二级客户有情绪。", "实际办理中核心方案与商议或指定方案不一致，未第一时间联系一级客户征得同意。", "办理完毕某环节4小时内未修改系统或当天20点前未修改系统。", "条件允许情况下30分钟内不回复客户消息或电话。", "联系不上且当天20点前仍联系不上或不回复客户消息、电话。", "多次联系不上二级客户未及时告知一级客户。", "一级客户或二级客户咨询权证问题多个回答错误（房管局政策、流程告知错误；银行政策、流程告知错误）。", "服务过程中不在乎、不努力、不追求或不提高对辅助事项的结果。", "多彩员工向一级客户或二级客户索要确收方案之后的费用;私自收取一级客户或二级客户钱财或物品。", "向非服务需要的他人透漏一级客户或二级客户信息及事情信息。", "出现问题不从主观上找原因、服务意识或态度差；出现错误或失误推卸责任、不及时补救。", "服务过程中给客户甩脸子、带不该有的情绪；不关心客户事宜服务意识或态度差。", "投诉事件发生后24小时内无人回复。"};
+        String[] quanzhengReasons = new String[]{"未提前48小时通知二级客户所需材料（被指定24小时内）。", "未与二级客户确认核心事项方案。 ", "通知二级客户办理事宜的准备材料不明确或出现错误。", "未以短信或微信形式告知二级客户所需材料。", "柜台具体服务办理距离约定时间迟到导致二级客户有情绪。", "实际办理中核心方案与商议或指定方案不一致，未第一时间联系一级客户征得同意。", "办理完毕某环节4小时内未修改系统或当天20点前未修改系统。", "条件允许情况下30分钟内不回复客户消息或电话。", "联系不上且当天20点前仍联系不上或不回复客户消息、电话。", "多次联系不上二级客户未及时告知一级客户。", "一级客户或二级客户咨询权证问题多个回答错误（房管局政策、流程告知错误；银行政策、流程告知错误）。", "服务过程中不在乎、不努力、不追求或不提高对辅助事项的结果。", "多彩员工向一级客户或二级客户索要确收方案之后的费用;私自收取一级客户或二级客户钱财或物品。", "向非服务需要的他人透漏一级客户或二级客户信息及事情信息。", "出现问题不从主观上找原因、服务意识或态度差；出现错误或失误推卸责任、不及时补救。", "服务过程中给客户甩脸子、带不该有的情绪；不关心客户事宜服务意识或态度差。", "投诉事件发生后24小时内无人回复。"};
 
-        String[] str3 = new String[]{"吹嘘或承诺完全办不到的事情。", "未讲解清楚对接流程导致一级客户与客服权证对接混乱。", "经纪版系统使用方法讲解不明确导致一级客户使用不流畅。", "每月不低于2次意见或建议收集。", "条件允许情况下30分钟内不回复客户消息或电话。", "当天20点前仍联系不上或不回复客户消息或电话。", "多彩员工向一级客户或二级客户索要确收方案之后的费用;私自收取一级客户或二级客户钱财或物品。", "向非服务需要的他人透漏一级客户或二级客户信息及事情信息。", "出现问题不从主观上找原因、服务意识或态度差；出现错误或失误推卸责任、不及时补救。", "服务过程中给客户甩脸子、带不该有的情绪；不关心客户事宜服务意识或态度差。", "投诉事件发生后24小时内无人回复。"};
+        String[] shichangReasons = new String[]{"吹嘘或承诺完全办不到的事情。", "未讲解清楚对接流程导致一级客户与客服权证对接混乱。", "经纪版系统使用方法讲解不明确导致一级客户使用不流畅。", "每月不低于2次意见或建议收集。", "条件允许情况下30分钟内不回复客户消息或电话。", "当天20点前仍联系不上或不回复客户消息或电话。", "多彩员工向一级客户或二级客户索要确收方案之后的费用;私自收取一级客户或二级客户钱财或物品。", "向非服务需要的他人透漏一级客户或二级客户信息及事情信息。", "出现问题不从主观上找原因、服务意识或态度差；出现错误或失误推卸责任、不及时补救。", "服务过程中给客户甩脸子、带不该有的情绪；不关心客户事宜服务意识或态度差。", "投诉事件发生后24小时内无人回复。"};
 
         if (jianyit.getText().toString().contains("客服人员")) {
-           dialog2(str1);
+           dialog2(kefuReasons);
         } else if (jianyit.getText().toString().contains("权证人员")) {
-            dialog2(str2);
+            dialog2(quanzhengReasons);
         } else if (jianyit.getText().toString().contains("市场人员")) {
-            dialog2(str3);
+            dialog2(shichangReasons);
         }
 
     }
@@ -312,10 +312,10 @@ public class tousujianyiadd extends BaseActivity {
                         int width = metric.widthPixels; // 屏幕宽度（像素）
                         int height = metric.heightPixels; // 屏幕高度（像素）
 
-                        WindowManager.LayoutParams P = window.getAttributes(); // 获取对话框当前的参数值
-                        P.width = (int) (width * 0.8); // 宽度设置为屏幕的0.8
-                        P.height = (int) (height * 0.5); // 高度设置为屏幕的0.5
-                        window.setAttributes(P);
+                        WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
+                        params.width = (int) (width * 0.8); // 宽度设置为屏幕的0.8
+                        params.height = (int) (height * 0.5); // 高度设置为屏幕的0.5
+                        window.setAttributes(params);
                         dialog.setContentView(v);
                         queding.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -361,10 +361,10 @@ public class tousujianyiadd extends BaseActivity {
                         int width = metric.widthPixels; // 屏幕宽度（像素）
                         int height = metric.heightPixels; // 屏幕高度（像素）
 
-                        WindowManager.LayoutParams P = window.getAttributes(); // 获取对话框当前的参数值
-                        P.width = (int) (width * 0.8); // 宽度设置为屏幕的0.8
-                        P.height = (int) (height * 0.5); // 高度设置为屏幕的0.5
-                        window.setAttributes(P);
+                        WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
+                        params.width = (int) (width * 0.8); // 宽度设置为屏幕的0.8
+                        params.height = (int) (height * 0.5); // 高度设置为屏幕的0.5
+                        window.setAttributes(params);
                         dialog.setContentView(v);
                         queding.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -410,10 +410,10 @@ public class tousujianyiadd extends BaseActivity {
                         int width = metric.widthPixels; // 屏幕宽度（像素）
                         int height = metric.heightPixels; // 屏幕高度（像素）
 
-                        WindowManager.LayoutParams P = window.getAttributes(); // 获取对话框当前的参数值
-                        P.width = (int) (width * 0.8); // 宽度设置为屏幕的0.8
-                        P.height = (int) (height * 0.5); // 高度设置为屏幕的0.5
-                        window.setAttributes(P);
+                        WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
+                        params.width = (int) (width * 0.8); // 宽度设置为屏幕的0.8
+                        params.height = (int) (height * 0.5); // 高度设置为屏幕的0.5
+                        window.setAttributes(params);
                         dialog.setContentView(v);
                         queding.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -480,16 +480,16 @@ public class tousujianyiadd extends BaseActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ArrayList<String> mlist1 = initRootView.getDier();
-                        ArrayList<String> mlist2 = initRootView.getDiyi();
-                        if (mlist2.get(item11).equals("投诉")) {
-                            jianyit.setText(mlist2.get(item11)+"-"+mlist1.get(item22));
+                        ArrayList<String> staff = initRootView.getDier();
+                        ArrayList<String> types = initRootView.getDiyi();
+                        if (types.get(typeIndex).equals("投诉")) {
+                            jianyit.setText(types.get(typeIndex)+"-"+staff.get(staffIndex));
                             baotousuliyou.setVisibility(View.VISIBLE);
                             tousuliyouneirong.setVisibility(View.GONE);
                             tousuliyouneirong.setText("");
                         } else {
                             baotousuliyou.setVisibility(View.GONE);
-                            jianyit.setText(mlist2.get(item11));
+                            jianyit.setText(types.get(typeIndex));
                         }
                         dialog.dismiss();
                     }
@@ -548,8 +548,8 @@ public class tousujianyiadd extends BaseActivity {
             rootview.addView(loopView2);
             rootview.addView(loopView3);
 
-            item11 = 0;
-            item22 = 0;
+            typeIndex = 0;
+            staffIndex = 0;
 
             loopView3.setArrayList(dier);
             loopView3.setVisibility(View.GONE);
@@ -557,20 +557,20 @@ public class tousujianyiadd extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    item11 = item;
+                    typeIndex = item;
 
-                    if (item11 == diyi.size()-1){
+                    if (typeIndex == diyi.size()-1){
                         loopView3.setVisibility(View.VISIBLE);
                     }else {
                         loopView3.setVisibility(View.GONE);
                     }
-                    item22 = 0;
+                    staffIndex = 0;
                 }
             });
             loopView3.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    item22 = item;
+                    staffIndex = item;
                 }
             });
             return this;
@@ -640,8 +640,8 @@ public class tousujianyiadd extends BaseActivity {
             return this;
         }
     }
-    int item11 = 0;
-    int item22 = 0;
+    int typeIndex = 0;
+    int staffIndex = 0;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -651,10 +651,10 @@ public class tousujianyiadd extends BaseActivity {
             ArrayList<String> pathList = Album.parseResult(data);
             if (pathList != null && pathList.size() > 0) {
                 for (int i = 0; i < pathList.size(); i++) {
-                    NewZhaopians ss = new NewZhaopians();
-                    ss.setPath(pathList.get(i));
-                    ss.setCheck(false);
-                    zhaopianlist.add(ss);
+                    NewZhaopians zhaopian = new NewZhaopians();
+                    zhaopian.setPath(pathList.get(i));
+                    zhaopian.setCheck(false);
+                    zhaopianlist.add(zhaopian);
                 }
             }
 
@@ -707,8 +707,8 @@ public class tousujianyiadd extends BaseActivity {
                 if (responseCode == 200) {
                     final ZhaoPianXiuGai json = gson.fromJson(s, ZhaoPianXiuGai.class);
                     if (json.getResult() == 1) {
-                        panduan++;
-                        if (panduan == zhaopianlist.size()) {
+                        uploadedCount++;
+                        if (uploadedCount == zhaopianlist.size()) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -743,8 +743,8 @@ public class tousujianyiadd extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
-                xinpanduan++;
-                if (xinpanduan == zhaopianlist.size()) {
+                finishedCount++;
+                if (finishedCount == zhaopianlist.size()) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -759,8 +759,7 @@ public class tousujianyiadd extends BaseActivity {
     public void savetousu(String token, final AddTouSu add    ) {
         final Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.1:9090/contract_maven/outside/user/complaint/add", RequestMethod.POST);
         stringReq.add("token", token);
-        String s = gson.toJson(add);
-        stringReq.add("data",s);
+        stringReq.add("data",gson.toJson(add));
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -778,8 +777,8 @@ public class tousujianyiadd extends BaseActivity {
                 if (responseCode == 200) {
                     final Tousuaddok yikeaddok = gson.fromJson(s, Tousuaddok.class);
                     if (yikeaddok.getResult() == 1) {
-                        panduan = 0;
-                        xinpanduan = 0;
+                        uploadedCount = 0;
+                        finishedCount = 0;
                         if (zhaopianlist.size()>0){
                             for (int i =0;i<zhaopianlist.size();i++){
                                 final File file = new File(zhaopianlist.get(i).getPath());
@@ -862,12 +861,12 @@ public class tousujianyiadd extends BaseActivity {
         View layout = getLayoutInflater().inflate(R.layout.tousubuju2, null);
         builder.setView(layout);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 savetousu(pager_main.token,add);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
             }
         });
