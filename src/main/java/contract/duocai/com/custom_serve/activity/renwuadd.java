@@ -67,23 +67,23 @@ public class renwuadd extends BaseActivity {
     fujianadapter fuadapter;
     ListView fujianlist;
     /*附件部分*/
-    int huibaoitem11 = 0;
-    int huibaoitem22 = 0;
+    int huibao1Index = 0;
+    int huibao2Index = 0;
 
-    int itemz1 = 0;
+    int zhuangtaiIndex = 0;
     int itemz2 = 0;
-    int itemx1 = 0;
+    int xuhaoIndex = 0;
     int itemx2 = 0;
-    int itemq1 = 0;
+    int querenIndex = 0;
     int itemq2 = 0;
-    int iteml1 = 0;
+    int leibieIndex = 0;
     int iteml2 = 0;
-    int itemw11 = 0;
+    int weekIndex = 0;
     int itemw22 = 0;
-    int itemw1 = 0;
+    int nianyueIndex = 0;
     int itemw2 = 0;
-    int item33 = 0;
-    int item44 = 0;
+    int deptIndex = 0;
+    int userIndex = 0;
     /*照片部分*/
     ImageView jiazhaopian;
 
@@ -217,7 +217,7 @@ public class renwuadd extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 ArrayList<String> list2 = initRootView.getList();
 
-                                xuhaos.setText(list2.get(itemx1));
+                                xuhaos.setText(list2.get(xuhaoIndex));
 
                                 dialog.dismiss();
                             }
@@ -404,26 +404,26 @@ public class renwuadd extends BaseActivity {
 
     //控制部分
     private Boolean panduans() {
-        Boolean ding = true;
+        Boolean valid = true;
         if (zhixingrens.getText().toString().length() == 0) {
             Toast.makeText(renwuadd.this, "执行人不能为空", Toast.LENGTH_SHORT).show();
             zz1.setTextColor(Color.RED);
-            ding = false;
+            valid = false;
         } else if (nianyue.getText().toString().length() == 0) {
             Toast.makeText(renwuadd.this, "任务时间不能为空", Toast.LENGTH_SHORT).show();
             textView3.setTextColor(Color.RED);
-            ding = false;
+            valid = false;
         } else if (leibie1.getText().toString().length() == 0) {
             Toast.makeText(renwuadd.this, "任务类别不能为空", Toast.LENGTH_SHORT).show();
             leibiea.setTextColor(Color.RED);
-            ding = false;
+            valid = false;
         } else if ((huibaoid1.getText().toString().length() == 0) || (huibaoid2.getText().toString().length() == 0)) {
             Toast.makeText(renwuadd.this, "任务汇报不能为空", Toast.LENGTH_SHORT).show();
-            ding = false;
+            valid = false;
         } else if (renwugainian.getText().toString().length() == 0) {
             Toast.makeText(renwuadd.this, "任务概念不能为空", Toast.LENGTH_SHORT).show();
             gainians.setTextColor(Color.RED);
-            ding = false;
+            valid = false;
         } else {
             RenWuadd wuadd = new RenWuadd();
             wuadd.setNum(xuhaos.getText().toString());
@@ -464,23 +464,23 @@ public class renwuadd extends BaseActivity {
             wuadd.setReport_two_id(Integer.parseInt(huibaoid2.getText().toString()));
 
 
-            List<Binary> bb = new ArrayList<>();
+            List<Binary> fileBinaries = new ArrayList<>();
             if ((shangchuanlist == null) || (shangchuanlist.isEmpty())) {
 
             } else {
-                for (String ss : shangchuanlist) {
-                    File file = new File(ss);
+                for (String path : shangchuanlist) {
+                    File file = new File(path);
                     Binary fileBinary = new FileBinary(file);
-                    bb.add(fileBinary);
+                    fileBinaries.add(fileBinary);
                 }
 
             }
 
 
-            saveRenWu(pager_main.token, wuadd, bb);
+            saveRenWu(pager_main.token, wuadd, fileBinaries);
 
         }
-        return ding;
+        return valid;
     }
 
     //当前时间汇报的获得
@@ -502,10 +502,10 @@ public class renwuadd extends BaseActivity {
                 if (response.getHeaders().getResponseCode() == 200) {
                     RenWu json = gson.fromJson(s, RenWu.class);
                     if (json.getResult() == 1) {
-                        List<RenWu.DataBean.Report1Bean> wk = json.getData().getReport1();
-                        List<RenWu.DataBean.Report2Bean> st = json.getData().getReport2();
+                        List<RenWu.DataBean.Report1Bean> report1 = json.getData().getReport1();
+                        List<RenWu.DataBean.Report2Bean> report2 = json.getData().getReport2();
                         LinearLayout rootview;
-                        final renwuadd.HuiBaoInitRootViewzz initRootView = new renwuadd.HuiBaoInitRootViewzz(wk, st).invoke();
+                        final renwuadd.HuiBaoInitRootViewzz initRootView = new renwuadd.HuiBaoInitRootViewzz(report1, report2).invoke();
                         rootview = initRootView.getRootview();
                         AlertDialog.Builder builder = new AlertDialog.Builder(renwuadd.this)
                                 .setTitle("请选择汇报日期:")
@@ -522,19 +522,19 @@ public class renwuadd extends BaseActivity {
                                         ArrayList<String> list3Name = initRootView.getList3();
                                         String huibaoName1 = "";
                                         String huibaoName2 = "";
-                                        if (list2id.get(huibaoitem11) != null) {
-                                            String hbid1 = list2id.get(huibaoitem11);
+                                        if (list2id.get(huibao1Index) != null) {
+                                            String hbid1 = list2id.get(huibao1Index);
                                             huibaoid1.setText(hbid1);
                                         }
-                                        if (list2Name.get(huibaoitem11) != null) {
-                                            huibaoName1 = list2Name.get(huibaoitem11);
+                                        if (list2Name.get(huibao1Index) != null) {
+                                            huibaoName1 = list2Name.get(huibao1Index);
                                         }
-                                        if (list3id.get(huibaoitem22) != null) {
-                                            String hbid2 = list3id.get(huibaoitem22);
+                                        if (list3id.get(huibao2Index) != null) {
+                                            String hbid2 = list3id.get(huibao2Index);
                                             huibaoid2.setText(hbid2);
                                         }
-                                        if (list3Name.get(huibaoitem22) != null) {
-                                            huibaoName2 = list3Name.get(huibaoitem22);
+                                        if (list3Name.get(huibao2Index) != null) {
+                                            huibaoName2 = list3Name.get(huibao2Index);
                                         }
                                         huibaoname.setText(huibaoName1 + "-" + huibaoName2);
 
@@ -818,8 +818,8 @@ public class renwuadd extends BaseActivity {
                                     public void onClick(DialogInterface dialog, int which) {
                                         ArrayList<String> list1 = rootVieww.getList1();
                                         ArrayList<Integer> list11 = rootVieww.getList11();
-                                        nianyue.setText(list1.get(itemw1));
-                                        nianyueids.setText("" + String.valueOf(list11.get(itemw1)));
+                                        nianyue.setText(list1.get(nianyueIndex));
+                                        nianyueids.setText("" + String.valueOf(list11.get(nianyueIndex)));
                                         textView3.setTextColor(getResources().getColor(R.color.jiazhuangshiheise));
                                         dialog.dismiss();
                                     }
@@ -893,15 +893,15 @@ public class renwuadd extends BaseActivity {
                                                 dialog.dismiss();
                                                 return;
                                             }
-                                            zhixingrens.setText(list2.get(item33) + "-" + list3.get(item44));
-                                            zhixingrenid.setText("" + String.valueOf(list33.get(item44)));
-                                            if ((list33.get(item44).intValue() == pager_main.userid) && (queren2.getText().toString().equals("未下达"))
+                                            zhixingrens.setText(list2.get(deptIndex) + "-" + list3.get(userIndex));
+                                            zhixingrenid.setText("" + String.valueOf(list33.get(userIndex)));
+                                            if ((list33.get(userIndex).intValue() == pager_main.userid) && (queren2.getText().toString().equals("未下达"))
                                                     && (state != null) && (state.size() > 0)) {
                                                 queren2.setText(state.get(0).getValue());
                                                 renwuzhuangtaiid.setText(state.get(0).getId() + "");
                                             }
                                             zz1.setTextColor(getResources().getColor(R.color.jiazhuangshiheise));
-                                            getquanxians(pager_main.token, list33.get(item44));
+                                            getquanxians(pager_main.token, list33.get(userIndex));
                                             dialog.dismiss();
                                         }
                                     });
@@ -973,8 +973,8 @@ public class renwuadd extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         ArrayList<String> list2 = initRootView.getList2();
                         ArrayList<Integer> list22 = initRootView.getList22();
-                        queren1.setText(list2.get(itemq1));
-                        queren1id.setText("" + String.valueOf(list22.get(itemq1)));
+                        queren1.setText(list2.get(querenIndex));
+                        queren1id.setText("" + String.valueOf(list22.get(querenIndex)));
                         dialog.dismiss();
                     }
                 });
@@ -999,8 +999,8 @@ public class renwuadd extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         ArrayList<String> list2 = initRootView.getList2();
                         ArrayList<Integer> list22 = initRootView.getList22();
-                        queren2.setText(list2.get(itemz1));
-                        renwuzhuangtaiid.setText("" + String.valueOf(list22.get(itemz1)));
+                        queren2.setText(list2.get(zhuangtaiIndex));
+                        renwuzhuangtaiid.setText("" + String.valueOf(list22.get(zhuangtaiIndex)));
                         dialog.dismiss();
                     }
                 });
@@ -1052,8 +1052,8 @@ public class renwuadd extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         ArrayList<String> list2 = initRootView.getList2();
                         ArrayList<Integer> list22 = initRootView.getList22();
-                        leibie1.setText(list2.get(iteml1));
-                        leibie1id.setText("" + String.valueOf(list22.get(iteml1)));
+                        leibie1.setText(list2.get(leibieIndex));
+                        leibie1id.setText("" + String.valueOf(list22.get(leibieIndex)));
                         leibiea.setTextColor(getResources().getColor(R.color.jiazhuangshiheise));
 
                         dialog.dismiss();
@@ -1110,7 +1110,7 @@ public class renwuadd extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            iteml1 = 0;
+            leibieIndex = 0;
             iteml2 = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
@@ -1122,7 +1122,7 @@ public class renwuadd extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    iteml1 = item;
+                    leibieIndex = item;
                 }
             });
             return this;
@@ -1168,7 +1168,7 @@ public class renwuadd extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemq1 = 0;
+            querenIndex = 0;
             itemq2 = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
@@ -1182,7 +1182,7 @@ public class renwuadd extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemq1 = item;
+                    querenIndex = item;
                 }
             });
             return this;
@@ -1247,7 +1247,7 @@ public class renwuadd extends BaseActivity {
             loopView11.setPosition(0);
             loopView11.setTextSize(18);
             rootview.addView(loopView11);
-            itemw11 = 0;
+            weekIndex = 0;
             itemw22 = 0;
             list1 = new ArrayList<String>();
             list11 = new ArrayList<Integer>();
@@ -1262,7 +1262,7 @@ public class renwuadd extends BaseActivity {
             loopView11.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemw11 = item;
+                    weekIndex = item;
                 }
             });
 
@@ -1331,7 +1331,7 @@ public class renwuadd extends BaseActivity {
             LoopView1.setPosition(0);
             LoopView1.setTextSize(18);
             rootview.addView(LoopView1);
-            itemw1 = 0;
+            nianyueIndex = 0;
             itemw2 = 0;
             list1 = new ArrayList<String>();
             list11 = new ArrayList<Integer>();
@@ -1341,15 +1341,15 @@ public class renwuadd extends BaseActivity {
                 list1.add(list.get(i).getName());
                 list11.add(list.get(i).getId());
                 if (list.get(i).getName().substring(0, 4).equals(getthisyear) && ((list.get(i).getName().substring(5)).contains(getthismonth))) {
-                    itemw1 = i;
+                    nianyueIndex = i;
                 }
             }
             LoopView1.setArrayList(list1);
-            LoopView1.setPosition(itemw1);
+            LoopView1.setPosition(nianyueIndex);
             LoopView1.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemw1 = item;
+                    nianyueIndex = item;
                 }
             });
             return this;
@@ -1425,8 +1425,8 @@ public class renwuadd extends BaseActivity {
             loopView3.setTextSize(18);
             rootview.addView(loopView2);
             rootview.addView(loopView3);
-            item33 = 0;
-            item44 = 0;
+            deptIndex = 0;
+            userIndex = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
             list3 = new ArrayList<>();
@@ -1456,7 +1456,7 @@ public class renwuadd extends BaseActivity {
                 public void onItemSelect(int item) {
                     list3.clear();
                     list33.clear();
-                    item33 = item;
+                    deptIndex = item;
                     if ((list.get(item).getChildrens() != null) && (list.get(item).getChildrens().size() > 0)) {
                         for (GetZhiXingRen.ListBean.ChildrensBean bean : list.get(item).getChildrens()) {
                             if (bean.getName() != null) {
@@ -1468,13 +1468,13 @@ public class renwuadd extends BaseActivity {
                         }
                     }
                     loopView3.setArrayList(list3);
-                    item44 = 0;
+                    userIndex = 0;
                 }
             });
             loopView3.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    item44 = item;
+                    userIndex = item;
                 }
             });
 
@@ -1531,7 +1531,7 @@ public class renwuadd extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemz1 = 0;
+            zhuangtaiIndex = 0;
             itemz2 = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
@@ -1622,7 +1622,7 @@ public class renwuadd extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemz1 = item;
+                    zhuangtaiIndex = item;
                 }
             });
             return this;
@@ -1662,14 +1662,14 @@ public class renwuadd extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemx1 = 0;
+            xuhaoIndex = 0;
             itemx2 = 0;
 
             loopView2.setArrayList(list);
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemx1 = item;
+                    xuhaoIndex = item;
                 }
             });
             return this;
@@ -1771,18 +1771,18 @@ public class renwuadd extends BaseActivity {
             }
             loopView2.setArrayList(list2);
             loopView3.setArrayList(list3);
-            huibaoitem11 = 0;
-            huibaoitem22 = 0;
+            huibao1Index = 0;
+            huibao2Index = 0;
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    huibaoitem11 = item;
+                    huibao1Index = item;
                 }
             });
             loopView3.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    huibaoitem22 = item;
+                    huibao2Index = item;
                 }
             });
             return this;
