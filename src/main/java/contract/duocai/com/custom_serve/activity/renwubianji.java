@@ -203,7 +203,7 @@ public class renwubianji extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 final ArrayList<String> list2 = initRootView.getList();
-                                xuhaos.setText(list2.get(itemx1));
+                                xuhaos.setText(list2.get(xuhaoIndex));
                                 dialog.dismiss();
                             }
                         }).
@@ -296,19 +296,19 @@ public class renwubianji extends BaseActivity {
                                         String hbid2 = null;
                                         String huibaoName1="";
                                         String huibaoName2="";
-                                        if (list2id.get(huibaoitem11) != null) {
-                                            hbid1 = list2id.get(huibaoitem11);
+                                        if (list2id.get(huibao1Index) != null) {
+                                            hbid1 = list2id.get(huibao1Index);
                                             huibaoid1.setText(hbid1);
                                         }
-                                        if (list2Name.get(huibaoitem11) != null) {
-                                            huibaoName1 = list2Name.get(huibaoitem11);
+                                        if (list2Name.get(huibao1Index) != null) {
+                                            huibaoName1 = list2Name.get(huibao1Index);
                                         }
-                                        if (list3id.get(huibaoitem22) != null) {
-                                            hbid2 = list3id.get(huibaoitem22);
+                                        if (list3id.get(huibao2Index) != null) {
+                                            hbid2 = list3id.get(huibao2Index);
                                             huibaoid2.setText(hbid2);
                                         }
-                                        if (list3Name.get(huibaoitem22) != null) {
-                                            huibaoName2 = list3Name.get(huibaoitem22);
+                                        if (list3Name.get(huibao2Index) != null) {
+                                            huibaoName2 = list3Name.get(huibao2Index);
                                         }
                                         String huibaoNames=huibaoName1+"-"+huibaoName2;
                                         huibaoname.setText(huibaoNames);
@@ -354,11 +354,11 @@ public class renwubianji extends BaseActivity {
                     Renwuyuefen json = gson.fromJson(s, Renwuyuefen.class);
                     List<String> nearDate = DateUtils.getNearDate();
                     List<Renwuyuefen.ListBean> list = json.getList();
-                    for (int a = 0; a < nearDate.size(); a++) {
+                    for (int dateIndex = 0; dateIndex < nearDate.size(); dateIndex++) {
                         if (list != null && list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 Renwuyuefen.ListBean listBean = new Renwuyuefen.ListBean();
-                                listBean.setName(nearDate.get(a) + "-" + list.get(i).getName());
+                                listBean.setName(nearDate.get(dateIndex) + "-" + list.get(i).getName());
                                 listBean.setId(list.get(i).getId());
                                 stringList.add(listBean);
                             }
@@ -379,8 +379,8 @@ public class renwubianji extends BaseActivity {
                                     public void onClick(DialogInterface dialog, int which) {
                                         final ArrayList<String> list1 = rootVieww.getList1();
                                         final ArrayList<Integer> list11 = rootVieww.getList11();
-                                        nianyue.setText(list1.get(itemw1));
-                                        nianyueids.setText("" + String.valueOf(list11.get(itemw1)));
+                                        nianyue.setText(list1.get(nianyueIndex));
+                                        nianyueids.setText("" + String.valueOf(list11.get(nianyueIndex)));
                                         dialog.dismiss();
                                     }
                                 }).
@@ -670,7 +670,7 @@ public class renwubianji extends BaseActivity {
         }
         fuadapter.notifyDataSetChanged();
     }
-    int itemx1 = 0, itemx2 = 0, itemz1 = 0, itemz2 = 0, itemq1 = 0, itemq2 = 0, iteml1 = 0, iteml2 = 0, itemw1 = 0, itemw2 = 0, itemw11 = 0, itemw22 = 0, item33 = 0, item44 = 0;
+    int xuhaoIndex = 0, itemx2 = 0, zhuangtaiIndex = 0, itemz2 = 0, querenIndex = 0, itemq2 = 0, leibieIndex = 0, iteml2 = 0, nianyueIndex = 0, itemw2 = 0, weekIndex = 0, itemw22 = 0, deptIndex = 0, userIndex = 0;
     public void getzhixingren(String token, String selectName) {
         final Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/outside/user/getSearchTaskPers");
         stringReq.add("token", token);
@@ -708,8 +708,8 @@ public class renwubianji extends BaseActivity {
                                                     dialog.dismiss();
                                                     return;
                                                 }
-                                                zhixingrens.setText(list2.get(item33) + "-" + list3.get(item44));
-                                                zhixingrenid.setText("" + String.valueOf(list33.get(item44)));
+                                                zhixingrens.setText(list2.get(deptIndex) + "-" + list3.get(userIndex));
+                                                zhixingrenid.setText("" + String.valueOf(list33.get(userIndex)));
                                                 dialog.dismiss();
                                             }
                                         }).
@@ -808,14 +808,14 @@ public class renwubianji extends BaseActivity {
                 delFileIds = delFileIds + ",";
             }
         }
-        List<Binary> bb = new ArrayList<>();
+        List<Binary> fileBinaries = new ArrayList<>();
         if (shangchuanlist != null && !shangchuanlist.isEmpty()) {
-            for (String ss : shangchuanlist) {
-                File file = new File(ss);
-                bb.add(new FileBinary(file));
+            for (String path : shangchuanlist) {
+                File file = new File(path);
+                fileBinaries.add(new FileBinary(file));
             }
         }
-        updateRenWu(pager_main.token, bianji, delFileIds, bb);
+        updateRenWu(pager_main.token, bianji, delFileIds, fileBinaries);
         return panduan;
     }
     public void updateRenWu(String token, RenWubianji add, String delFileIds, List<Binary>
@@ -882,7 +882,7 @@ public class renwubianji extends BaseActivity {
             }
         });
     }
-    public void getparam(Integer id, int ids, int querens, String zhuangtai) {
+    public void getparam(Integer id, int stateAuth, int sureAuth, String zhuangtai) {
         final Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/inside/user/getTaskParam");
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
@@ -910,7 +910,7 @@ public class renwubianji extends BaseActivity {
                                 if (Integer.parseInt(queren1id.getText().toString()) != 2) {
                                     getleibies();
                                 } else if (Integer.parseInt(queren1id.getText().toString()) == 2) {
-                                    if (querens == 1) {
+                                    if (sureAuth == 1) {
                                         getleibies();
                                     }
                                 }
@@ -919,13 +919,13 @@ public class renwubianji extends BaseActivity {
                         if (Integer.parseInt(queren1id.getText().toString()) != 2) {
                             baorenwuleibie.setBackground(null);
                         } else if (Integer.parseInt(queren1id.getText().toString()) == 2) {
-                            if (querens == 1) {
+                            if (sureAuth == 1) {
                                 baorenwuleibie.setBackground(null);
                             } else {
                                 baorenwuleibie.setBackground(getResources().getDrawable(R.drawable.zzzdaostyleaa));
                             }
                         }
-                        if (ids == 1) {
+                        if (stateAuth == 1) {
                             baowanchengzhuangtai.setBackground(null);
                         } else {
                             if (queren2.getText().toString().equals("已完成")) {
@@ -937,7 +937,7 @@ public class renwubianji extends BaseActivity {
                         renwuzhuangtai.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (ids == 1) {
+                                if (stateAuth == 1) {
                                     getzhuangtais(zhixingrenid.getText().toString(), queren1.getText().toString(), "1", queren2.getText().toString(), Integer.parseInt(queren1id.getText().toString()));
                                 } else {
                                     if (queren2.getText().toString().equals("已完成")) {
@@ -999,9 +999,9 @@ public class renwubianji extends BaseActivity {
                         final ArrayList<Integer> list22 = initRootView.getList22();
                         if (name.equals("已完成")) {
                             if (queren == 2) {
-                                if (list22.get(itemq1) != 2) {
-                                    queren1.setText(list2.get(itemq1));
-                                    queren1id.setText("" + String.valueOf(list22.get(itemq1)));
+                                if (list22.get(querenIndex) != 2) {
+                                    queren1.setText(list2.get(querenIndex));
+                                    queren1id.setText("" + String.valueOf(list22.get(querenIndex)));
                                     if (state != null && state.size() > 0) {
                                         for (RenWu.DataBean.StateBean stateBean : state) {
                                             if (stateBean.getValue().equals("未完成")) {
@@ -1012,18 +1012,18 @@ public class renwubianji extends BaseActivity {
                                     }
                                     dialog.dismiss();
                                 } else {
-                                    queren1.setText(list2.get(itemq1));
-                                    queren1id.setText("" + String.valueOf(list22.get(itemq1)));
+                                    queren1.setText(list2.get(querenIndex));
+                                    queren1id.setText("" + String.valueOf(list22.get(querenIndex)));
                                     dialog.dismiss();
                                 }
                             } else {
-                                queren1.setText(list2.get(itemq1));
-                                queren1id.setText("" + String.valueOf(list22.get(itemq1)));
+                                queren1.setText(list2.get(querenIndex));
+                                queren1id.setText("" + String.valueOf(list22.get(querenIndex)));
                                 dialog.dismiss();
                             }
                         } else {
-                            queren1.setText(list2.get(itemq1));
-                            queren1id.setText("" + String.valueOf(list22.get(itemq1)));
+                            queren1.setText(list2.get(querenIndex));
+                            queren1id.setText("" + String.valueOf(list22.get(querenIndex)));
                             dialog.dismiss();
                         }
                     }
@@ -1044,8 +1044,8 @@ public class renwubianji extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         final ArrayList<String> list2 = initRootView.getList2();
                         final ArrayList<Integer> list22 = initRootView.getList22();
-                        queren2.setText(list2.get(itemz1));
-                        renwuzhuangtaiid.setText("" + String.valueOf(list22.get(itemz1)));
+                        queren2.setText(list2.get(zhuangtaiIndex));
+                        renwuzhuangtaiid.setText("" + String.valueOf(list22.get(zhuangtaiIndex)));
                         dialog.dismiss();
                     }
                 }).
@@ -1108,8 +1108,8 @@ public class renwubianji extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         final ArrayList<String> list2 = initRootView.getList2();
                         final ArrayList<Integer> list22 = initRootView.getList22();
-                        leibie1.setText(list2.get(iteml1));
-                        leibie1id.setText("" + String.valueOf(list22.get(iteml1)));
+                        leibie1.setText(list2.get(leibieIndex));
+                        leibie1id.setText("" + String.valueOf(list22.get(leibieIndex)));
                         dialog.dismiss();
                     }
                 }).
@@ -1160,7 +1160,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemz1 = 0;
+            zhuangtaiIndex = 0;
             itemz2 = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
@@ -1347,7 +1347,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemz1 = item;
+                    zhuangtaiIndex = item;
                 }
             });
             return this;
@@ -1380,13 +1380,13 @@ public class renwubianji extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemx1 = 0;
+            xuhaoIndex = 0;
             itemx2 = 0;
             loopView2.setArrayList(list);
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemx1 = item;
+                    xuhaoIndex = item;
                 }
             });
             return this;
@@ -1445,8 +1445,8 @@ public class renwubianji extends BaseActivity {
             loopView3.setTextSize(18);
             rootview.addView(loopView2);
             rootview.addView(loopView3);
-            item33 = 0;
-            item44 = 0;
+            deptIndex = 0;
+            userIndex = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
             list3 = new ArrayList<>();
@@ -1476,7 +1476,7 @@ public class renwubianji extends BaseActivity {
                 public void onItemSelect(int item) {
                     list3.clear();
                     list33.clear();
-                    item33 = item;
+                    deptIndex = item;
                     if (list.get(item).getChildrens() != null && list.get(item).getChildrens().size() > 0) {
                         for (GetZhiXingRen.ListBean.ChildrensBean bean : list.get(item).getChildrens()) {
                             if (bean.getName() != null) {
@@ -1488,13 +1488,13 @@ public class renwubianji extends BaseActivity {
                         }
                     }
                     loopView3.setArrayList(list3);
-                    item44 = 0;
+                    userIndex = 0;
                 }
             });
             loopView3.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    item44 = item;
+                    userIndex = item;
                 }
             });
             return this;
@@ -1532,7 +1532,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemq1 = 0;
+            querenIndex = 0;
             itemq2 = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
@@ -1544,7 +1544,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemq1 = item;
+                    querenIndex = item;
                 }
             });
             return this;
@@ -1582,7 +1582,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            iteml1 = 0;
+            leibieIndex = 0;
             iteml2 = 0;
             list2 = new ArrayList<>();
             list22 = new ArrayList<>();
@@ -1594,7 +1594,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    iteml1 = item;
+                    leibieIndex = item;
                 }
             });
             return this;
@@ -1641,7 +1641,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemw1 = 0;
+            nianyueIndex = 0;
             itemw2 = 0;
             list1 = new ArrayList<>();
             list11 = new ArrayList<>();
@@ -1653,16 +1653,16 @@ public class renwubianji extends BaseActivity {
                 // preselect the entry for the current year and month
                 if (list.get(i).getName().substring(0, 4).equals(getthisyear)) {
                     if (list.get(i).getName().substring(5).contains(getthismonth)) {
-                        itemw1 = i;
+                        nianyueIndex = i;
                     }
                 }
             }
             loopView2.setArrayList(list1);
-            loopView2.setPosition(itemw1);
+            loopView2.setPosition(nianyueIndex);
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemw1 = item;
+                    nianyueIndex = item;
                 }
             });
             return this;
@@ -1709,7 +1709,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setPosition(0);
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
-            itemw11 = 0;
+            weekIndex = 0;
             itemw22 = 0;
             list1 = new ArrayList<>();
             list11 = new ArrayList<>();
@@ -1723,7 +1723,7 @@ public class renwubianji extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemw11 = item;
+                    weekIndex = item;
                 }
             });
             return this;
@@ -1804,23 +1804,23 @@ public class renwubianji extends BaseActivity {
             }
             loopView2.setArrayList(list2);
             loopView3.setArrayList(list3);
-            huibaoitem11=0;
-            huibaoitem22=0;
+            huibao1Index=0;
+            huibao2Index=0;
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    huibaoitem11 = item;
+                    huibao1Index = item;
                 }
             });
             loopView3.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    huibaoitem22 = item;
+                    huibao2Index = item;
                 }
             });
             return this;
         }
     }
-    int huibaoitem11=0;
-    int huibaoitem22=0;
+    int huibao1Index=0;
+    int huibao2Index=0;
 }
