@@ -36,14 +36,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class wodetousulimian extends BaseActivity {
-    EditText et1;
+    EditText shurutousu;
     TextView burenzhen;
     TextView bujiji;
     TextView buzhuanye;
     TextView taiducha;
     TextView suzhidi;
     Gson gson = new Gson();
-    int itemq1 = 0;
+    int beitousurenIndex = 0;
     int itemq2 = 0;
     TextView shengyu;
     TextView beitousuren;
@@ -52,7 +52,7 @@ public class wodetousulimian extends BaseActivity {
     TextView shijianchang;
     RelativeLayout diyihang;
     Xinzengtousu tianjiatousu;
-    String s1, s2, s3, s4, s5, s6;
+    String burenzhenPart, bujijiPart, buzhuanyePart, taiduchaPart, suzhidiPart, shijianchangPart;
     ImageView tijiao;
     private RequestQueue requestQueue;
 
@@ -61,7 +61,7 @@ public class wodetousulimian extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wotousulimian);
         Myappalition.getInstance().addActivity(this);
-        et1 = (EditText) findViewById(R.id.shurutousu);
+        shurutousu = (EditText) findViewById(R.id.shurutousu);
         shengyu = (TextView) findViewById(R.id.shengyu);
         beitousuren = (TextView) findViewById(R.id.beitousuren);
         TextView biaoti = (TextView) findViewById(R.id.tv_title);
@@ -166,7 +166,7 @@ public class wodetousulimian extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (beitousurenid.getText().toString().length() > 0 || burenzhen.isSelected()==true || bujiji.isSelected()==true
-                 || buzhuanye.isSelected()==true || taiducha.isSelected()==true || suzhidi.isSelected()==true || shijianchang.isSelected()==true||et1.getText().toString().length()>0) {
+                 || buzhuanye.isSelected()==true || taiducha.isSelected()==true || suzhidi.isSelected()==true || shijianchang.isSelected()==true||shurutousu.getText().toString().length()>0) {
                     showNormalDialog();
                 } else {
 
@@ -174,7 +174,7 @@ public class wodetousulimian extends BaseActivity {
                 }
             }
         });
-        et1.addTextChangedListener(new TextWatcher() {
+        shurutousu.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;
             private int selectionStart, selectionEnd;
 
@@ -193,13 +193,13 @@ public class wodetousulimian extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 int number = s.length();
                 shengyu.setText(number + "/50");
-                selectionStart = et1.getSelectionStart();
-                selectionEnd = et1.getSelectionEnd();
+                selectionStart = shurutousu.getSelectionStart();
+                selectionEnd = shurutousu.getSelectionEnd();
                 if (temp.length() > 50) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart;
-                    et1.setText(s);
-                    et1.setSelection(tempSelection);
+                    shurutousu.setText(s);
+                    shurutousu.setSelection(tempSelection);
                 }
             }
         });
@@ -209,47 +209,47 @@ public class wodetousulimian extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (burenzhen.isSelected()) {
-                    s1 = burenzhen.getText().toString();
+                    burenzhenPart = burenzhen.getText().toString();
 
                 } else {
-                    s1="";
+                    burenzhenPart="";
                 }
                 if (bujiji.isSelected()) {
                     if(burenzhen.isSelected()){
-                        s2 = "," + bujiji.getText().toString();}else{s2=bujiji.getText().toString();}
+                        bujijiPart = "," + bujiji.getText().toString();}else{bujijiPart=bujiji.getText().toString();}
                 } else {
-                    s2="";
+                    bujijiPart="";
                 }
                 if (buzhuanye.isSelected()) {
                     if(burenzhen.isSelected()||bujiji.isSelected()){
-                    s3 = "," + buzhuanye.getText().toString();}else{
-                        s3=buzhuanye.getText().toString();
+                    buzhuanyePart = "," + buzhuanye.getText().toString();}else{
+                        buzhuanyePart=buzhuanye.getText().toString();
                     }
                 } else {
-                    s3="";
+                    buzhuanyePart="";
                 }
                 if (taiducha.isSelected()) {
                     if(burenzhen.isSelected()||bujiji.isSelected()||buzhuanye.isSelected()){
-                    s4 = "," + taiducha.getText().toString();}else{
-                        s4=taiducha.getText().toString();
+                    taiduchaPart = "," + taiducha.getText().toString();}else{
+                        taiduchaPart=taiducha.getText().toString();
                     }
                 } else {
-                    s4="";
+                    taiduchaPart="";
                 }
                 if (suzhidi.isSelected()) {
                     if(burenzhen.isSelected()||bujiji.isSelected()||buzhuanye.isSelected()||taiducha.isSelected()){
-                    s5 = "," + suzhidi.getText().toString();}else{s5=suzhidi.getText().toString();}
+                    suzhidiPart = "," + suzhidi.getText().toString();}else{suzhidiPart=suzhidi.getText().toString();}
 
                 } else {
-                    s5="";
+                    suzhidiPart="";
                 }
                 if (shijianchang.isSelected()) {
                     if(burenzhen.isSelected()||bujiji.isSelected()||buzhuanye.isSelected()||taiducha.isSelected()||suzhidi.isSelected()){
-                    s6 = "," + shijianchang.getText().toString();}else{
-                        s6=shijianchang.getText().toString();
+                    shijianchangPart = "," + shijianchang.getText().toString();}else{
+                        shijianchangPart=shijianchang.getText().toString();
                     }
                 } else {
-                    s6="";
+                    shijianchangPart="";
                 }
                 panduan();
 
@@ -282,40 +282,40 @@ public class wodetousulimian extends BaseActivity {
     }
 
     public Boolean panduan() {
-        Boolean p = false;
+        Boolean invalid = false;
         if (beitousurenid.getText().toString().length() == 0) {
             Toast.makeText(wodetousulimian.this, "请选择被投诉人", Toast.LENGTH_SHORT).show();
-            p = true;
+            invalid = true;
         }
         else
-            if (s1.length()==0 &&s2.length()==0&&s3.length()==0&&s4.length()==0&&s5.length()==0&&s6.length()==0){
+            if (burenzhenPart.length()==0 &&bujijiPart.length()==0&&buzhuanyePart.length()==0&&taiduchaPart.length()==0&&suzhidiPart.length()==0&&shijianchangPart.length()==0){
             {
                 Toast.makeText(wodetousulimian.this, "请选择投诉理由", Toast.LENGTH_SHORT).show();
-                p = true;
+                invalid = true;
             }
         } else
-            if (et1.getText().toString().length() == 0) {
+            if (shurutousu.getText().toString().length() == 0) {
             Toast.makeText(wodetousulimian.this, "请输入理由描述", Toast.LENGTH_SHORT).show();
-            p = true;
+            invalid = true;
         }
 
 
         else {
             tianjiatousu = new Xinzengtousu();
-            tianjiatousu.setContent(et1.getText().toString());
-            tianjiatousu.setReason(s1+ s2 + s3 + s4+ s5 + s6);
+            tianjiatousu.setContent(shurutousu.getText().toString());
+            tianjiatousu.setReason(burenzhenPart+ bujijiPart + buzhuanyePart + taiduchaPart+ suzhidiPart + shijianchangPart);
             tianjiatousu.setUserId(Integer.parseInt(beitousurenid.getText().toString()));
             saveinfo(pager_main.token);
 
         }
-        return p;
+        return invalid;
     }
 
     public void saveinfo(String token) {
         Request<String> stringReq = NoHttp.createStringRequest("http://203.0.113.10:9090/contract_maven/outside/user/complaint/add", RequestMethod.POST);
-        String xj = gson.toJson(tianjiatousu);
+        String json = gson.toJson(tianjiatousu);
         stringReq.add("token", token);
-        stringReq.add("data", xj);
+        stringReq.add("data", json);
         RequestQueue queue = getQueue();
         queue.add(1, stringReq, new OnResponseListener<String>() {
             @Override
@@ -329,9 +329,9 @@ public class wodetousulimian extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                final String erweimaguo = response.get();
+                final String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    final Tousuaddok tousuaddok = gson.fromJson(erweimaguo, Tousuaddok.class);
+                    final Tousuaddok tousuaddok = gson.fromJson(result, Tousuaddok.class);
                     if (tousuaddok.getResult() == 1) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -378,7 +378,7 @@ public class wodetousulimian extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (beitousurenid.getText().toString().length() > 0 || burenzhen.isSelected()==true || bujiji.isSelected()==true
-                    || buzhuanye.isSelected()==true || taiducha.isSelected()==true || suzhidi.isSelected()==true || shijianchang.isSelected()==true||et1.getText().toString().length()>0) {
+                    || buzhuanye.isSelected()==true || taiducha.isSelected()==true || suzhidi.isSelected()==true || shijianchang.isSelected()==true||shurutousu.getText().toString().length()>0) {
                 showNormalDialog();
             }
             else {
@@ -402,9 +402,9 @@ public class wodetousulimian extends BaseActivity {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                final String erweimaguo = response.get();
+                final String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    final Huoqutousuduixiang tousuhuoqu = gson.fromJson(erweimaguo, Huoqutousuduixiang.class);
+                    final Huoqutousuduixiang tousuhuoqu = gson.fromJson(result, Huoqutousuduixiang.class);
                     final List<Huoqutousuduixiang.ListBean> list = tousuhuoqu.getList();
                     diyihang.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -424,8 +424,8 @@ public class wodetousulimian extends BaseActivity {
                                         dialog.dismiss();
                                         return;
                                     }
-                                    beitousuren.setText(list2.get(itemq1));
-                                    beitousurenid.setText(String.valueOf(list11.get(itemq1)) + "");
+                                    beitousuren.setText(list2.get(beitousurenIndex));
+                                    beitousurenid.setText(String.valueOf(list11.get(beitousurenIndex)) + "");
                                    dialog.dismiss();
                                 }
                             }).show();
@@ -466,14 +466,14 @@ public class wodetousulimian extends BaseActivity {
         private int type = 0;
         private ArrayList<String> list2;
         private ArrayList<Integer> list11;
-        private List<Huoqutousuduixiang.ListBean> road;
+        private List<Huoqutousuduixiang.ListBean> beitousurenList;
 
         public InitRootViewq(ArrayList<String> list2) {
             this.list2 = list2;
         }
 
-        public InitRootViewq(List<Huoqutousuduixiang.ListBean> road) {
-            this.road = road;
+        public InitRootViewq(List<Huoqutousuduixiang.ListBean> beitousurenList) {
+            this.beitousurenList = beitousurenList;
             this.type = 0;
         }
 
@@ -497,14 +497,14 @@ public class wodetousulimian extends BaseActivity {
             LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             loopView2.setLayoutParams(lps);
             loopView2.setPosition(0);
-            itemq1 = 0;
+            beitousurenIndex = 0;
             loopView2.setTextSize(18);
             rootview.addView(loopView2);
             list11 = new ArrayList<Integer>();
             list2 = new ArrayList<String>();
 
 
-            for (Huoqutousuduixiang.ListBean e : road) {
+            for (Huoqutousuduixiang.ListBean e : beitousurenList) {
                 if (type != 1) {
                     list2.add(e.getName());
                     list11.add(e.getId());
@@ -518,7 +518,7 @@ public class wodetousulimian extends BaseActivity {
             loopView2.setListener(new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
-                    itemq1 = item;
+                    beitousurenIndex = item;
 
                 }
             });
