@@ -50,9 +50,9 @@ public class ActSuoYouTiJiaoWeiJieYong extends BaseActivity {
         // Pairs with finishActivity in onDestroy. Keep the two calls together so the application's
         // activity list stays consistent.
         Myappalition.getInstance().addActivity(this);
-        TextView viewById1 = (TextView) findViewById(R.id.tv_title);
-        viewById1.setVisibility(View.VISIBLE);
-        viewById1.setText("所有提交至办结");
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        title.setVisibility(View.VISIBLE);
+        title.setText("所有提交至办结");
         rad_gerens = (ImageView) findViewById(R.id.rad_gerens);
         RelativeLayout shouye= (RelativeLayout) findViewById(R.id.shouye);
 
@@ -109,11 +109,11 @@ public class ActSuoYouTiJiaoWeiJieYong extends BaseActivity {
         });
         // This runs on every onCreate, including recreation. Whatever the fragment manager
         // restored into fl_biao is replaced by a fresh home fragment.
-        FragSuoYouTiJiaoWei fsww=new FragSuoYouTiJiaoWei();
-        currentFragment = fsww;
+        FragSuoYouTiJiaoWei homeFragment=new FragSuoYouTiJiaoWei();
+        currentFragment = homeFragment;
         android.support.v4.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(R.id.fl_biao,fsww);
+        transaction.replace(R.id.fl_biao,homeFragment);
         transaction.commit();
 
         // Every tap builds a new fragment, so tapping the already-selected tab reloads it and no
@@ -132,11 +132,11 @@ public class ActSuoYouTiJiaoWeiJieYong extends BaseActivity {
                 messageTabIcon.setSelected(false);
                 personalTabIcon.setSelected(false);
 
-                FragSuoYouTiJiaoWei fsww=new FragSuoYouTiJiaoWei();
-                currentFragment = fsww;
+                FragSuoYouTiJiaoWei homeFragment=new FragSuoYouTiJiaoWei();
+                currentFragment = homeFragment;
                 android.support.v4.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.replace(R.id.fl_biao,fsww);
+                transaction.replace(R.id.fl_biao,homeFragment);
                 transaction.commit();
             }
         });
