@@ -52,9 +52,9 @@ import java.util.List;
 
 public class sousuo extends Fragment {
    hetongadap adapter;
-   GuanLiGongGaoAdapter adapter1;
+   GuanLiGongGaoAdapter gongGaoAdapter;
     private PullToRefreshLayout ptrl;
-    int anniu=0;
+    int searched=0;
     int page=1;
     TextView shuzi;
     EditText et;
@@ -146,7 +146,7 @@ public class sousuo extends Fragment {
         bianji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                anniu=1;
+                searched=1;
                 page=1;
                 if (hetongmain.button!=null){
                     if (hetongmain.button.equals("未确收")){
@@ -316,17 +316,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -336,7 +336,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -394,17 +394,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -414,7 +414,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -473,17 +473,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -493,7 +493,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -553,17 +553,17 @@ public class sousuo extends Fragment {
                 String s = response.get();
 
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -573,7 +573,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -630,17 +630,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -650,7 +650,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -703,17 +703,17 @@ public class sousuo extends Fragment {
 			public void onSucceed(int what, Response<String> response) {
 				String s = response.get();
 				if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-							List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+							List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
 							adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -722,7 +722,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-					int count = josn.getData().getCount();
+					int count = json.getData().getCount();
 					shuzi.setText("("+xinlist.size()+"/"+count+")");
 				}else {
 					if (getActivity()!=null) {
@@ -771,17 +771,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -790,7 +790,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -841,17 +841,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -860,7 +860,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -909,13 +909,13 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    GuanLiGongGaoBean josn = gson.fromJson(s, GuanLiGongGaoBean.class);
-                    final List<GuanLiGongGaoBean.DataBean.ListBean> list = josn.getData().getList();
+                    GuanLiGongGaoBean json = gson.fromJson(s, GuanLiGongGaoBean.class);
+                    final List<GuanLiGongGaoBean.DataBean.ListBean> list = json.getData().getList();
                     if (list.size()==0){
                         Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                     }
-                   adapter1=new GuanLiGongGaoAdapter(list,getContext());
-                    lv.setAdapter(adapter1);
+                   gongGaoAdapter=new GuanLiGongGaoAdapter(list,getContext());
+                    lv.setAdapter(gongGaoAdapter);
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -991,7 +991,7 @@ public class sousuo extends Fragment {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            final TaskList.ListBean s=list.get(i);
+            final TaskList.ListBean task=list.get(i);
             final ViewHolder holder;
             if (view==null){
                 holder=new ViewHolder();
@@ -1016,44 +1016,44 @@ public class sousuo extends Fragment {
             }else {
                 holder=(ViewHolder)view.getTag();
             }
-            holder.shangmianzi.setText(s.getUserName());
-            if (s.getTaskConcept().length()>22){
-                String substring = s.getTaskConcept().substring(0, 22);
+            holder.shangmianzi.setText(task.getUserName());
+            if (task.getTaskConcept().length()>22){
+                String substring = task.getTaskConcept().substring(0, 22);
                 holder.xiamianzi.setText(substring);
                 holder.diandian.setText("...");
             }else {
-                holder.xiamianzi.setText(s.getTaskConcept());
+                holder.xiamianzi.setText(task.getTaskConcept());
                 holder.diandian.setText("");
             }
-            if (s.getFileId()!=null){
+            if (task.getFileId()!=null){
                 holder.fujian_iv.setVisibility(View.VISIBLE);
             }else {
                 holder.fujian_iv.setVisibility(View.GONE);
             }
             holder.xiamianzi.setTextColor(context.getResources().getColor(R.color.black));
-            if (s.getTaskStateName()!=null){
-                if (s.getTaskStateName().equals("未完成")){
+            if (task.getTaskStateName()!=null){
+                if (task.getTaskStateName().equals("未完成")){
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youdatu.setImageResource(R.mipmap.weiwancheng);
-                }else if (s.getTaskStateName().equals("已完成")){
+                }else if (task.getTaskStateName().equals("已完成")){
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.weixuanzhong));
                     holder.xiamianzi.setTextColor(context.getResources().getColor(R.color.weixuanzhong));
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.weixuanzhong));
                     holder.youdatu.setImageResource(R.mipmap.yiwancheng);
-                }else if (s.getTaskStateName().equals("已暂停")){
+                }else if (task.getTaskStateName().equals("已暂停")){
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.black));
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youdatu.setImageResource(R.mipmap.yizanting);
-                }else if (s.getTaskStateName().equals("已申请")){
+                }else if (task.getTaskStateName().equals("已申请")){
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youdatu.setImageResource(R.mipmap.yishenqing);
-                }else if (s.getTaskStateName().equals("未下达")) {
+                }else if (task.getTaskStateName().equals("未下达")) {
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youdatu.setImageResource(R.mipmap.weixiada);
-                } else if (s.getTaskStateName().equals("已失败")) {
+                } else if (task.getTaskStateName().equals("已失败")) {
                     holder.shangmianzi.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.black));
                     holder.youdatu.setImageResource(R.mipmap.yishibai);
@@ -1062,13 +1062,13 @@ public class sousuo extends Fragment {
 
 
             holder.quan.setImageDrawable(null);
-            if (s.getTaskConfirm()!=null){
-                if (s.getTaskConfirm().equals("1")){
+            if (task.getTaskConfirm()!=null){
+                if (task.getTaskConfirm().equals("1")){
                     holder.youshangshou.setTextColor(context.getResources().getColor(R.color.black));
                     holder.quan.setImageResource(R.mipmap.weiqueren);
-                }else if (s.getTaskConfirm().equals("2")){
-                    if (s.getTaskStateName()!=null){
-                        if (s.getTaskStateName().equals("已完成")){
+                }else if (task.getTaskConfirm().equals("2")){
+                    if (task.getTaskStateName()!=null){
+                        if (task.getTaskStateName().equals("已完成")){
                             holder.youshangshou.setTextColor(context.getResources().getColor(R.color.weixuanzhong));
                             holder.quan.setImageResource(R.mipmap.yiqueren_b);
                         }else {
@@ -1076,32 +1076,32 @@ public class sousuo extends Fragment {
                             holder.quan.setImageResource(R.mipmap.yiqueren);
                         }
                     }
-                }else if (s.getTaskConfirm().equals("3")){
+                }else if (task.getTaskConfirm().equals("3")){
                     holder.quan.setImageResource(R.mipmap.yishenqing_b);
                 }
             }
-            if (s.getTaskTime().contains("年")&&s.getTaskTime().contains("月")){
-                String stae=s.getTaskTime().replace("年","-").replace("月","");
-                holder.youshangs.setText(s.getTaskTime());
+            if (task.getTaskTime().contains("年")&&task.getTaskTime().contains("月")){
+                String taskTime=task.getTaskTime().replace("年","-").replace("月","");
+                holder.youshangs.setText(task.getTaskTime());
             }else {
-                holder.youshangs.setText(s.getTaskTime());
+                holder.youshangs.setText(task.getTaskTime());
             }
-            if (s.getReport()!=null){
-                holder.huibaoriqi.setText(s.getReport());
+            if (task.getReport()!=null){
+                holder.huibaoriqi.setText(task.getReport());
             }else {
                 holder.huibaoriqi.setText("");
             }
 
-            holder.youshangshou.setText(s.getNum());
-            if (s.getTaskType()!=null){
-                holder.types.setText(s.getTaskType());
+            holder.youshangshou.setText(task.getNum());
+            if (task.getTaskType()!=null){
+                holder.types.setText(task.getTaskType());
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent it=new Intent(context,renwubianji.class);
-                    it.putExtra("id",s.getId());
-                    it.putExtra("userId",s.getUserId());
+                    it.putExtra("id",task.getId());
+                    it.putExtra("userId",task.getUserId());
                     context.startActivity(it);
                 }
             });
@@ -1145,9 +1145,9 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    final TaskList josn = gson.fromJson(s, TaskList.class);
-                    if (josn.getResult() == 1) {
-                        final List<TaskList.ListBean> list = josn.getList();
+                    final TaskList json = gson.fromJson(s, TaskList.class);
+                    if (json.getResult() == 1) {
+                        final List<TaskList.ListBean> list = json.getList();
                         if (list == null || list.size() == 0) {
                             lv.setAdapter(null);
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
@@ -1160,7 +1160,7 @@ public class sousuo extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getActivity(), josn.getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), json.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -1217,17 +1217,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1236,7 +1236,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1291,17 +1291,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1310,7 +1310,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1365,17 +1365,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1384,7 +1384,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1440,17 +1440,17 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1459,7 +1459,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1514,18 +1514,18 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
 
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1534,7 +1534,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1588,18 +1588,18 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
 
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1608,7 +1608,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1662,18 +1662,18 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
 
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1682,7 +1682,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1737,18 +1737,18 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
 
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1757,7 +1757,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1810,18 +1810,18 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
 
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1830,7 +1830,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1881,18 +1881,18 @@ public class sousuo extends Fragment {
             public void onSucceed(int what, Response<String> response) {
                 String s = response.get();
                 if(response.getHeaders().getResponseCode()==200){
-                    Weiquelist josn = gson.fromJson(s, Weiquelist.class);
+                    Weiquelist json = gson.fromJson(s, Weiquelist.class);
 
                     if (page>1){
-                        if(josn.getData().getList().size()>0) {
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if(json.getData().getList().size()>0) {
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             adapter.add(list);
                         }else {
                             Toast.makeText(getActivity(), "没有更多", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        if (josn.getData().getList().size()>0){
-                            List<Weiquelist.DataBean.ListBean> list = josn.getData().getList();
+                        if (json.getData().getList().size()>0){
+                            List<Weiquelist.DataBean.ListBean> list = json.getData().getList();
                             xinlist.addAll(list);
                             adapter = new hetongadap(xinlist, getActivity());
                             adapter.notifyDataSetChanged();
@@ -1901,7 +1901,7 @@ public class sousuo extends Fragment {
                             Toast.makeText(getActivity(), "未查到相关数据", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int count = josn.getData().getCount();
+                    int count = json.getData().getCount();
                     shuzi.setText("("+xinlist.size()+"/"+count+")");
                 }else {
                     if (getActivity()!=null) {
@@ -1947,7 +1947,7 @@ public class sousuo extends Fragment {
                     pullToRefreshLayout.refreshFinish(0);
                     page=1;
                     xinlist.clear();
-                    if (anniu==1){
+                    if (searched==1){
                         if (hetongmain.button!=null){
                             if (hetongmain.button.equals("未确收")){
                                 xinlist.clear();
@@ -2084,7 +2084,7 @@ public class sousuo extends Fragment {
                 public void handleMessage(Message msg) {
                     pullToRefreshLayout.loadmoreFinish(0);
                     page++;
-                    if (anniu==1){
+                    if (searched==1){
                         if (hetongmain.button!=null){
                             if (hetongmain.button.equals("未确收")){
                                 sou(pager_main.token,hetongmain.weiquebtn,hetongmain.weiqueid,et.getText().toString(),page);
