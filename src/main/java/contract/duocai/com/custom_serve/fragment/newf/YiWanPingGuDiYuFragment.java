@@ -63,7 +63,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
     protected static final float FLIP_DISTANCE = 50.0F;
 
     GestureDetector mDetector;
-    yiwanpingmain mainaa;
+    yiwanpingmain mainActivity;
     yiwanpingmain.MyOntouchListener listener;
 
     TextView zuo, zhong, you;
@@ -167,23 +167,23 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String list = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuBean listt = gson.fromJson(list, YiWanPingGuDiYuBean.class);
-                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = listt.getData().getList();
-                    int zong = listt.getData().get总计();
+                    YiWanPingGuDiYuBean diyuBean = gson.fromJson(result, YiWanPingGuDiYuBean.class);
+                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = diyuBean.getData().getList();
+                    int total = diyuBean.getData().get总计();
                     //设置总计
-                    zongji.setText(zong + "");
+                    zongji.setText(total + "");
                     dazongji.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent yi = new Intent(getActivity(), hetongmain.class);
-                            yi.putExtra("btn", "地域");
-                            yi.putExtra("button", yiwanpingmain.button);
-                            yi.putExtra("time1", time1);
-                            yi.putExtra("time2", time2);
-                            yi.putExtra("level", "0");
-                            getActivity().startActivity(yi);
+                            Intent intent = new Intent(getActivity(), hetongmain.class);
+                            intent.putExtra("btn", "地域");
+                            intent.putExtra("button", yiwanpingmain.button);
+                            intent.putExtra("time1", time1);
+                            intent.putExtra("time2", time2);
+                            intent.putExtra("level", "0");
+                            getActivity().startActivity(intent);
                         }
                     });
                     //设置适配器
@@ -270,9 +270,9 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String list = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    ShiJianZhou timeList = gson.fromJson(list, ShiJianZhou.class);
+                    ShiJianZhou timeList = gson.fromJson(result, ShiJianZhou.class);
                     YiWanPingGuDiYuFragment.this.timeList = timeList.getData().getList();
                     if (YiWanPingGuDiYuFragment.this.timeList == null) {
                         YiWanPingGuDiYuFragment.this.timeList = new ArrayList<>();
@@ -417,10 +417,10 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String listnum = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuZhanKai listlist = gson.fromJson(listnum, YiWanPingGuDiYuZhanKai.class);
-                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = listlist.getData().getList();
+                    YiWanPingGuDiYuZhanKai zhankai = gson.fromJson(result, YiWanPingGuDiYuZhanKai.class);
+                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = zhankai.getData().getList();
                     if (tlist != null) {
                         //把该地域下的合同列表放入Map
                         listitem.put(position, tlist);
@@ -489,10 +489,10 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String listnum = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuZhanKai listlist = gson.fromJson(listnum, YiWanPingGuDiYuZhanKai.class);
-                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = listlist.getData().getList();
+                    YiWanPingGuDiYuZhanKai zhankai = gson.fromJson(result, YiWanPingGuDiYuZhanKai.class);
+                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = zhankai.getData().getList();
                     if (tlist != null) {
                         listitem.put(position, tlist);
                         lv.expandGroup(position, true);
@@ -561,10 +561,10 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String listnum = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuZhanKai listlist = gson.fromJson(listnum, YiWanPingGuDiYuZhanKai.class);
-                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = listlist.getData().getList();
+                    YiWanPingGuDiYuZhanKai zhankai = gson.fromJson(result, YiWanPingGuDiYuZhanKai.class);
+                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = zhankai.getData().getList();
                     if (tlist != null) {
                         listitem.put(position, tlist);
                         lv.expandGroup(position, true);
@@ -633,10 +633,10 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String listnum = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuZhanKai listlist = gson.fromJson(listnum, YiWanPingGuDiYuZhanKai.class);
-                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = listlist.getData().getList();
+                    YiWanPingGuDiYuZhanKai zhankai = gson.fromJson(result, YiWanPingGuDiYuZhanKai.class);
+                    List<YiWanPingGuDiYuZhanKai.DataBean.ListBean> tlist = zhankai.getData().getList();
                     if (tlist != null) {
                         listitem.put(position, tlist);
                         lv.expandGroup(position, true);
@@ -707,22 +707,22 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String list = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuBean listt = gson.fromJson(list, YiWanPingGuDiYuBean.class);
-                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = listt.getData().getList();
-                    int zong = listt.getData().get总计();
-                    zongji.setText(zong + "");
+                    YiWanPingGuDiYuBean diyuBean = gson.fromJson(result, YiWanPingGuDiYuBean.class);
+                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = diyuBean.getData().getList();
+                    int total = diyuBean.getData().get总计();
+                    zongji.setText(total + "");
                     dazongji.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent yi = new Intent(getActivity(), hetongmain.class);
-                            yi.putExtra("btn", "地域");
-                            yi.putExtra("button", yiwanpingmain.button);
-                            yi.putExtra("time1", timeq);
-                            yi.putExtra("time2", timeb);
-                            yi.putExtra("level", "0");
-                            getActivity().startActivity(yi);
+                            Intent intent = new Intent(getActivity(), hetongmain.class);
+                            intent.putExtra("btn", "地域");
+                            intent.putExtra("button", yiwanpingmain.button);
+                            intent.putExtra("time1", timeq);
+                            intent.putExtra("time2", timeb);
+                            intent.putExtra("level", "0");
+                            getActivity().startActivity(intent);
                         }
                     });
                     adapter = new yiwanpinggudiyuadap(getActivity(), tlist, listitem, timeq, timeb);
@@ -811,22 +811,22 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String list = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuBean listt = gson.fromJson(list, YiWanPingGuDiYuBean.class);
-                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = listt.getData().getList();
-                    int zong = listt.getData().get总计();
-                    zongji.setText(zong + "");
+                    YiWanPingGuDiYuBean diyuBean = gson.fromJson(result, YiWanPingGuDiYuBean.class);
+                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = diyuBean.getData().getList();
+                    int total = diyuBean.getData().get总计();
+                    zongji.setText(total + "");
                     dazongji.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent yi = new Intent(getActivity(), hetongmain.class);
-                            yi.putExtra("btn", "地域");
-                            yi.putExtra("button", yiwanpingmain.button);
-                            yi.putExtra("time1", timeq);
-                            yi.putExtra("time2", timeb);
-                            yi.putExtra("level", "0");
-                            getActivity().startActivity(yi);
+                            Intent intent = new Intent(getActivity(), hetongmain.class);
+                            intent.putExtra("btn", "地域");
+                            intent.putExtra("button", yiwanpingmain.button);
+                            intent.putExtra("time1", timeq);
+                            intent.putExtra("time2", timeb);
+                            intent.putExtra("level", "0");
+                            getActivity().startActivity(intent);
                         }
                     });
                     adapter = new yiwanpinggudiyuadap(getActivity(), tlist, listitem, timeq, timeb);
@@ -916,22 +916,22 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                String list = response.get();
+                String result = response.get();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    YiWanPingGuDiYuBean listt = gson.fromJson(list, YiWanPingGuDiYuBean.class);
-                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = listt.getData().getList();
-                    int zong = listt.getData().get总计();
-                    zongji.setText(zong + "");
+                    YiWanPingGuDiYuBean diyuBean = gson.fromJson(result, YiWanPingGuDiYuBean.class);
+                    final List<YiWanPingGuDiYuBean.DataBean.ListBean> tlist = diyuBean.getData().getList();
+                    int total = diyuBean.getData().get总计();
+                    zongji.setText(total + "");
                     dazongji.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent yi = new Intent(getActivity(), hetongmain.class);
-                            yi.putExtra("btn", "地域");
-                            yi.putExtra("button", yiwanpingmain.button);
-                            yi.putExtra("time1", timeq);
-                            yi.putExtra("time2", timeb);
-                            yi.putExtra("level", "0");
-                            getActivity().startActivity(yi);
+                            Intent intent = new Intent(getActivity(), hetongmain.class);
+                            intent.putExtra("btn", "地域");
+                            intent.putExtra("button", yiwanpingmain.button);
+                            intent.putExtra("time1", timeq);
+                            intent.putExtra("time2", timeb);
+                            intent.putExtra("level", "0");
+                            getActivity().startActivity(intent);
                         }
                     });
                     adapter = new yiwanpinggudiyuadap(getActivity(), tlist, listitem, timeq, timeb);
@@ -1017,32 +1017,32 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                String zhongzhong = zhong.getText().toString();
-                String zuozuo = zuo.getText().toString();
-                String youyou = you.getText().toString();
+                String zhongText = zhong.getText().toString();
+                String zuoText = zuo.getText().toString();
+                String youText = you.getText().toString();
                 if (Math.abs(velocityX) > Math.abs(velocityY)) { // 横向滑动
                     // 向左滑动，e1是开始位置，e2是结束位置（从右到左滑动）
                     if (e1.getX() - e2.getX() > FLIP_DISTANCE) {
-                        if (!zhongzhong.equals("全部") && !zhongzhong.equals("全部")) {
-                            if (timeList.size() - 2 >= 0 && zhongzhong.equals(timeList.get(timeList.size() - 2))) {
-                                zuo.setText(zhongzhong);
-                                zhong.setText(youyou);
+                        if (!zhongText.equals("全部") && !zhongText.equals("全部")) {
+                            if (timeList.size() - 2 >= 0 && zhongText.equals(timeList.get(timeList.size() - 2))) {
+                                zuo.setText(zhongText);
+                                zhong.setText(youText);
                                 you.setText("全部");
                                 //执行加载数据
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                 }
-                            } else if (timeList.size() - 1 >= 0 && zhongzhong.equals(timeList.get(timeList.size() - 1))) {//到底了
-                                zuo.setText(zhongzhong);
+                            } else if (timeList.size() - 1 >= 0 && zhongText.equals(timeList.get(timeList.size() - 1))) {//到底了
+                                zuo.setText(zhongText);
                                 zhong.setText("全部");
                                 you.setText("      ");
                                 if (yiwanpingmain.button.contains("已完评估")) {
@@ -1058,97 +1058,97 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                                     yiwanguohu(pager_main.token, "0", "0", yiwanpingmain.isBefore);
                                 }
                             } else {
-                                int in = timeList.indexOf(zhongzhong);
-                                if (timeList.size() > (in + 2)) {
-                                    zuo.setText(zhongzhong);
-                                    zhong.setText(youyou);
+                                int index = timeList.indexOf(zhongText);
+                                if (timeList.size() > (index + 2)) {
+                                    zuo.setText(zhongText);
+                                    zhong.setText(youText);
                                     if (yiwanpingmain.button.contains("已完评估")) {
-                                        getshuju(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        getshuju(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                     }
                                     if (yiwanpingmain.button.contains("已完网签")) {
-                                        yiwanwang(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        yiwanwang(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                     }
                                     if (yiwanpingmain.button.contains("已完贷款")) {
-                                        yidaikuan(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        yidaikuan(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                     }
                                     if (yiwanpingmain.button.contains("已完过户")) {
-                                        yiwanguohu(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        yiwanguohu(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                     }
-                                    you.setText(timeList.get(in + 2));
+                                    you.setText(timeList.get(index + 2));
                                 }
                             }
                         }
                         return true;
                     } else if (e2.getX() - e1.getX() > FLIP_DISTANCE) {
                         // 向右滑动，e1是开始位置，e2是结束位置(从左到右滑动)
-                        if (zhongzhong.equals("全部")) {
+                        if (zhongText.equals("全部")) {
                             if (timeList.size() - 2 >= 0) {
                                 you.setText("全部");
-                                zhong.setText(zuozuo);
+                                zhong.setText(zuoText);
                                 zuo.setText(timeList.get(timeList.size() - 2));
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                             } else if (timeList.size() - 2 == -1) {
                                 you.setText("全部");
                                 zhong.setText(timeList.get(timeList.size() - 1));
                                 zuo.setText("      ");
-                                String zui = timeList.get(timeList.size() - 1);
+                                String lastTime = timeList.get(timeList.size() - 1);
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, zui, zui, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, lastTime, lastTime, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, zui, zui, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, lastTime, lastTime, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, zui, zui, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, lastTime, lastTime, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, zui, zui, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, lastTime, lastTime, yiwanpingmain.isBefore);
                                 }
                             }
                         } else {
-                            int in = timeList.indexOf(zhongzhong);
-                            if ((in - 2) >= 0) {
-                                you.setText(zhongzhong);
-                                zhong.setText(zuozuo);
-                                zuo.setText(timeList.get(in - 2));
+                            int index = timeList.indexOf(zhongText);
+                            if ((index - 2) >= 0) {
+                                you.setText(zhongText);
+                                zhong.setText(zuoText);
+                                zuo.setText(timeList.get(index - 2));
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
-                            } else if ((in - 2) == -1) {
+                            } else if ((index - 2) == -1) {
                                 zuo.setText("      ");
-                                zhong.setText(zuozuo);
-                                you.setText(zhongzhong);
+                                zhong.setText(zuoText);
+                                you.setText(zhongText);
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                             }
                         }
@@ -1207,20 +1207,20 @@ public class YiWanPingGuDiYuFragment extends Fragment {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                String zhongzhong = zhong.getText().toString();
-                String zuozuo = zuo.getText().toString();
-                String youyou = you.getText().toString();
-                int in = timeList.size() - 1;
+                String zhongText = zhong.getText().toString();
+                String zuoText = zuo.getText().toString();
+                String youText = you.getText().toString();
+                int lastIndex = timeList.size() - 1;
                 Calendar xianzai = Calendar.getInstance();
                 xianzai.add(Calendar.MONTH, -1);
-                Calendar years2 = Calendar.getInstance();
-                years2.add(Calendar.MONTH, -2);
+                Calendar twoMonthsAgo = Calendar.getInstance();
+                twoMonthsAgo.add(Calendar.MONTH, -2);
                 if (Math.abs(velocityX) > Math.abs(velocityY)) { // 横向滑动
                     // 向左滑动，e1是开始位置，e2是结束位置（从右到左滑动）
                     if (e1.getX() - e2.getX() > FLIP_DISTANCE) {
-                        if (!zhongzhong.equals("全部")) {
-                            if (zhongzhong.equals(sdf.format(xianzai.getTime()))) {
-                                zuo.setText(zhongzhong);
+                        if (!zhongText.equals("全部")) {
+                            if (zhongText.equals(sdf.format(xianzai.getTime()))) {
+                                zuo.setText(zhongText);
                                 zhong.setText("全部");
                                 you.setText("      ");
                                 if (yiwanpingmain.button.contains("已完评估")) {
@@ -1235,11 +1235,11 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                                 if (yiwanpingmain.button.contains("已完过户")) {
                                     yiwanguohu(pager_main.token, "0", "0", yiwanpingmain.isBefore);
                                 }
-                            } else if (zhongzhong.equals(sdf.format(years2.getTime()))) {
-                                zuo.setText(zhongzhong);
-                                zhong.setText(youyou);
+                            } else if (zhongText.equals(sdf.format(twoMonthsAgo.getTime()))) {
+                                zuo.setText(zhongText);
+                                zhong.setText(youText);
                                 you.setText("全部");
-                                String[] years = youyou.split("-");
+                                String[] years = youText.split("-");
                                 if (yiwanpingmain.button.contains("已完评估")) {
                                     getshuju(pager_main.token, DateUtils.getFirstDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), DateUtils.getLastDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), yiwanpingmain.isBefore);
                                 }
@@ -1254,9 +1254,9 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                                 }
 
                             } else {
-                                zuo.setText(zhongzhong);
-                                zhong.setText(youyou);
-                                String[] years = youyou.split("-");
+                                zuo.setText(zhongText);
+                                zhong.setText(youText);
+                                String[] years = youText.split("-");
                                 if (yiwanpingmain.button.contains("已完评估")) {
                                     getshuju(pager_main.token, DateUtils.getFirstDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), DateUtils.getLastDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), yiwanpingmain.isBefore);
                                 }
@@ -1270,7 +1270,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                                     yiwanguohu(pager_main.token, DateUtils.getFirstDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), DateUtils.getLastDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), yiwanpingmain.isBefore);
                                 }
                                 try {
-                                    Date date = sdf.parse(zhongzhong);
+                                    Date date = sdf.parse(zhongText);
                                     Calendar calendar = Calendar.getInstance();
                                     calendar.setTime(date);
                                     calendar.add(Calendar.MONTH, 2);
@@ -1283,11 +1283,11 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                         return true;
                     } else if (e2.getX() - e1.getX() > FLIP_DISTANCE) {
                         // 向右滑动，e1是开始位置，e2是结束位置(从左到右滑动)
-                        if (zhongzhong.equals("全部")) {
+                        if (zhongText.equals("全部")) {
                             you.setText("全部");
-                            zhong.setText(zuozuo);
-                            zuo.setText(sdf.format(years2.getTime()));
-                            String[] years = zuozuo.split("-");
+                            zhong.setText(zuoText);
+                            zuo.setText(sdf.format(twoMonthsAgo.getTime()));
+                            String[] years = zuoText.split("-");
                             if (yiwanpingmain.button.contains("已完评估")) {
                                 getshuju(pager_main.token, DateUtils.getFirstDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), DateUtils.getLastDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), yiwanpingmain.isBefore);
                             }
@@ -1302,7 +1302,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                             }
                         } else {
                             try {
-                                Date date = sdf.parse(zhongzhong);
+                                Date date = sdf.parse(zhongText);
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(date);
                                 calendar.add(Calendar.MONTH, -2);
@@ -1310,9 +1310,9 @@ public class YiWanPingGuDiYuFragment extends Fragment {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            zhong.setText(zuozuo);
-                            you.setText(zhongzhong);
-                            String[] years = zuozuo.split("-");
+                            zhong.setText(zuoText);
+                            you.setText(zhongText);
+                            String[] years = zuoText.split("-");
                             if (yiwanpingmain.button.contains("已完评估")) {
                                 getshuju(pager_main.token, DateUtils.getFirstDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), DateUtils.getLastDayOfMonth1(Integer.valueOf(years[0]), Integer.valueOf(years[1])), yiwanpingmain.isBefore);
                             }
@@ -1364,7 +1364,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         //回调获取从Acticity中创建的手势监听对象
 
-        mainaa = (yiwanpingmain) getActivity();
+        mainActivity = (yiwanpingmain) getActivity();
         listener = new yiwanpingmain.MyOntouchListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
@@ -1383,7 +1383,7 @@ public class YiWanPingGuDiYuFragment extends Fragment {
         };
         //(4)通过事件处理对象获得手势对象，处理触屏事件
         //设置回调接口
-        mainaa.registerListener(listener);
+        mainActivity.registerListener(listener);
         super.onActivityCreated(savedInstanceState);
     }
 }

@@ -56,7 +56,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
     yiwanpingmain.MyOntouchListener listener;
 
-    yiwanpingmain mainaa;
+    yiwanpingmain mainActivity;
 
     List<String> timeList = new ArrayList<>();
 
@@ -621,37 +621,37 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                String zhongzhong = zhong.getText().toString();
-                String zuozuo = zuo.getText().toString();
-                String youyou = you.getText().toString();
+                String zhongText = zhong.getText().toString();
+                String zuoText = zuo.getText().toString();
+                String youText = you.getText().toString();
 
                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
                     if ((e1.getX() - e2.getX()) > FLIP_DISTANCE) {
                         //左滑；右边的刷新
-                        if (!zhongzhong.equals("全部")) {
-                            if (timeList.size() - 2 >= 0 && zhongzhong.equals(timeList.get(timeList.size() - 2))) {
+                        if (!zhongText.equals("全部")) {
+                            if (timeList.size() - 2 >= 0 && zhongText.equals(timeList.get(timeList.size() - 2))) {
 
-                                zuo.setText(zhongzhong);
-                                zhong.setText(youyou);
+                                zuo.setText(zhongText);
+                                zhong.setText(youText);
                                 you.setText("全部");
                                 //刷新列表
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, youText, youText, yiwanpingmain.isBefore);
 
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                 }
 
-                            } else if (timeList.size() - 1 >= 0 && zhongzhong.equals(timeList.get(timeList.size() - 1))) {
+                            } else if (timeList.size() - 1 >= 0 && zhongText.equals(timeList.get(timeList.size() - 1))) {
 
-                                zuo.setText(zhongzhong);
+                                zuo.setText(zhongText);
                                 zhong.setText("全部");
                                 you.setText("      ");
 
@@ -671,22 +671,22 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
                             } else {
 
-                                int index = timeList.indexOf(zhongzhong);
+                                int index = timeList.indexOf(zhongText);
                                 if (timeList.size() > index + 2) {
-                                    zuo.setText(zhongzhong);
-                                    zhong.setText(youyou);
+                                    zuo.setText(zhongText);
+                                    zhong.setText(youText);
                                     if (yiwanpingmain.button.contains("已完评估")) {
-                                        getshuju(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        getshuju(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                     }
                                     if (yiwanpingmain.button.contains("已完网签")) {
-                                        yiwanwang(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        yiwanwang(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                     }
                                     if (yiwanpingmain.button.contains("已完贷款")) {
-                                        yidaikuan(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        yidaikuan(pager_main.token, youText, youText, yiwanpingmain.isBefore);
 
                                     }
                                     if (yiwanpingmain.button.contains("已完过户")) {
-                                        yiwanguohu(pager_main.token, youyou, youyou, yiwanpingmain.isBefore);
+                                        yiwanguohu(pager_main.token, youText, youText, yiwanpingmain.isBefore);
                                     }
                                     you.setText(timeList.get(index + 2));
                                 }
@@ -695,24 +695,24 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                         return true;
                     } else if ((e2.getX() - e1.getX()) > FLIP_DISTANCE) {
                         //左边的刷新
-                        if (zhongzhong.equals("全部")) {
+                        if (zhongText.equals("全部")) {
                             if (timeList.size() - 2 >= 0) {
                                 you.setText("全部");
-                                zhong.setText(zuozuo);
+                                zhong.setText(zuoText);
                                 zuo.setText(timeList.get(timeList.size() - 2));
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
 
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
 
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                             } else if (timeList.size() - 2 == -1) {
                                 you.setText("全部");
@@ -733,41 +733,41 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                                 }
                             }
                         } else {
-                            int index = timeList.indexOf(zhongzhong);
+                            int index = timeList.indexOf(zhongText);
                             if (index - 2 >= 0) {
                                 //刷新列表
-                                you.setText(zhongzhong);
-                                zhong.setText(zuozuo);
+                                you.setText(zhongText);
+                                zhong.setText(zuoText);
                                 zuo.setText(timeList.get(index - 2));
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
 
                             } else if (index - 2 == -1) {
                                 zuo.setText("      ");
-                                zhong.setText(zuozuo);
-                                you.setText(zhongzhong);
+                                zhong.setText(zuoText);
+                                you.setText(zhongText);
                                 if (yiwanpingmain.button.contains("已完评估")) {
-                                    getshuju(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    getshuju(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完网签")) {
-                                    yiwanwang(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanwang(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                                 if (yiwanpingmain.button.contains("已完贷款")) {
-                                    yidaikuan(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yidaikuan(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
 
                                 }
                                 if (yiwanpingmain.button.contains("已完过户")) {
-                                    yiwanguohu(pager_main.token, zuozuo, zuozuo, yiwanpingmain.isBefore);
+                                    yiwanguohu(pager_main.token, zuoText, zuoText, yiwanpingmain.isBefore);
                                 }
                             }
                         }
@@ -819,9 +819,9 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                String zhongzhong = zhong.getText().toString();
-                String zuozuo = zuo.getText().toString();
-                String youyou = you.getText().toString();
+                String zhongText = zhong.getText().toString();
+                String zuoText = zuo.getText().toString();
+                String youText = you.getText().toString();
 
                 Calendar now = Calendar.getInstance();
                 now.add(Calendar.MONTH, -1);
@@ -830,10 +830,10 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                 if (Math.abs(velocityX) > Math.abs(velocityY)) {
                     if ((e1.getX() - e2.getX()) > FLIP_DISTANCE) {
                         //左滑；右边的刷新
-                        if (!zhongzhong.equals("全部")) {
+                        if (!zhongText.equals("全部")) {
                             //上个月
-                            if (zhongzhong.equals(sdf.format(now.getTime()))) {
-                                zuo.setText(zhongzhong);
+                            if (zhongText.equals(sdf.format(now.getTime()))) {
+                                zuo.setText(zhongText);
                                 zhong.setText("全部");
                                 you.setText("      ");
                                 if (yiwanpingmain.button.contains("已完评估")) {
@@ -849,12 +849,12 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                                     yiwanguohu(pager_main.token, "0", "0", yiwanpingmain.isBefore);
                                 }
 
-                            } else if (zhongzhong.equals(sdf.format(last.getTime()))) {
+                            } else if (zhongText.equals(sdf.format(last.getTime()))) {
                                 //再上一 个月
-                                zuo.setText(zhongzhong);
-                                zhong.setText(youyou);
+                                zuo.setText(zhongText);
+                                zhong.setText(youText);
                                 you.setText("全部");
-                                String[] split = youyou.split("-");
+                                String[] split = youText.split("-");
 
                                 if (yiwanpingmain.button.contains("已完评估")) {
 
@@ -871,9 +871,9 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                                     yiwanguohu(pager_main.token, DateUtils.getFirstDayOfMonth1(Integer.valueOf(split[0]), Integer.valueOf(split[1])), DateUtils.getLastDayOfMonth1(Integer.valueOf(split[0]), Integer.valueOf(split[1])), yiwanpingmain.isBefore);
                                 }
                             } else {
-                                zuo.setText(zhongzhong);
-                                zhong.setText(youyou);
-                                String[] split = youyou.split("-");
+                                zuo.setText(zhongText);
+                                zhong.setText(youText);
+                                String[] split = youText.split("-");
 
                                 if (yiwanpingmain.button.contains("已完评估")) {
                                     getshuju(pager_main.token, DateUtils.getFirstDayOfMonth1(Integer.valueOf(split[0]), Integer.valueOf(split[1])), DateUtils.getLastDayOfMonth1(Integer.valueOf(split[0]), Integer.valueOf(split[1])), yiwanpingmain.isBefore);
@@ -891,7 +891,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                                 }
                                 Date date = null;
                                 try {
-                                    date = sdf.parse(zhongzhong);
+                                    date = sdf.parse(zhongText);
                                     Calendar ca = Calendar.getInstance();
                                     ca.setTime(date);//需要将date数据转移到Calender对象中操作
                                     ca.add(Calendar.MONTH, 2);
@@ -904,13 +904,13 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                         return true;
                     } else if ((e2.getX() - e1.getX()) > FLIP_DISTANCE) {
                         //左边的刷新
-                        if (zhongzhong.equals("全部")) {
+                        if (zhongText.equals("全部")) {
                             you.setText("全部");
-                            zhong.setText(zuozuo);
+                            zhong.setText(zuoText);
                             Calendar instance = Calendar.getInstance();
                             instance.add(Calendar.MONTH, -2);
                             zuo.setText(sdf.format(instance.getTime()));
-                            String[] split = zuozuo.split("-");
+                            String[] split = zuoText.split("-");
 
                             if (yiwanpingmain.button.contains("已完评估")) {
 
@@ -929,7 +929,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                         } else {
                             Date date = null;
                             try {
-                                date = sdf.parse(zhongzhong);
+                                date = sdf.parse(zhongText);
                                 Calendar ca = Calendar.getInstance();
                                 ca.setTime(date);//需要将date数据转移到Calender对象中操作
                                 ca.add(Calendar.MONTH, -2);
@@ -938,9 +938,9 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            zhong.setText(zuozuo);
-                            you.setText(zhongzhong);
-                            String[] split = zuozuo.split("-");
+                            zhong.setText(zuoText);
+                            you.setText(zhongText);
+                            String[] split = zuoText.split("-");
 
                             if (yiwanpingmain.button.contains("已完评估")) {
 
@@ -981,7 +981,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        mainaa = (yiwanpingmain) getActivity();
+        mainActivity = (yiwanpingmain) getActivity();
         listener = new yiwanpingmain.MyOntouchListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
@@ -998,7 +998,7 @@ public class YiWanPingGuNeiBuFragment extends Fragment {
                 }
             }
         };
-        mainaa.registerListener(listener);
+        mainActivity.registerListener(listener);
         super.onActivityCreated(savedInstanceState);
     }
 
