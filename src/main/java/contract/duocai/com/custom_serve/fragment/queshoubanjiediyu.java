@@ -62,7 +62,7 @@ public class queshoubanjiediyu extends Fragment {
         Date datezz;
         quebandiadap adapter;
         queshoubanjiemain.MyOntouchListener listener;
-        int unusedCounter = 0;
+        int z = 0;
         Gson gson = new Gson();
         RequestQueue queue;
         Map<Integer, List<Quebandizhankai.ListBean>> itemlist = new HashMap<>();

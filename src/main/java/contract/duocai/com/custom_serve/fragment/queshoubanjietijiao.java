@@ -50,7 +50,7 @@ public class queshoubanjietijiao extends  Fragment {
     queshoubanjiemain quebanmain;
     queshoubanjiemain.MyOntouchListener listener;
     int swipeCount = 0;
-    int unusedCounter = 0;
+    int z = 0;
     quebantiadap adapter;
     TextView zhong;
     private Date theDate1;

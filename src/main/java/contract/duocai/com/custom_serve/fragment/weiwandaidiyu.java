@@ -73,7 +73,7 @@ public class weiwandaidiyu extends Fragment {
     List<NeiBuId> leve_one = new ArrayList<>();
     List<NeiBuId> leve_two = new ArrayList<>();
     int swipeCount = 0;
-    int unusedCounter = 0;
+    int z = 0;
     Date datezz;
     Date middleDate;
     String threeMonthsAgoText;

@@ -72,7 +72,7 @@ public class weiwanguodiyu extends Fragment {
     String shangyuelast;
     String shangyuefirst;
     int i = 0;
-    int unusedCounter = 0;
+    int z = 0;
     private ViewPager vPager;
     protected static final float FLIP_DISTANCE = 50;
     Gson gson = new Gson();

@@ -52,7 +52,7 @@ public class weiwanwangdiyu extends Fragment {
     private ViewPager vPager;
     weiwangdiadap adapter;
     int i = 0;
-    int unusedCounter = 0;
+    int z = 0;
     ProgressDialog dialog;
     RequestQueue queue;
     Gson gson=new Gson();
