@@ -35,11 +35,11 @@ public class QuanJuDialog extends BroadcastReceiver {
                             //关闭所有启动的页面
                             ActivityController.finishAll();
                             shezhibiaoshi(pager_main.token,false);
-                            SharedPreferences sp = activity.getSharedPreferences("login", 0);
+                            SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putBoolean("isAutoLogin", false);
                             editor.commit();
-                            final SharedPreferences spp = activity.getSharedPreferences("ding", 0);
+                            final SharedPreferences spp = activity.getSharedPreferences("ding", Context.MODE_PRIVATE);
                             final SharedPreferences.Editor edi = spp.edit();
                             edi.putBoolean("istrue",false);
                             edi.commit();
