@@ -22,7 +22,7 @@ public class ActPhotoList extends BaseActivity {
     /**
      * Static, so getList() returns the list last loaded by any instance.
      */
-    public static List<PhotoModel> phonelist;
+    public static List<PhotoModel> photoList;
     private ImageView back;
     TextView delete;
 
@@ -40,13 +40,13 @@ public class ActPhotoList extends BaseActivity {
         back= (ImageView) findViewById(R.id.back);
         // Works on the list object contractadd.getList() returns, and the adapter below holds that
         // same object.
-        phonelist = contractadd.getList();
+        photoList = contractadd.getList();
         // Clear old check marks so the delete button only removes photos picked on this visit.
-        for (int i = 0; i < phonelist.size(); i++) {
-           phonelist.get(i).setChecked(false);
+        for (int i = 0; i < photoList.size(); i++) {
+           photoList.get(i).setChecked(false);
         }
         gv= (ListView) findViewById(R.id.gv);
-        adapter=new PhotoMoveAdapter(ActPhotoList.this, phonelist);
+        adapter=new PhotoMoveAdapter(ActPhotoList.this, photoList);
         gv.setAdapter(adapter);
         back.setVisibility(View.VISIBLE);
         dafanhui.setOnClickListener(new View.OnClickListener() {
@@ -60,11 +60,11 @@ public class ActPhotoList extends BaseActivity {
             public void onClick(View v) {
                 // Removal goes through the Iterator, because list.remove inside this loop would
                 // throw ConcurrentModificationException.
-                Iterator<PhotoModel> xiaophone= phonelist.iterator();
-                while (xiaophone.hasNext()){
-                    PhotoModel model=xiaophone.next();
+                Iterator<PhotoModel> iter= photoList.iterator();
+                while (iter.hasNext()){
+                    PhotoModel model=iter.next();
                     if (model.isChecked()){
-                        xiaophone.remove();
+                        iter.remove();
                     }
                 }
 
@@ -86,7 +86,7 @@ public class ActPhotoList extends BaseActivity {
     }
 
     public static List<PhotoModel> getList() {
-        return phonelist;
+        return photoList;
     }
 
 }

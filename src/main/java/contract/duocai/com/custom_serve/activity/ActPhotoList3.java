@@ -23,7 +23,7 @@ public class ActPhotoList3 extends BaseActivity {
     /**
      * Static, so getList() returns the list last loaded by any instance of this class.
      */
-    public static List<PhotoModel> phonelist;
+    public static List<PhotoModel> photoList;
     private Context context;
     private ImageView back;
   private TextView delete;
@@ -43,13 +43,13 @@ public class ActPhotoList3 extends BaseActivity {
         RelativeLayout dafanhui = (RelativeLayout) findViewById(R.id.dafanhui);
         // Works on the list object contractadd.getList3() returns, and the adapter below holds
         // that same object.
-        phonelist = contractadd.getList3();
+        photoList = contractadd.getList3();
         // Clear old check marks so the delete button only removes photos picked on this visit.
-        for (int i = 0; i < phonelist.size(); i++) {
-            phonelist.get(i).setChecked(false);
+        for (int i = 0; i < photoList.size(); i++) {
+            photoList.get(i).setChecked(false);
         }
         gv= (ListView) findViewById(R.id.gv);
-        adapter=new PhotoMoveAdapter(ActPhotoList3.this, phonelist);
+        adapter=new PhotoMoveAdapter(ActPhotoList3.this, photoList);
         gv.setAdapter(adapter);
         back.setVisibility(View.VISIBLE);
         dafanhui.setOnClickListener(new View.OnClickListener() {
@@ -63,11 +63,11 @@ public class ActPhotoList3 extends BaseActivity {
             public void onClick(View v) {
                 // Removal goes through the Iterator, because list.remove inside this loop would
                 // throw ConcurrentModificationException.
-                Iterator<PhotoModel> xiaophone= phonelist.iterator();
-                while (xiaophone.hasNext()){
-                    PhotoModel model=xiaophone.next();
+                Iterator<PhotoModel> iter= photoList.iterator();
+                while (iter.hasNext()){
+                    PhotoModel model=iter.next();
                     if (model.isChecked()){
-                        xiaophone.remove();
+                        iter.remove();
                     }
                 }
 
@@ -89,7 +89,7 @@ public class ActPhotoList3 extends BaseActivity {
     }
 
     public static List<PhotoModel> getList() {
-        return phonelist;
+        return photoList;
     }
 
 }

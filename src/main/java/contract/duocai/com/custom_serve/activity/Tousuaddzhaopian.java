@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class Tousuaddzhaopian extends BaseActivity {
-    List<NewZhaopians> phonelist;
+    List<NewZhaopians> photoList;
     BaseAdapter adapter;
 
     @Override
@@ -32,19 +32,19 @@ public class Tousuaddzhaopian extends BaseActivity {
         setContentView(R.layout.act_photolist);
         Myappalition.getInstance().addActivity(this);
         setUpTitle("照片");
-        phonelist = tousujianyiadd.getlist();
-        for (int i = 0; i < phonelist.size(); i++) {
-            phonelist.get(i).setCheck(false);
+        photoList = tousujianyiadd.getlist();
+        for (int i = 0; i < photoList.size(); i++) {
+            photoList.get(i).setCheck(false);
         }
         adapter = new BaseAdapter() {
             @Override
             public int getCount() {
-                return phonelist.size();
+                return photoList.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return phonelist.get(position);
+                return photoList.get(position);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class Tousuaddzhaopian extends BaseActivity {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(Tousuaddzhaopian.this).inflate(R.layout.item_grid_photo, parent, false);
                 }
-                final NewZhaopians zhaopian = phonelist.get(position);
+                final NewZhaopians zhaopian = photoList.get(position);
                 ImageView iv = (ImageView) convertView.findViewById(R.id.iv);
                 CheckBox cb = (CheckBox) convertView.findViewById(R.id.cb);
                 Glide.with(Tousuaddzhaopian.this).load(zhaopian.getPath()).into(iv);
@@ -72,7 +72,7 @@ public class Tousuaddzhaopian extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent it = new Intent(Tousuaddzhaopian.this, tousuaddview.class);
-                        it.putExtra("z4", (Serializable) phonelist);
+                        it.putExtra("z4", (Serializable) photoList);
                         it.putExtra("z4p", String.valueOf(position));
                         startActivity(it);
                     }
@@ -88,7 +88,7 @@ public class Tousuaddzhaopian extends BaseActivity {
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Iterator<NewZhaopians> it = phonelist.iterator();
+                Iterator<NewZhaopians> it = photoList.iterator();
                 while (it.hasNext()) {
                     if (it.next().isCheck()) {
                         it.remove();

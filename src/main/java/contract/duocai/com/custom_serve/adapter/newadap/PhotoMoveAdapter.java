@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class PhotoMoveAdapter extends BaseAdapter {
     Context mContext;
-    List<?> phonelist;
+    List<?> photoList;
 
     public PhotoMoveAdapter(Context context, List<?> list) {
         mContext = context;
-        phonelist = list;
+        photoList = list;
     }
 
     String thumb(Object photo) {
@@ -46,7 +46,7 @@ public class PhotoMoveAdapter extends BaseAdapter {
 
     void open(int position) {
         ArrayList<Htzhaopian.DataBean.Photo1Bean.PhotosBean> photos = new ArrayList<>();
-        for (Object o : phonelist) {
+        for (Object o : photoList) {
             Htzhaopian.DataBean.Photo1Bean.PhotosBean bean = new Htzhaopian.DataBean.Photo1Bean.PhotosBean();
             bean.setPhoto(thumb(o));
             bean.setMphoto(thumb(o));
@@ -60,7 +60,7 @@ public class PhotoMoveAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final Object photo = phonelist.get(position);
+        final Object photo = photoList.get(position);
         final ViewHolder vh;
         if (convertView == null) {
             vh = new ViewHolder();
@@ -90,12 +90,12 @@ public class PhotoMoveAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return phonelist == null ? 0 : phonelist.size();
+        return photoList == null ? 0 : photoList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return phonelist.get(position);
+        return photoList.get(position);
     }
 
     @Override

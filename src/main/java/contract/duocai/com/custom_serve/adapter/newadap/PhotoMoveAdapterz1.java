@@ -64,7 +64,7 @@ public class PhotoMoveAdapterz1 extends BaseAdapter {
             @Override
             void open(int index) {
                 Intent it = new Intent(mContext, tupianview1.class);
-                it.putExtra("z1", (Serializable) phonelist);
+                it.putExtra("z1", (Serializable) photoList);
                 it.putExtra("z1p", String.valueOf(index));
                 mContext.startActivity(it);
             }

@@ -64,7 +64,7 @@ public class PhotoMoveAdapterz2 extends BaseAdapter {
             @Override
             void open(int index) {
                 Intent it = new Intent(mContext, tupianview2.class);
-                it.putExtra("z2", (Serializable) phonelist);
+                it.putExtra("z2", (Serializable) photoList);
                 it.putExtra("z2p", String.valueOf(index));
                 mContext.startActivity(it);
             }

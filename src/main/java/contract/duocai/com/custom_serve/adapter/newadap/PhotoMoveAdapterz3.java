@@ -64,7 +64,7 @@ public class PhotoMoveAdapterz3 extends BaseAdapter {
             @Override
             void open(int index) {
                 Intent it = new Intent(mContext, tupianview3.class);
-                it.putExtra("z3", (Serializable) phonelist);
+                it.putExtra("z3", (Serializable) photoList);
                 it.putExtra("z3p", String.valueOf(index));
                 mContext.startActivity(it);
             }

@@ -64,7 +64,7 @@ public class PhotoMoveAdapterz4 extends BaseAdapter {
             @Override
             void open(int index) {
                 Intent it = new Intent(mContext, tupianview4.class);
-                it.putExtra("z4", (Serializable) phonelist);
+                it.putExtra("z4", (Serializable) photoList);
                 it.putExtra("z4p", String.valueOf(index));
                 mContext.startActivity(it);
             }

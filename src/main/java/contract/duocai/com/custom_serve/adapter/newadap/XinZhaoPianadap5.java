@@ -36,7 +36,7 @@ public class XinZhaoPianadap5 extends PhotoMoveAdapter {
     @Override
     void open(int position) {
         Intent it = new Intent(mContext, tupianview5.class);
-        it.putExtra("z4", (Serializable) phonelist);
+        it.putExtra("z4", (Serializable) photoList);
         it.putExtra("z4p", String.valueOf(position));
         mContext.startActivity(it);
     }
