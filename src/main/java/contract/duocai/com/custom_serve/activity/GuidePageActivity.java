@@ -37,7 +37,7 @@ public class GuidePageActivity extends BaseActivity {
     private SharedPreferences sp;
     private String num ;
     private String pass ;
-    public static String Clientig;
+    public static String Clientid;
 
 
 
@@ -72,7 +72,7 @@ public class GuidePageActivity extends BaseActivity {
                 sp = getSharedPreferences("login", MODE_PRIVATE);
                 num = sp.getString("num","");
                 pass = sp.getString("pass","");
-                loginin(num, pass, Clientig,"1.1");
+                loginin(num, pass, Clientid,"1.1");
 
             }
         });
@@ -90,7 +90,7 @@ public class GuidePageActivity extends BaseActivity {
                     Intent it = new Intent(GuidePageActivity.this,loginmain.class);
                     startActivity(it);
                 }else{
-                    loginin(num, pass, Clientig,"1.1");
+                    loginin(num, pass, Clientid,"1.1");
                 }
 
 
@@ -109,12 +109,12 @@ public class GuidePageActivity extends BaseActivity {
 
 
     }
-    public void loginin(final String num, String pass,String Clientig,String version) {
+    public void loginin(final String num, String pass,String Clientid,String version) {
         String zhucezhanghuurl = "http://203.0.113.10:9090/contract_maven/outside/user/login" ;
         Request<String> stringRequest = NoHttp.createStringRequest(zhucezhanghuurl, RequestMethod.POST);
         stringRequest.add("name", num);
         stringRequest.add("password",pass);
-        stringRequest.add("clientId",Clientig);
+        stringRequest.add("clientId",Clientid);
         stringRequest.add("version",version);
         final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, stringRequest, new OnResponseListener<String>() {

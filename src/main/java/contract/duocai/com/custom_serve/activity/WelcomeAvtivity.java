@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WelcomeAvtivity extends BaseActivity {
-    public static String Clientidw;
+    public static String Clientid;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class WelcomeAvtivity extends BaseActivity {
         String num = sp.getString("num", "");
         String pass = sp.getString("pass", "");
         if (sp.getBoolean("isAutoLogin", false) && num.length() > 0 && pass.length() > 0) {
-            loginin(num, pass, Clientidw, "1.1");
+            loginin(num, pass, Clientid, "1.1");
         } else {
             qidong(loginmain.class);
         }

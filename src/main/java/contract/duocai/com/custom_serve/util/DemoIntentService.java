@@ -512,8 +512,8 @@ public class DemoIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientid) {
         Log.e("GTIntentService", "onReceiveClientId -> " + "clientid = " + clientid);
         loginmain.Clientid=clientid;
-        WelcomeAvtivity.Clientidw=clientid;
-        GuidePageActivity.Clientig=clientid;
+        WelcomeAvtivity.Clientid=clientid;
+        GuidePageActivity.Clientid=clientid;
     }
 
     @Override
