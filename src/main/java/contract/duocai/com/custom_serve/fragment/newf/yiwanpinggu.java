@@ -16,8 +16,8 @@ import contract.duocai.com.custom_serve.R;
 
 public class yiwanpinggu extends Fragment {
     ImageView diyu, tijiao;
-    YiWanPingGuDiYuFragment weid;
-    YiWanPingGuNeiBuFragment weit;
+    YiWanPingGuDiYuFragment diyuFragment;
+    YiWanPingGuNeiBuFragment neibuFragment;
 
     @Nullable
     @Override
@@ -45,10 +45,10 @@ public class yiwanpinggu extends Fragment {
                 getActivity().finish();
             }
         });
-        weid = new YiWanPingGuDiYuFragment();
+        diyuFragment = new YiWanPingGuDiYuFragment();
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.weifl, weid);
+        transaction.replace(R.id.weifl, diyuFragment);
         transaction.commit();
         diyu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,10 +56,10 @@ public class yiwanpinggu extends Fragment {
                 diyu.setSelected(true);
                 tijiao.setSelected(false);
 
-                weid = new YiWanPingGuDiYuFragment();
+                diyuFragment = new YiWanPingGuDiYuFragment();
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.replace(R.id.weifl, weid);
+                transaction.replace(R.id.weifl, diyuFragment);
                 transaction.commit();
 
 
@@ -73,10 +73,10 @@ public class yiwanpinggu extends Fragment {
                 diyu.setSelected(false);
                 tijiao.setSelected(true);
 
-                weit = new YiWanPingGuNeiBuFragment();
+                neibuFragment = new YiWanPingGuNeiBuFragment();
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.replace(R.id.weifl, weit);
+                transaction.replace(R.id.weifl, neibuFragment);
                 transaction.commit();
 
             }
