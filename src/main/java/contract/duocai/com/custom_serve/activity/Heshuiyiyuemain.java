@@ -49,7 +49,7 @@ public class Heshuiyiyuemain extends BaseActivity {
      */
     public static RequestQueue queue = NoHttp.newRequestQueue();
 
-    ImageView gerenTv;
+    ImageView gerenDot;
 
     /**
      * These fields are static, so all instances share them. onDestroy of any instance resets them
@@ -111,7 +111,7 @@ public class Heshuiyiyuemain extends BaseActivity {
         TextView  biao=(TextView)findViewById(R.id.tv_title);
         //返回键
         ImageView  back=(ImageView)findViewById(R.id.back);
-          gerenTv = (ImageView) findViewById(R.id.rad_geren);
+          gerenDot = (ImageView) findViewById(R.id.rad_geren);
         rad_xiaoxi = (TextView) findViewById(R.id.rad_xiaoxi);
         RelativeLayout firstTab = (RelativeLayout) findViewById(R.id.shouye);
         RelativeLayout xiaoxi = (RelativeLayout) findViewById(R.id.xiaoxi);
@@ -468,7 +468,7 @@ public class Heshuiyiyuemain extends BaseActivity {
 
     }
     /**
-     * Shows gerenTv when the WenJuan table has at least one row and hides it when the table is
+     * Shows gerenDot when the WenJuan table has at least one row and hides it when the table is
      * empty.
      */
     public void questyWenJuan() {
@@ -477,9 +477,9 @@ public class Heshuiyiyuemain extends BaseActivity {
             @Override
             public void onQueryComplete(ArrayList<WenJuanTable> histories) {
                 if (histories.size()>0){
-                        gerenTv.setVisibility(View.VISIBLE);
+                        gerenDot.setVisibility(View.VISIBLE);
                 }else {
-                    gerenTv.setVisibility(View.GONE);
+                    gerenDot.setVisibility(View.GONE);
                 }
             }
         });

@@ -52,11 +52,11 @@ public abstract class TabHostActivity extends BaseActivity {
     //版本、问卷、消息的红点
     protected void showBadges() {
         findViewById(R.id.rad_gerens).setVisibility(pager_main.panduanbanben == 1 ? View.VISIBLE : View.GONE);
-        final View gerenTv = findViewById(R.id.rad_geren);
+        final View gerenDot = findViewById(R.id.rad_geren);
         DBToolWenJuan.getInstance().queryAllHistory(new DBToolWenJuan.QueryListener() {
             @Override
             public void onQueryComplete(ArrayList<WenJuanTable> histories) {
-                gerenTv.setVisibility(histories.size() > 0 ? View.VISIBLE : View.GONE);
+                gerenDot.setVisibility(histories.size() > 0 ? View.VISIBLE : View.GONE);
             }
         });
         sanji_xiaoxi.chaxunweidu((TextView) findViewById(R.id.rad_xiaoxi));

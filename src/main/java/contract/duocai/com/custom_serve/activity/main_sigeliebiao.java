@@ -36,7 +36,7 @@ import java.util.List;
 public class main_sigeliebiao extends BaseActivity {
 
     TextView firstTabLabel, secondTabLabel, thirdTabLabel;
-    ImageView firstTabIcon, secondTabIcon, thirdTabIcon, gerenTv, rad_gerens;
+    ImageView firstTabIcon, secondTabIcon, thirdTabIcon, gerenDot, rad_gerens;
     sigefff shouye; //首页
     sanji_xiaoxi yikeXiaoxi;//消息
     sanji_geren yikegeren;//个人中心
@@ -95,7 +95,7 @@ public class main_sigeliebiao extends BaseActivity {
         thirdTabLabel = (TextView) findViewById(R.id.tt3);
         mainContainerView = findViewById(R.id.mainin);
         firstTabIcon = (ImageView) findViewById(R.id.ii1);
-        gerenTv = (ImageView) findViewById(R.id.rad_geren);
+        gerenDot = (ImageView) findViewById(R.id.rad_geren);
         rad_xiaoxi = (TextView) findViewById(R.id.rad_xiaoxi);
 
 
@@ -341,9 +341,9 @@ public class main_sigeliebiao extends BaseActivity {
             @Override
             public void onQueryComplete(ArrayList<WenJuanTable> histories) {
                 if (histories.size() > 0) {
-                    gerenTv.setVisibility(View.VISIBLE);
+                    gerenDot.setVisibility(View.VISIBLE);
                 } else {
-                    gerenTv.setVisibility(View.GONE);
+                    gerenDot.setVisibility(View.GONE);
                 }
             }
         });

@@ -96,7 +96,7 @@ public class sanji_geren extends Fragment {
     TextView quantell;
     TextView xiaoxiTv;
     TextView shoiyeTv;
-    ImageView gerenTv;
+    ImageView gerenDot;
     SharedPreferences.Editor weizhieditor;
     SharedPreferences weizhisp;
 
@@ -117,7 +117,7 @@ public class sanji_geren extends Fragment {
         xiaoxiTv = (TextView) getActivity().findViewById(R.id.rad_xiaoxi);
         banbens = (ImageView) view.findViewById(R.id.banbens);
         rad_gerens = (ImageView) getActivity().findViewById(R.id.rad_gerens);
-        gerenTv = (ImageView) getActivity().findViewById(R.id.rad_geren);
+        gerenDot = (ImageView) getActivity().findViewById(R.id.rad_geren);
         RelativeLayout banbengengxin= (RelativeLayout) view.findViewById(R.id.banbengengxin);
         banbengengxin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -661,7 +661,7 @@ public class sanji_geren extends Fragment {
             String action = intent.getAction();
             switch (action) {
                 case "wenjuan":
-                    gerenTv.setVisibility(View.VISIBLE);
+                    gerenDot.setVisibility(View.VISIBLE);
                     Log.e("xxxxxxxxxx","xxxxxxxxxxxxxxxxxx");
                     questyWenJuan();
                     break;
@@ -792,9 +792,9 @@ public class sanji_geren extends Fragment {
             public void onQueryComplete(ArrayList<WenJuanTable> histories) {
                 if (histories.size()>0){
                     wenjuannum.setVisibility(View.VISIBLE);
-                    gerenTv.setVisibility(View.VISIBLE);
+                    gerenDot.setVisibility(View.VISIBLE);
                 }else {
-                    gerenTv.setVisibility(View.GONE);
+                    gerenDot.setVisibility(View.GONE);
                     wenjuannum.setVisibility(View.GONE);
                 }
             }

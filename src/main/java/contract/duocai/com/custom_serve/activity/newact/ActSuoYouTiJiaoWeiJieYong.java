@@ -34,7 +34,7 @@ public class ActSuoYouTiJiaoWeiJieYong extends BaseActivity {
     View contentContainer;
     ImageView rad_gerens;
     TextView xiaoxiTv;
-    ImageView gerenTv;
+    ImageView gerenDot;
       TextView tabHomeText;//首页的Text
         TextView tabMessageText;//消息的Text
         TextView tabPersonalText;//个人中心的Text
@@ -64,7 +64,7 @@ public class ActSuoYouTiJiaoWeiJieYong extends BaseActivity {
          tabMessageText= (TextView) findViewById(R.id.tt2);
 
         xiaoxiTv = (TextView) findViewById(R.id.rad_xiaoxi);
-         gerenTv = (ImageView) findViewById(R.id.rad_geren);
+         gerenDot = (ImageView) findViewById(R.id.rad_geren);
          tabPersonalText= (TextView) findViewById(R.id.tt3);
         contentContainer=findViewById(R.id.mainin);
         RelativeLayout dafanhui = (RelativeLayout) findViewById(R.id.dafanhui);
