@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
@@ -277,7 +278,7 @@ public class contractadd extends BaseActivity {
         lou2 = (EditText) findViewById(R.id.lou2);
         lou3 = (EditText) findViewById(R.id.lou3);
         shurumianji = (EditText) findViewById(R.id.shurumianji);
-        shurumianji.setInputType(8194);
+        shurumianji.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         RelativeLayout dafanhui = (RelativeLayout) findViewById(R.id.dafanhui);
 
