@@ -357,7 +357,7 @@ public class main_sigeliebiao extends BaseActivity {
         RelativeLayout draftsRow = (RelativeLayout) contentView.findViewById(R.id.r2);
         RelativeLayout calculatorRow = (RelativeLayout) contentView.findViewById(R.id.r3);
         RelativeLayout rrenwu = (RelativeLayout) contentView.findViewById(R.id.rrenwu);
-        View renwus = (View) contentView.findViewById(R.id.renwus);
+        View renwus = contentView.findViewById(R.id.renwus);
         if (pager_main.taskAddAuth) {
         rrenwu.setVisibility(View.VISIBLE);
         renwus.setVisibility(View.VISIBLE);

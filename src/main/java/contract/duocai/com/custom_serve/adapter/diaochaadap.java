@@ -144,14 +144,14 @@ public class diaochaadap  extends BaseAdapter {
             holder.rowh = (RelativeLayout) convertView.findViewById(R.id.h);
 
 
-            holder.viewa = (View) convertView.findViewById(R.id.viewa);
-            holder.viewb = (View) convertView.findViewById(R.id.viewb);
-            holder.viewc = (View) convertView.findViewById(R.id.viewc);
-            holder.viewd = (View) convertView.findViewById(R.id.viewd);
-            holder.viewe = (View) convertView.findViewById(R.id.viewe);
-            holder.viewf = (View) convertView.findViewById(R.id.viewf);
-            holder.viewg = (View) convertView.findViewById(R.id.viewg);
-            holder.viewh = (View) convertView.findViewById(R.id.viewh);
+            holder.viewa = convertView.findViewById(R.id.viewa);
+            holder.viewb = convertView.findViewById(R.id.viewb);
+            holder.viewc = convertView.findViewById(R.id.viewc);
+            holder.viewd = convertView.findViewById(R.id.viewd);
+            holder.viewe = convertView.findViewById(R.id.viewe);
+            holder.viewf = convertView.findViewById(R.id.viewf);
+            holder.viewg = convertView.findViewById(R.id.viewg);
+            holder.viewh = convertView.findViewById(R.id.viewh);
 
 
 

@@ -216,7 +216,7 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             final int pos = position;
-            rowDraft = (History) list.get(position);
+            rowDraft = list.get(position);
             xiaoquName =  list.get(position).getXiaoqu();
             viewHolder.loupaihao.setText(list.get(position).getLou1()+"-"+list.get(position).getLou2()+"-"+list.get(position).getLou3());
             map.put(rowDraft, viewHolder.cb);
@@ -339,7 +339,7 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
             Set<History> keys = map.keySet();
             CheckBox rowBox;
             for (History draft : keys) {
-                rowBox = (CheckBox) map.get(draft);
+                rowBox = map.get(draft);
                 rowBox.setChecked(true);
             }
             for (int i = 0; i < ischeck.size(); i++) {
@@ -355,7 +355,7 @@ public class caogaoxiang extends Fragment implements View.OnClickListener {
             Set<History> key = map.keySet();
             CheckBox rowBox;
             for (History draft : key) {
-                rowBox = (CheckBox) map.get(draft);
+                rowBox = map.get(draft);
                 rowBox.setChecked(false);
             }
             for (int i = 0; i < ischeck.size(); i++) {

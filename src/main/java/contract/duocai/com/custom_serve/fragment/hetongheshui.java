@@ -163,7 +163,7 @@ if(r1.isSelected()){
                             List<Weiquelist.DataBean.ListBean> list = weiquelist.getData().getList();
 
                             xinlist.addAll(list);
-                            adapter = new hetongadap((List<Weiquelist.DataBean.ListBean>)xinlist,getActivity());
+                            adapter = new hetongadap(xinlist,getActivity());
                             adapter.notifyDataSetChanged();
                             listView.setAdapter(adapter);
                         }

@@ -396,7 +396,7 @@ public class sanjikehumain extends Fragment implements UpDataListener.sanjishouy
         RelativeLayout l2 = (RelativeLayout) contentView.findViewById(R.id.r2);//草稿箱
         RelativeLayout l3 = (RelativeLayout) contentView.findViewById(R.id.r3);//计算器
         RelativeLayout rrenwu = (RelativeLayout) contentView.findViewById(R.id.rrenwu);//任务新增
-        View renwus = (View) contentView.findViewById(R.id.renwus);//间隔
+        View renwus = contentView.findViewById(R.id.renwus);//间隔
 
         if (pager_main.taskAddAuth) {
             rrenwu.setVisibility(View.VISIBLE);

@@ -43,13 +43,13 @@ final class NewLoopTimerTask extends TimerTask {
         loopView.totalScrollY = loopView.totalScrollY - step;
         if (!loopView.isLoop) {
             // clamp to the first and last item when not looping
-            if (loopView.totalScrollY <= (int) (-loopView.positon * (loopView.lineSpaceMultiplier * loopView.itemHeight))) {
+            if (loopView.totalScrollY <= -loopView.positon * (loopView.lineSpaceMultiplier * loopView.itemHeight)) {
                 // Bounds are measured from positon, so the first item sits positon rows before
                 // zero. A velocity of 40 decays to 20 this tick, so the next run stops.
                 velocity = 40F;
-                loopView.totalScrollY = (int) (-loopView.positon * (loopView.lineSpaceMultiplier * loopView.itemHeight));
-            } else if (loopView.totalScrollY >= (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpaceMultiplier * loopView.itemHeight))) {
-                loopView.totalScrollY = (int) ((loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpaceMultiplier * loopView.itemHeight));
+                loopView.totalScrollY = -loopView.positon * (loopView.lineSpaceMultiplier * loopView.itemHeight);
+            } else if (loopView.totalScrollY >= (loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpaceMultiplier * loopView.itemHeight)) {
+                loopView.totalScrollY = (loopView.arrayList.size() - 1 - loopView.positon) * (loopView.lineSpaceMultiplier * loopView.itemHeight);
                 velocity = -40F;
             }
         }

@@ -134,7 +134,7 @@ public class PingJiaAddView extends FrameLayout{
         dashanchu = (RelativeLayout) findViewById(R.id.dashanchu);
         jianhao = (ImageView) findViewById(R.id.jianhao);
         shurubeizhu = (EditText) findViewById(R.id.shurubeizhu);
-        xiamianxian = (View) findViewById(R.id.xiamianxian);
+        xiamianxian = findViewById(R.id.xiamianxian);
         cunid = (TextView) findViewById(R.id.cunid);
         cunshanchu = (TextView) findViewById(R.id.cunshanchu);
     }

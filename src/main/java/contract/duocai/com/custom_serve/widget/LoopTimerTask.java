@@ -56,17 +56,17 @@ final class LoopTimerTask extends TimerTask {
 		// lineSpacingMultiplier × maxTextHeight; positon 3 with height 40 gives a top limit of
 		// -120.
 		if (!this.loopView.isLoop) {
-			limit = (int) (this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
+			limit = this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight);
 			if (this.loopView.totalScrollY <= -limit) {
 				// Set to ±40 so the decrement below leaves 20, and the next run stops.
 				velocity = 40.0F;
-				this.loopView.totalScrollY = ((int) -(this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight)));
+				this.loopView.totalScrollY = -(this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
 			} else {
 				// Bottom limit is (size − 1 − positon) × item height: 10 items, positon 3 and
 				// height 40 give 240.
-				limit = (int) ((this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
+				limit = (this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight);
 				if (this.loopView.totalScrollY >= limit) {
-					this.loopView.totalScrollY = ((int) ((this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight)));
+					this.loopView.totalScrollY = (this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight);
 					velocity = -40.0F;
 				}
 			}
