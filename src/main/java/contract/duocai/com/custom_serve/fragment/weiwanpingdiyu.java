@@ -272,7 +272,7 @@ public class weiwanpingdiyu extends Fragment {
 
     }
 
-    public static Date getsslastday(){
+    public static Date getTwoMonthsAgoLastDay(){
         // 获取Calendar
 
         Calendar cale = Calendar.getInstance();
@@ -281,7 +281,7 @@ public class weiwanpingdiyu extends Fragment {
 
         return cale.getTime();
     }
-    public static Date getssfirstday(){
+    public static Date getTwoMonthsAgoFirstDay(){
 
         Calendar cal = Calendar.getInstance();//获取当前日期
         cal.add(Calendar.MONTH, -2);
@@ -292,7 +292,7 @@ public class weiwanpingdiyu extends Fragment {
 
     }
 
-    public static Date getssslastday(){
+    public static Date getThreeMonthsAgoLastDay(){
         // 获取Calendar
 
         Calendar cale = Calendar.getInstance();
@@ -301,7 +301,7 @@ public class weiwanpingdiyu extends Fragment {
 
         return cale.getTime();
     }
-    public static Date getsssfirstday(){
+    public static Date getThreeMonthsAgoFirstDay(){
 
         Calendar cal = Calendar.getInstance();//获取当前日期
         cal.add(Calendar.MONTH, -3);
