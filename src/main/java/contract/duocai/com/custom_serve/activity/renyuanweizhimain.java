@@ -27,8 +27,8 @@ public class renyuanweizhimain extends BaseActivity {
             String b = "张三";
             String c = "10000000000";
             String d = i+"789";
-            yike yi = new yike(f,a,b,c,d);
-            list.add(yi);
+            yike item = new yike(f,a,b,c,d);
+            list.add(item);
         }
         renyuanweizhiadap adapter = new renyuanweizhiadap(this,list);
         lv.setAdapter(adapter);

@@ -159,7 +159,7 @@ public class WeiWanDaiKuanNeiBuAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupHolder holder = null;
-        final WeiWanPingGuDiYu.DataBean.ListBean yi = list.get(groupPosition);
+        final WeiWanPingGuDiYu.DataBean.ListBean item = list.get(groupPosition);
         // A new row is inflated only when there is no recycled view. Its holder is stored as the
         // tag so later binds skip the findViewById lookups.
         if (convertView == null) {
@@ -198,18 +198,18 @@ public class WeiWanDaiKuanNeiBuAdapter extends BaseExpandableListAdapter {
             holder.i01.setImageResource(R.mipmap.xiala_a);
         }
 
-        holder.t01.setText(yi.getName());
+        holder.t01.setText(item.getName());
         // Concatenating with "" hands setText a CharSequence. If a getter returns an int, a bare
         // setText(int) would be read as a string resource id. A null boxed value shows as the text
         // "null".
-        holder.xinzongjit.setText(""+yi.get总计());
-        holder.you1.setText(""+yi.get关联());
-        holder.you2.setText(""+yi.get未报件缺());
-        holder.you3.setText(""+yi.get已报件缺());
-        holder.you4.setText(""+yi.get已报件齐());
+        holder.xinzongjit.setText(""+item.get总计());
+        holder.you1.setText(""+item.get关联());
+        holder.you2.setText(""+item.get未报件缺());
+        holder.you3.setText(""+item.get已报件缺());
+        holder.you4.setText(""+item.get已报件齐());
 
         // Listeners are replaced on every bind. A recycled row would otherwise keep a listener
-        // that captured another group's yi.
+        // that captured another group's item.
         holder.guanlianr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class WeiWanDaiKuanNeiBuAdapter extends BaseExpandableListAdapter {
                 it.putExtra("btn","地域");
                 // All extras are strings, so the id is converted with +"" and the level is passed
                 // as "1" rather than 1.
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwanpinggu));
                 it.putExtra("type","未关联");
                 // Level "1" marks a click on a group row. Child rows send "2" with the same btn,
@@ -236,7 +236,7 @@ public class WeiWanDaiKuanNeiBuAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context,hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwanpinggu));
                 it.putExtra("type","未报件缺");
                 it.putExtra("level","1");
@@ -249,7 +249,7 @@ public class WeiWanDaiKuanNeiBuAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context,hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwanpinggu));
                 it.putExtra("type","总计");
                 it.putExtra("level","1");
@@ -262,7 +262,7 @@ public class WeiWanDaiKuanNeiBuAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context,hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwanpinggu));
                 it.putExtra("type","已报件缺");
                 it.putExtra("level","1");
@@ -275,7 +275,7 @@ public class WeiWanDaiKuanNeiBuAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context,hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwanpinggu));
                 it.putExtra("type","已报件齐");
                 it.putExtra("level","1");

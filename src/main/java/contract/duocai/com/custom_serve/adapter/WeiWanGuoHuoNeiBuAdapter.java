@@ -117,7 +117,7 @@ public class WeiWanGuoHuoNeiBuAdapter extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
         // Final so the click listeners below capture this row's record.
-        final Weiwanguohudiyu.DataBean.ListBean yi = list.get(groupPosition);
+        final Weiwanguohudiyu.DataBean.ListBean item = list.get(groupPosition);
         GroupHolder holder;
         if (convertView == null) {
             holder = new GroupHolder();
@@ -152,16 +152,16 @@ public class WeiWanGuoHuoNeiBuAdapter extends BaseExpandableListAdapter {
             holder = (GroupHolder) convertView.getTag();
         }
 
-        holder.t01.setText(yi.getName());
+        holder.t01.setText(item.getName());
 
         // ""+ turns the value into a String, so a numeric count is never taken by setText(int) as
         // a string resource id. A null value shows as "null".
-        holder.t04.setText(""+yi.get关联());
-        holder.t05.setText(""+yi.get核约过未());
-        holder.t06.setText(""+yi.get核完过未());
-        holder.t07.setText(""+yi.get过户已约());
+        holder.t04.setText(""+item.get关联());
+        holder.t05.setText(""+item.get核约过未());
+        holder.t06.setText(""+item.get核完过未());
+        holder.t07.setText(""+item.get过户已约());
 
-        holder.xinzongjit.setText(""+yi.get总计());
+        holder.xinzongjit.setText(""+item.get总计());
 
 
         // The arrow icon follows the expansion state. It is set on every bind because a recycled
@@ -182,7 +182,7 @@ public class WeiWanGuoHuoNeiBuAdapter extends BaseExpandableListAdapter {
                 // main_sigeliebiao, and the other types open hetongmain.
                 Intent it=new Intent(context, hetongmaing.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",""+yi.getId());
+                it.putExtra("id",""+item.getId());
                 it.putExtra("button",context.getResources().getString(R.string.weiwanguohu));
                 it.putExtra("type","未关联");
                 it.putExtra("level","1");
@@ -197,7 +197,7 @@ public class WeiWanGuoHuoNeiBuAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",""+yi.getId());
+                it.putExtra("id",""+item.getId());
                 it.putExtra("button",context.getResources().getString(R.string.weiwanguohu));
                 it.putExtra("type","核约过未");
                 it.putExtra("level","1");
@@ -212,7 +212,7 @@ public class WeiWanGuoHuoNeiBuAdapter extends BaseExpandableListAdapter {
 
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",""+yi.getId());
+                it.putExtra("id",""+item.getId());
                 it.putExtra("button",context.getResources().getString(R.string.weiwanguohu));
                 it.putExtra("type","总计");
                 it.putExtra("level","1");
@@ -226,7 +226,7 @@ public class WeiWanGuoHuoNeiBuAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",""+yi.getId());
+                it.putExtra("id",""+item.getId());
                 it.putExtra("button",context.getResources().getString(R.string.weiwanguohu));
                 it.putExtra("type","核完过未");
                 it.putExtra("level","1");
@@ -239,7 +239,7 @@ public class WeiWanGuoHuoNeiBuAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context,main_sigeliebiao.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",""+yi.getId());
+                it.putExtra("id",""+item.getId());
                 it.putExtra("button",context.getResources().getString(R.string.weiwanguohu));
                 it.putExtra("type","过户已约");
                 it.putExtra("level","1");

@@ -79,7 +79,7 @@ public class WeiWanWangqianNeiBuAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final WeiWangQianDiYu.DataBean.ListBean yi = list.get(groupPosition);
+        final WeiWangQianDiYu.DataBean.ListBean item = list.get(groupPosition);
         Holder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_weiwanpingguneibu, parent, false);
@@ -91,7 +91,7 @@ public class WeiWanWangqianNeiBuAdapter extends BaseExpandableListAdapter {
             holder = (Holder) convertView.getTag();
         }
         holder.xiala.setImageResource(isExpanded ? R.mipmap.xiala_a : R.mipmap.xiala);
-        holder.bind(yi.getId(), yi.getName(), yi.get关联(), yi.get网签已约(), yi.get总计(), "1");
+        holder.bind(item.getId(), item.getName(), item.get关联(), item.get网签已约(), item.get总计(), "1");
         return convertView;
     }
 

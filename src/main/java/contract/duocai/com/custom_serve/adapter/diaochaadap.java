@@ -98,9 +98,9 @@ public class diaochaadap  extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Both yi and position are captured by the checkbox listeners below. Every later add or
+        // Both item and position are captured by the checkbox listeners below. Every later add or
         // remove goes to this question's options and this position's selection list.
-        Wenjuanxiangxi.DataBean.ContentBean yi = list.get(position);
+        Wenjuanxiangxi.DataBean.ContentBean item = list.get(position);
         // When listtwo is non-empty, get(position) throws IndexOutOfBoundsException for any
         // position past its end.
         if (listtwo.size() >0){
@@ -172,15 +172,15 @@ public class diaochaadap  extends BaseAdapter {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setOnCheckedChangeListener(null);
             boxes[i].setOnClickListener(null);
-            boxes[i].setChecked(i < yi.getOptions().size() && lists.get(position).contains(yi.getOptions().get(i)));
+            boxes[i].setChecked(i < item.getOptions().size() && lists.get(position).contains(item.getOptions().get(i)));
         }
         // position+1 is added as a number before the string join, so position 0 with question "Q"
         // shows "1.Q", not "01.Q".
-        holder.t01.setText(position+1+"."+yi.getQuestion());
+        holder.t01.setText(position+1+"."+item.getQuestion());
         // getOptions() must not return null, because every branch calls size() on it. Only sizes 0
         // to 8 are handled. Any other size matches no branch, and the row's views stay as they
         // were.
-        if (yi.getOptions().size() == 0){
+        if (item.getOptions().size() == 0){
 
             holder.rowa.setVisibility(View.GONE);
             holder.rowb.setVisibility(View.GONE);
@@ -205,12 +205,12 @@ public class diaochaadap  extends BaseAdapter {
 
         // Each branch sets the visibility of all eight rows and all eight paired views. A recycled
         // row may have been laid out for a question with a different number of options.
-        if (yi.getOptions().size() == 4){
+        if (item.getOptions().size() == 4){
 //            四个多选
-            holder.t02.setText("A " + yi.getOptions().get(0).getA());
-            holder.t03.setText("B " + yi.getOptions().get(1).getB());
-            holder.t04.setText("C " + yi.getOptions().get(2).getC());
-            holder.t05.setText("D " + yi.getOptions().get(3).getD());
+            holder.t02.setText("A " + item.getOptions().get(0).getA());
+            holder.t03.setText("B " + item.getOptions().get(1).getB());
+            holder.t04.setText("C " + item.getOptions().get(2).getC());
+            holder.t05.setText("D " + item.getOptions().get(3).getD());
 
 
             // Rows A to D are shown and E to H are hidden, matching the four options.
@@ -244,26 +244,26 @@ public class diaochaadap  extends BaseAdapter {
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
                         // The question's own option object is stored, not the saved entry. The
-                        // selection list therefore always holds entries from yi.getOptions().
-                        lists.get(position).add(yi.getOptions().get(0));
+                        // selection list therefore always holds entries from item.getOptions().
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
@@ -273,19 +273,19 @@ public class diaochaadap  extends BaseAdapter {
                     // already had.
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
@@ -293,13 +293,13 @@ public class diaochaadap  extends BaseAdapter {
                     // Two saved entries: only c01 and c02 are set.
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
@@ -307,7 +307,7 @@ public class diaochaadap  extends BaseAdapter {
                     // One saved entry: only c01 is set.
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -327,12 +327,12 @@ public class diaochaadap  extends BaseAdapter {
                         // Tapping A adds option 0 to this question's selections. Clearing it
                         // removes that option again.
                         if (checkHolder.c01.isChecked()) {
-                            lists.get(position).add(yi.getOptions().get(0));
+                            lists.get(position).add(item.getOptions().get(0));
                         } else {
                             // List.remove(Object) removes only the first element equal to the
                             // option. If the same option was added more than once, later copies
                             // stay in the list.
-                            lists.get(position).remove(yi.getOptions().get(0));
+                            lists.get(position).remove(item.getOptions().get(0));
                         }
                     }
                 });
@@ -347,10 +347,10 @@ public class diaochaadap  extends BaseAdapter {
                     // B now updates the selections for this position only.
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(1));
+                        lists.get(position).remove(item.getOptions().get(1));
 
                     }
                 }
@@ -361,10 +361,10 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(2));
+                        lists.get(position).remove(item.getOptions().get(2));
 
                     }
                 }
@@ -375,11 +375,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(3));
+                        lists.get(position).remove(item.getOptions().get(3));
 
                     }
                 }
@@ -387,15 +387,15 @@ public class diaochaadap  extends BaseAdapter {
         }
 
         // Five options: rows A to E are shown and F to H are hidden.
-        if (yi.getOptions().size() == 5){
+        if (item.getOptions().size() == 5){
 //            五个多选
-            holder.t02.setText("A " + yi.getOptions().get(0).getA());
-            holder.t03.setText("B " + yi.getOptions().get(1).getB());
-            holder.t04.setText("C " + yi.getOptions().get(2).getC());
-            holder.t05.setText("D " + yi.getOptions().get(3).getD());
+            holder.t02.setText("A " + item.getOptions().get(0).getA());
+            holder.t03.setText("B " + item.getOptions().get(1).getB());
+            holder.t04.setText("C " + item.getOptions().get(2).getC());
+            holder.t05.setText("D " + item.getOptions().get(3).getD());
             // Option E's text comes from getE on index 4. The same letter-to-index rule applies as
             // for A to D.
-            holder.t06.setText("E "+yi.getOptions().get(4).getE());
+            holder.t06.setText("E "+item.getOptions().get(4).getE());
 
             holder.rowa.setVisibility(View.VISIBLE);
             holder.rowb.setVisibility(View.VISIBLE);
@@ -422,76 +422,76 @@ public class diaochaadap  extends BaseAdapter {
                 if (bean.getOptions().size() == 5){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     // The fifth saved entry is read with getE, matching the fifth box c05.
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 4){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 3){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
@@ -499,20 +499,20 @@ public class diaochaadap  extends BaseAdapter {
                 else if (bean.getOptions().size() == 2){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                 }else if (bean.getOptions().size()  ==1){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -527,9 +527,9 @@ public class diaochaadap  extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     if (checkHolder.c01.isChecked()) {
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     } else {
-                        lists.get(position).remove(yi.getOptions().get(0));
+                        lists.get(position).remove(item.getOptions().get(0));
                     }
                 }
             });
@@ -540,10 +540,10 @@ public class diaochaadap  extends BaseAdapter {
                                              boolean isChecked) {
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(1));
+                        lists.get(position).remove(item.getOptions().get(1));
 
                     }
                 }
@@ -554,10 +554,10 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(2));
+                        lists.get(position).remove(item.getOptions().get(2));
 
                     }
                 }
@@ -568,11 +568,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(3));
+                        lists.get(position).remove(item.getOptions().get(3));
 
                     }
                 }
@@ -585,11 +585,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(4));
+                        lists.get(position).remove(item.getOptions().get(4));
 
                     }
                 }
@@ -597,15 +597,15 @@ public class diaochaadap  extends BaseAdapter {
         }
 
         // Six options: rows A to F are shown and G and H are hidden.
-        if (yi.getOptions().size() == 6){
+        if (item.getOptions().size() == 6){
 //            六个多选
-            holder.t02.setText("A " + yi.getOptions().get(0).getA());
-            holder.t03.setText("B " + yi.getOptions().get(1).getB());
-            holder.t04.setText("C " + yi.getOptions().get(2).getC());
-            holder.t05.setText("D " + yi.getOptions().get(3).getD());
-            holder.t06.setText("E "+yi.getOptions().get(4).getE());
+            holder.t02.setText("A " + item.getOptions().get(0).getA());
+            holder.t03.setText("B " + item.getOptions().get(1).getB());
+            holder.t04.setText("C " + item.getOptions().get(2).getC());
+            holder.t05.setText("D " + item.getOptions().get(3).getD());
+            holder.t06.setText("E "+item.getOptions().get(4).getE());
             // Option F's text is read with getF on index 5.
-            holder.t07.setText("F "+yi.getOptions().get(5).getF());
+            holder.t07.setText("F "+item.getOptions().get(5).getF());
 
             holder.rowa.setVisibility(View.VISIBLE);
             holder.rowb.setVisibility(View.VISIBLE);
@@ -631,132 +631,132 @@ public class diaochaadap  extends BaseAdapter {
                 if (bean.getOptions().size() == 6){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                     if (bean.getOptions().get(5).getF() !=null){
                         holder.c06.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
                     }else {
                         holder.c06.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 5){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 4){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 3){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 2){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                 }else if (bean.getOptions().size()  ==1){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -769,9 +769,9 @@ public class diaochaadap  extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     if (checkHolder.c01.isChecked()) {
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     } else {
-                        lists.get(position).remove(yi.getOptions().get(0));
+                        lists.get(position).remove(item.getOptions().get(0));
                     }
                 }
             });
@@ -783,10 +783,10 @@ public class diaochaadap  extends BaseAdapter {
                                              boolean isChecked) {
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(1));
+                        lists.get(position).remove(item.getOptions().get(1));
 
                     }
                 }
@@ -797,10 +797,10 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(2));
+                        lists.get(position).remove(item.getOptions().get(2));
 
                     }
                 }
@@ -811,11 +811,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(3));
+                        lists.get(position).remove(item.getOptions().get(3));
 
                     }
                 }
@@ -826,11 +826,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(4));
+                        lists.get(position).remove(item.getOptions().get(4));
 
                     }
                 }
@@ -842,28 +842,28 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(5));
+                        lists.get(position).remove(item.getOptions().get(5));
 
                     }
                 }
             });
         }
         // Seven options: rows A to G are shown and only H is hidden.
-        if (yi.getOptions().size() == 7){
+        if (item.getOptions().size() == 7){
 //            七个多选
-            holder.t02.setText("A " + yi.getOptions().get(0).getA());
-            holder.t03.setText("B " + yi.getOptions().get(1).getB());
-            holder.t04.setText("C " + yi.getOptions().get(2).getC());
-            holder.t05.setText("D " + yi.getOptions().get(3).getD());
-            holder.t06.setText("E "+yi.getOptions().get(4).getE());
-            holder.t07.setText("F "+yi.getOptions().get(5).getF());
+            holder.t02.setText("A " + item.getOptions().get(0).getA());
+            holder.t03.setText("B " + item.getOptions().get(1).getB());
+            holder.t04.setText("C " + item.getOptions().get(2).getC());
+            holder.t05.setText("D " + item.getOptions().get(3).getD());
+            holder.t06.setText("E "+item.getOptions().get(4).getE());
+            holder.t07.setText("F "+item.getOptions().get(5).getF());
             // Option G's text goes to t08, which is one number higher than its box c07. t02 holds
             // A, so text views run one ahead of the checkboxes.
-            holder.t08.setText("G "+yi.getOptions().get(6).getG());
+            holder.t08.setText("G "+item.getOptions().get(6).getG());
 
             holder.rowa.setVisibility(View.VISIBLE);
             holder.rowb.setVisibility(View.VISIBLE);
@@ -889,175 +889,175 @@ public class diaochaadap  extends BaseAdapter {
                 if (bean.getOptions().size() == 7){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                     if (bean.getOptions().get(5).getF() !=null){
                         holder.c06.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
                     }else {
                         holder.c06.setChecked(false);
                     }
                     if (bean.getOptions().get(6).getG() !=null){
                         holder.c07.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(6));
+                        lists.get(position).add(item.getOptions().get(6));
                     }else {
                         holder.c07.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 6){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                     if (bean.getOptions().get(5).getF() !=null){
                         holder.c06.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
                     }else {
                         holder.c06.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 5){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 4){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 3){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 2){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                 }else if (bean.getOptions().size()  ==1){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -1070,9 +1070,9 @@ public class diaochaadap  extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     if (checkHolder.c01.isChecked()) {
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     } else {
-                        lists.get(position).remove(yi.getOptions().get(0));
+                        lists.get(position).remove(item.getOptions().get(0));
                     }
                 }
             });
@@ -1083,10 +1083,10 @@ public class diaochaadap  extends BaseAdapter {
                                              boolean isChecked) {
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(1));
+                        lists.get(position).remove(item.getOptions().get(1));
 
                     }
                 }
@@ -1097,10 +1097,10 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(2));
+                        lists.get(position).remove(item.getOptions().get(2));
 
                     }
                 }
@@ -1111,11 +1111,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(3));
+                        lists.get(position).remove(item.getOptions().get(3));
 
                     }
                 }
@@ -1126,11 +1126,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(4));
+                        lists.get(position).remove(item.getOptions().get(4));
 
                     }
                 }
@@ -1141,11 +1141,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(5));
+                        lists.get(position).remove(item.getOptions().get(5));
 
                     }
                 }
@@ -1157,11 +1157,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(6));
+                        lists.get(position).add(item.getOptions().get(6));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(6));
+                        lists.get(position).remove(item.getOptions().get(6));
 
                     }
                 }
@@ -1169,17 +1169,17 @@ public class diaochaadap  extends BaseAdapter {
         }
         // Eight options: all rows and all paired views are shown. This is the largest count the
         // layout holds.
-        if (yi.getOptions().size() == 8){
+        if (item.getOptions().size() == 8){
 //            八个多选
-            holder.t02.setText("A " + yi.getOptions().get(0).getA());
-            holder.t03.setText("B " + yi.getOptions().get(1).getB());
-            holder.t04.setText("C " + yi.getOptions().get(2).getC());
-            holder.t05.setText("D " + yi.getOptions().get(3).getD());
-            holder.t06.setText("E "+yi.getOptions().get(4).getE());
-            holder.t07.setText("F "+yi.getOptions().get(5).getF());
-            holder.t08.setText("G "+yi.getOptions().get(6).getG());
+            holder.t02.setText("A " + item.getOptions().get(0).getA());
+            holder.t03.setText("B " + item.getOptions().get(1).getB());
+            holder.t04.setText("C " + item.getOptions().get(2).getC());
+            holder.t05.setText("D " + item.getOptions().get(3).getD());
+            holder.t06.setText("E "+item.getOptions().get(4).getE());
+            holder.t07.setText("F "+item.getOptions().get(5).getF());
+            holder.t08.setText("G "+item.getOptions().get(6).getG());
             // Option H's text goes to t09, the last text view, which pairs with box c08.
-            holder.t09.setText("H "+yi.getOptions().get(7).getH());
+            holder.t09.setText("H "+item.getOptions().get(7).getH());
 
             holder.rowa.setVisibility(View.VISIBLE);
             holder.rowb.setVisibility(View.VISIBLE);
@@ -1205,225 +1205,225 @@ public class diaochaadap  extends BaseAdapter {
                 if (bean.getOptions().size() == 8){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                     if (bean.getOptions().get(5).getF() !=null){
                         holder.c06.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
                     }else {
                         holder.c06.setChecked(false);
                     }
                     if (bean.getOptions().get(6).getG() !=null){
                         holder.c07.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(6));
+                        lists.get(position).add(item.getOptions().get(6));
                     }else {
                         holder.c07.setChecked(false);
                     }
                     // The eighth saved entry is read with getH and drives c08.
                     if (bean.getOptions().get(7).getH() !=null){
                         holder.c08.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(7));
+                        lists.get(position).add(item.getOptions().get(7));
                     }else {
                         holder.c08.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 7){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                     if (bean.getOptions().get(5).getF() !=null){
                         holder.c06.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
                     }else {
                         holder.c06.setChecked(false);
                     }
                     if (bean.getOptions().get(6).getG() !=null){
                         holder.c07.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(6));
+                        lists.get(position).add(item.getOptions().get(6));
                     }else {
                         holder.c07.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 6){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                     if (bean.getOptions().get(5).getF() !=null){
                         holder.c06.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
                     }else {
                         holder.c06.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 5){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                     if (bean.getOptions().get(4).getE() !=null){
                         holder.c05.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
                     }else {
                         holder.c05.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 4){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                     if (bean.getOptions().get(3).getD() !=null){
                         holder.c04.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
                     }else {
                         holder.c04.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 3){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 2){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                 }else if (bean.getOptions().size()  ==1){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -1436,9 +1436,9 @@ public class diaochaadap  extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     if (checkHolder.c01.isChecked()) {
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     } else {
-                        lists.get(position).remove(yi.getOptions().get(0));
+                        lists.get(position).remove(item.getOptions().get(0));
                     }
                 }
             });
@@ -1449,10 +1449,10 @@ public class diaochaadap  extends BaseAdapter {
                                              boolean isChecked) {
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(1));
+                        lists.get(position).remove(item.getOptions().get(1));
 
                     }
                 }
@@ -1463,10 +1463,10 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(2));
+                        lists.get(position).remove(item.getOptions().get(2));
 
                     }
                 }
@@ -1477,11 +1477,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(3));
+                        lists.get(position).add(item.getOptions().get(3));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(3));
+                        lists.get(position).remove(item.getOptions().get(3));
 
                     }
                 }
@@ -1492,11 +1492,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(4));
+                        lists.get(position).add(item.getOptions().get(4));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(4));
+                        lists.get(position).remove(item.getOptions().get(4));
 
                     }
                 }
@@ -1507,11 +1507,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(5));
+                        lists.get(position).add(item.getOptions().get(5));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(5));
+                        lists.get(position).remove(item.getOptions().get(5));
 
                     }
                 }
@@ -1522,11 +1522,11 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(6));
+                        lists.get(position).add(item.getOptions().get(6));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(6));
+                        lists.get(position).remove(item.getOptions().get(6));
 
                     }
                 }
@@ -1538,22 +1538,22 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(7));
+                        lists.get(position).add(item.getOptions().get(7));
 
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(7));
+                        lists.get(position).remove(item.getOptions().get(7));
 
                     }
                 }
             });
         }
         // Three options: rows A to C are shown and D to H are hidden.
-        if (yi.getOptions().size() == 3){
+        if (item.getOptions().size() == 3){
 //            三个选项
-            holder.t02.setText("A "+yi.getOptions().get(0).getA());
-            holder.t03.setText("B "+yi.getOptions().get(1).getB());
-            holder.t04.setText("C "+yi.getOptions().get(2).getC());
+            holder.t02.setText("A "+item.getOptions().get(0).getA());
+            holder.t03.setText("B "+item.getOptions().get(1).getB());
+            holder.t04.setText("C "+item.getOptions().get(2).getC());
 
             holder.rowa.setVisibility(View.VISIBLE);
             holder.rowb.setVisibility(View.VISIBLE);
@@ -1581,39 +1581,39 @@ public class diaochaadap  extends BaseAdapter {
                 if (bean.getOptions().size() == 3){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                     if (bean.getOptions().get(2).getC() !=null){
                         holder.c03.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
                     }else {
                         holder.c03.setChecked(false);
                     }
                 }else if (bean.getOptions().size() == 2){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                 }else if (bean.getOptions().size()  ==1){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -1626,9 +1626,9 @@ public class diaochaadap  extends BaseAdapter {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(0));
+                        lists.get(position).remove(item.getOptions().get(0));
                     }
                 }
             });
@@ -1639,10 +1639,10 @@ public class diaochaadap  extends BaseAdapter {
                                              boolean isChecked) {
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(1));
+                        lists.get(position).remove(item.getOptions().get(1));
 
                     }
                 }
@@ -1653,10 +1653,10 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(2));
+                        lists.get(position).add(item.getOptions().get(2));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(2));
+                        lists.get(position).remove(item.getOptions().get(2));
 
                     }
                 }
@@ -1664,10 +1664,10 @@ public class diaochaadap  extends BaseAdapter {
         }
 
         // Two options: rows A and B are shown and C to H are hidden.
-        if (yi.getOptions().size() == 2){
+        if (item.getOptions().size() == 2){
 //            两个选项
-            holder.t02.setText("A "+yi.getOptions().get(0).getA());
-            holder.t03.setText("B "+yi.getOptions().get(1).getB());
+            holder.t02.setText("A "+item.getOptions().get(0).getA());
+            holder.t03.setText("B "+item.getOptions().get(1).getB());
 
             holder.rowa.setVisibility(View.VISIBLE);
             holder.rowb.setVisibility(View.VISIBLE);
@@ -1696,20 +1696,20 @@ public class diaochaadap  extends BaseAdapter {
                 if (bean.getOptions().size() == 2){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
                     if (bean.getOptions().get(1).getB() !=null){
                         holder.c02.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
                     }else {
                         holder.c02.setChecked(false);
                     }
                 }else if (bean.getOptions().size()  ==1){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -1722,9 +1722,9 @@ public class diaochaadap  extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(0));
+                        lists.get(position).remove(item.getOptions().get(0));
                     }
                 }
             });
@@ -1735,10 +1735,10 @@ public class diaochaadap  extends BaseAdapter {
                                              boolean isChecked) {
                     if (isChecked){
 
-                        lists.get(position).add(yi.getOptions().get(1));
+                        lists.get(position).add(item.getOptions().get(1));
 
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(1));
+                        lists.get(position).remove(item.getOptions().get(1));
 
                     }
                 }
@@ -1747,9 +1747,9 @@ public class diaochaadap  extends BaseAdapter {
 
 
         // One option: only row A and its paired view are shown.
-        if (yi.getOptions().size() == 1){
+        if (item.getOptions().size() == 1){
 //            一个选项
-            holder.t02.setText("A "+yi.getOptions().get(0).getA());
+            holder.t02.setText("A "+item.getOptions().get(0).getA());
 
             holder.rowa.setVisibility(View.VISIBLE);
             holder.rowb.setVisibility(View.GONE);
@@ -1778,7 +1778,7 @@ public class diaochaadap  extends BaseAdapter {
                 if (bean.getOptions().size() ==1){
                     if (bean.getOptions().get(0).getA() !=null){
                         holder.c01.setChecked(true);
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
                         holder.c01.setChecked(false);
                     }
@@ -1791,9 +1791,9 @@ public class diaochaadap  extends BaseAdapter {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked){
-                        lists.get(position).add(yi.getOptions().get(0));
+                        lists.get(position).add(item.getOptions().get(0));
                     }else {
-                        lists.get(position).remove(yi.getOptions().get(0));
+                        lists.get(position).remove(item.getOptions().get(0));
                     }
                 }
             });
@@ -1802,7 +1802,7 @@ public class diaochaadap  extends BaseAdapter {
 
         // Pairs the question text with this position's selection list. It runs for every bound
         // row, including size 0 and sizes with no branch.
-        tiwenjuan = new Newtijiaowenjuan(yi.getQuestion(),lists.get(position));
+        tiwenjuan = new Newtijiaowenjuan(item.getQuestion(),lists.get(position));
         // Replaces this question's entry, so each question stands in tijiaoList once.
         tijiaoList.set(position, tiwenjuan);
 

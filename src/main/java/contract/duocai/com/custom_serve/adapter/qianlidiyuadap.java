@@ -81,7 +81,7 @@ public class qianlidiyuadap extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final Qianliyikediyu.ListBean yi = list.get(groupPosition);
+        final Qianliyikediyu.ListBean item = list.get(groupPosition);
         GroupHolder holder2=null;
         if(convertView==null){
             holder2=new GroupHolder();
@@ -100,10 +100,10 @@ public class qianlidiyuadap extends BaseExpandableListAdapter {
         else{
             holder2.i01.setImageResource(R.mipmap.xiala_a);
         }
-        holder2.t02.setText(yi.getName());
+        holder2.t02.setText(item.getName());
         // Concatenating with "" passes a CharSequence. A bare int given to setText would be read
         // as a string resource id.
-        holder2.t03.setText(""+yi.getNumber());
+        holder2.t03.setText(""+item.getNumber());
         // Only the r01 area opens the contract list. Because it has its own listener it consumes
         // its own taps, so taps elsewhere on the header still reach the list. Level "1" marks a
         // group-level region.
@@ -113,7 +113,7 @@ public class qianlidiyuadap extends BaseExpandableListAdapter {
                 Intent it = new Intent(context, hetongmain.class);
                 it.putExtra("btn", "地域");
                 it.putExtra("button", context.getResources().getString(R.string.wangyuebanjieweishifu));
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 it.putExtra("id2", "0");
                 it.putExtra("level", "1");
                 context.startActivity(it);

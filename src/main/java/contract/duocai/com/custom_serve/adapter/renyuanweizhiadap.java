@@ -46,7 +46,7 @@ public class renyuanweizhiadap extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final yike yi = list.get(position);
+        final yike item = list.get(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -60,14 +60,14 @@ public class renyuanweizhiadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.quyu.setText(yi.getArea());
-        holder.name.setText(yi.getName());
-        holder.tell.setText(yi.getTel());
-        holder.shuliang.setText(yi.getNumber());
+        holder.quyu.setText(item.getArea());
+        holder.name.setText(item.getName());
+        holder.tell.setText(item.getTel());
+        holder.shuliang.setText(item.getNumber());
         holder.tell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popo = new tellpopo(context, itemsOnClick, yi.getTel());
+                popo = new tellpopo(context, itemsOnClick, item.getTel());
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

@@ -64,7 +64,7 @@ public class weidaitiadap extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
-        final Weiwandaikuanneibu.DataBean.ListBean yi=list.get(position);
+        final Weiwandaikuanneibu.DataBean.ListBean item=list.get(position);
         // Views are looked up only on first inflation. Recycled rows reuse the ViewHolder kept in
         // the tag.
         if (convertView == null) {
@@ -88,20 +88,20 @@ public class weidaitiadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.t01.setText(yi.getName());
-        holder.xinzongjit.setText(yi.get总计()+"");
+        holder.t01.setText(item.getName());
+        holder.xinzongjit.setText(item.get总计()+"");
         // Appending "" passes a CharSequence, so a numeric count is displayed as text rather than
         // read as a resource id.
-        holder.you1.setText(yi.get关联()+"");
-        holder.you2.setText(yi.get面签已约()+"");
-        holder.you3.setText(yi.get面签完毕()+"");
-        holder.you4.setText(yi.get合批到位()+"");
-        // The popup gets this row's phone number from yi. popo is assigned before showAtLocation,
+        holder.you1.setText(item.get关联()+"");
+        holder.you2.setText(item.get面签已约()+"");
+        holder.you3.setText(item.get面签完毕()+"");
+        holder.you4.setText(item.get合批到位()+"");
+        // The popup gets this row's phone number from item. popo is assigned before showAtLocation,
         // so by the time an item calls back, itemsOnClick can dismiss this popup.
         holder.i01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popo = new tellpopo(context,itemsOnClick, yi.getTel());
+                popo = new tellpopo(context,itemsOnClick, item.getTel());
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
@@ -118,7 +118,7 @@ public class weidaitiadap extends BaseAdapter {
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 // The id is sent as a string, so the receiver must read it with getStringExtra.
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",weiwandai.button);
                 it.putExtra("type","未关联");
                 it.putExtra("level","1");
@@ -132,7 +132,7 @@ public class weidaitiadap extends BaseAdapter {
                 it.putExtra("btn","内部");
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",weiwandai.button);
                 it.putExtra("type","总计");
                 it.putExtra("level","1");
@@ -146,7 +146,7 @@ public class weidaitiadap extends BaseAdapter {
                 it.putExtra("btn","内部");
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button", weiwandai.button);
                 it.putExtra("type","面签已约");
                 it.putExtra("level","1");
@@ -160,7 +160,7 @@ public class weidaitiadap extends BaseAdapter {
                 it.putExtra("btn","内部");
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",weiwandai.button);
                 it.putExtra("type","合批到位");
                 it.putExtra("level","1");
@@ -174,7 +174,7 @@ public class weidaitiadap extends BaseAdapter {
                 it.putExtra("btn","内部");
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button", weiwandai.button);
                 it.putExtra("type","面签完毕");
                 it.putExtra("level","1");

@@ -51,7 +51,7 @@ public class weidaiyuadap extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
-        final Weiwandaikuanyuban.DataBean.ListBean yi=list.get(position);
+        final Weiwandaikuanyuban.DataBean.ListBean item=list.get(position);
         // Views are looked up only on first inflation. Recycled rows reuse the tagged ViewHolder.
         if (convertView == null) {
             holder = new ViewHolder();
@@ -72,9 +72,9 @@ public class weidaiyuadap extends BaseAdapter {
         }
         // Rows are labelled by time, not by name. Only the 面签已约 column carries a value; the other
         // three always show "---".
-        holder.t01.setText(yi.getTime());
+        holder.t01.setText(item.getTime());
         holder.you1.setText("---");
-        holder.you2.setText(yi.get面签已约()+"");
+        holder.you2.setText(item.get面签已约()+"");
         holder.you3.setText("---");
         holder.you4.setText("---");
         // Only this cell gets a listener. It is set again on each bind so a recycled row opens its
@@ -88,8 +88,8 @@ public class weidaiyuadap extends BaseAdapter {
                 it.putExtra("time2",time2);
                 // time0 passes this row's own time alongside the time1 to time2 range. btn is "预办"
                 // and level is "1".
-                it.putExtra("time0",yi.getTime()+"");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("time0",item.getTime()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",weiwandai.button);
                 it.putExtra("type","面签已约");
                 it.putExtra("level","1");

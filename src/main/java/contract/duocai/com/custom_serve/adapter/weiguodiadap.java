@@ -110,7 +110,7 @@ public class weiguodiadap extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
         // Final so the click listeners below can capture this row's item.
-        final Weiwanguohudiyu.DataBean.ListBean yi = list.get(i);
+        final Weiwanguohudiyu.DataBean.ListBean item = list.get(i);
         // Views are looked up only when a row is inflated. A recycled row gets the same holder
         // back from its tag.
         if (view == null) {
@@ -139,16 +139,16 @@ public class weiguodiadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.t01.setText(yi.getName());
+        holder.t01.setText(item.getName());
         // Appending "" turns the count into a string. If it is an int, passing it directly would
         // pick the resource-id overload of setText.
-        holder.t02.setText(yi.get关联() + "");
-        holder.t03.setText(yi.get核约过未() + "");
-        holder.t04.setText(yi.get核完过未() + "");
-        holder.t05.setText(yi.get过户已约() + "");
-        holder.xinzongjit.setText(yi.get总计() + "");
+        holder.t02.setText(item.get关联() + "");
+        holder.t03.setText(item.get核约过未() + "");
+        holder.t04.setText(item.get核完过未() + "");
+        holder.t05.setText(item.get过户已约() + "");
+        holder.xinzongjit.setText(item.get总计() + "");
         if (leve_01 != null) {
-            int oldId = yi.getId();
+            int oldId = item.getId();
             // The icon shows if any entry's messageId equals this row's id. The break stops at the
             // first match, so later non-matching entries cannot hide it again. Example: messageIds
             // [5, 7] with row id 5 gives visible; with row id 9 the last check leaves it gone.
@@ -163,7 +163,7 @@ public class weiguodiadap extends BaseAdapter {
 
         }
         if (leve_one != null) {
-            int oldId = yi.getId();
+            int oldId = item.getId();
             for (int j=0;j<leve_one.size();j++){
                 if (leve_one.get(j).getMessageId() == oldId){
                     holder.two.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class weiguodiadap extends BaseAdapter {
 
         }
         if (leve_two != null) {
-            int oldId = yi.getId();
+            int oldId = item.getId();
             for (int j=0;j<leve_two.size();j++){
                 if (leve_two.get(j).getMessageId() == oldId){
                     holder.three.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class weiguodiadap extends BaseAdapter {
 
         }
         if (leve_three != null) {
-            int oldId = yi.getId();
+            int oldId = item.getId();
             for (int j=0;j<leve_three.size();j++){
                 if (leve_three.get(j).getMessageId() == oldId){
                     holder.four.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class weiguodiadap extends BaseAdapter {
                 it.putExtra("btn", "地域");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 // weiwanguo.button is read when the cell is clicked, not when the row is bound.
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "总计");
@@ -224,7 +224,7 @@ public class weiguodiadap extends BaseAdapter {
                 it.putExtra("btn", "地域");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "未关联");
                 it.putExtra("level", "2");
@@ -238,7 +238,7 @@ public class weiguodiadap extends BaseAdapter {
                 it.putExtra("btn", "地域");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核约过未");
                 it.putExtra("level", "2");
@@ -252,7 +252,7 @@ public class weiguodiadap extends BaseAdapter {
                 it.putExtra("btn", "地域");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核完过未");
                 it.putExtra("level", "2");
@@ -267,7 +267,7 @@ public class weiguodiadap extends BaseAdapter {
                 it.putExtra("btn", "地域");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核无过约");
                 it.putExtra("level", "2");

@@ -89,7 +89,7 @@ public class weiguotiadap extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
-        final Weiwanguohuneibu.DataBean.ListBean yi = list.get(i);
+        final Weiwanguohuneibu.DataBean.ListBean item = list.get(i);
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_weiguoti, viewGroup, false);
@@ -118,20 +118,20 @@ public class weiguotiadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.t01.setText(yi.getName());
+        holder.t01.setText(item.getName());
         // Appending "" turns the count into a string, so setText takes the text overload rather
         // than the resource-id one.
-        holder.t03.setText(yi.get关联()+"");
-        holder.t04.setText(yi.get核约过未()+"");
-        holder.t05.setText(yi.get核完过未()+"");
-        holder.t06.setText(yi.get过户已约()+"");
-        holder.xinzongjit.setText(yi.get总计()+"");
+        holder.t03.setText(item.get关联()+"");
+        holder.t04.setText(item.get核约过未()+"");
+        holder.t05.setText(item.get核完过未()+"");
+        holder.t06.setText(item.get过户已约()+"");
+        holder.xinzongjit.setText(item.get总计()+"");
         holder.i01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new popup is built on each click with the current row's tel, so a recycled row
                 // uses the number it now shows.
-                popo = new tellpopo(context, itemsOnClick,yi.getTel());
+                popo = new tellpopo(context, itemsOnClick,item.getTel());
                 //显示窗口
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
             }
@@ -144,7 +144,7 @@ public class weiguotiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "总计");
                 // Level "1" goes with btn "内部".
@@ -160,7 +160,7 @@ public class weiguotiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "未关联");
                 it.putExtra("level", "1");
@@ -174,7 +174,7 @@ public class weiguotiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核约过未");
                 it.putExtra("level", "1");
@@ -188,7 +188,7 @@ public class weiguotiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核完过未");
                 it.putExtra("level", "1");
@@ -202,7 +202,7 @@ public class weiguotiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanguo.button);
                 it.putExtra("type", "核无过约");
                 it.putExtra("level", "1");

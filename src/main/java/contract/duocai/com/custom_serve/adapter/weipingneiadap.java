@@ -91,7 +91,7 @@ public class weipingneiadap extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Final so the listeners below capture this row's item.
-        final Weipingn.DataBean.ListBean yi = list.get(position);
+        final Weipingn.DataBean.ListBean item = list.get(position);
         ViewHolder holder;
         // Inflate and look up child views only for a new row; a recycled row reuses the holder
         // from its tag.
@@ -118,20 +118,20 @@ public class weipingneiadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.t01.setText(yi.getName());
+        holder.t01.setText(item.getName());
         // Appending "" passes a string, so a numeric count is shown as text instead of being read
         // as a resource id.
-        holder.xinzongjit.setText(yi.get总计() + "");
-        holder.you1.setText(yi.get关联() + "");
-        holder.you2.setText(yi.get未报件缺() + "");
-        holder.you3.setText(yi.get已报件缺() + "");
-        holder.you4.setText(yi.get已报件齐() + "");
+        holder.xinzongjit.setText(item.get总计() + "");
+        holder.you1.setText(item.get关联() + "");
+        holder.you2.setText(item.get未报件缺() + "");
+        holder.you3.setText(item.get已报件缺() + "");
+        holder.you4.setText(item.get已报件齐() + "");
         holder.phoneIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tap builds a new window for the current row's tel and replaces popo.
                 // itemsOnClick is set by a field initializer, so it already exists here.
-                popo = new tellpopo(context, itemsOnClick, yi.getTel());
+                popo = new tellpopo(context, itemsOnClick, item.getTel());
                 //显示窗口
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
             }
@@ -146,7 +146,7 @@ public class weipingneiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 // Static field read at click time, so the value sent follows its current state.
                 it.putExtra("button", weiwanpinggu.button);
                 it.putExtra("type", "总计");
@@ -164,7 +164,7 @@ public class weipingneiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 it.putExtra("button", weiwanpinggu.button);
                 it.putExtra("type", "未关联");
                 it.putExtra("level", "1");
@@ -179,7 +179,7 @@ public class weipingneiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 it.putExtra("button", weiwanpinggu.button);
                 it.putExtra("type", "未报件缺");
                 it.putExtra("level", "1");
@@ -194,7 +194,7 @@ public class weipingneiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 it.putExtra("button", weiwanpinggu.button);
                 it.putExtra("type", "已报件缺");
                 it.putExtra("level", "1");
@@ -207,7 +207,7 @@ public class weipingneiadap extends BaseAdapter {
             public void onClick(View v) {
                 Intent it = new Intent(context, hetongmain.class);
                 it.putExtra("btn", "内部");
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
                 it.putExtra("button", weiwanpinggu.button);

@@ -46,7 +46,7 @@ public class weiquediyuadap extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final Werquearea.DataBean.ListBean yi = list.get(position);
+        final Werquearea.DataBean.ListBean item = list.get(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -59,15 +59,15 @@ public class weiquediyuadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.t01.setText(yi.getName());
-        holder.t02.setText("" + yi.getNumber());
+        holder.t01.setText(item.getName());
+        holder.t02.setText("" + item.getNumber());
         holder.r01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(context, hetongmain.class);
                 it.putExtra("btn", "地域");
                 it.putExtra("button", "未确收");
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 it.putExtra("level", "1");
                 context.startActivity(it);
             }

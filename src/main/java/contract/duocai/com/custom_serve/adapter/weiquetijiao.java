@@ -49,7 +49,7 @@ public class weiquetijiao extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final Weiqueinside.DataBean.ListBean yi = list.get(position);
+        final Weiqueinside.DataBean.ListBean item = list.get(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -63,13 +63,13 @@ public class weiquetijiao extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.t01.setText(yi.getName());
-        holder.t02.setText(yi.getTel());
-        holder.t03.setText("" + yi.getNumber());
+        holder.t01.setText(item.getName());
+        holder.t02.setText(item.getTel());
+        holder.t03.setText("" + item.getNumber());
         holder.i01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popo = new tellpopo(context, itemsOnClick, yi.getTel());
+                popo = new tellpopo(context, itemsOnClick, item.getTel());
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
@@ -79,7 +79,7 @@ public class weiquetijiao extends BaseAdapter {
                 Intent it = new Intent(context, hetongmain.class);
                 it.putExtra("btn", "内部");
                 it.putExtra("button", "未确收");
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 context.startActivity(it);
             }
         });

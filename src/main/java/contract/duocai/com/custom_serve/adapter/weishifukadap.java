@@ -46,7 +46,7 @@ public class weishifukadap extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final Weishifukuanlei.ListBean yi = list.get(position);
+        final Weishifukuanlei.ListBean item = list.get(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -59,15 +59,15 @@ public class weishifukadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.t01.setText(yi.getName());
-        holder.t02.setText("" + yi.getNumber());
+        holder.t01.setText(item.getName());
+        holder.t02.setText("" + item.getNumber());
         holder.r01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(context, hetongmain.class);
                 it.putExtra("btn", "款项");
                 it.putExtra("button", context.getResources().getString(R.string.wangyuebanjieweishifu));
-                it.putExtra("id", "" + yi.getId());
+                it.putExtra("id", "" + item.getId());
                 context.startActivity(it);
             }
         });

@@ -51,7 +51,7 @@ public class weishifuneiadap extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Final so the listeners below capture this row's item.
-        final Weishifu.ListBean yi = list.get(position);
+        final Weishifu.ListBean item = list.get(position);
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -68,12 +68,12 @@ public class weishifuneiadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.t01.setText(yi.getName());
-        holder.t02.setText(yi.getTel());
+        holder.t01.setText(item.getName());
+        holder.t02.setText(item.getTel());
         // With a null number, t03 is cleared, so a recycled row does not keep the amount of the
         // item it showed before.
-        if (yi.getNumber() != null) {
-            String number = yi.getNumber();
+        if (item.getNumber() != null) {
+            String number = item.getNumber();
             // Takes the last three characters, so number must be at least three characters long.
             String suffix = number.substring(number.length() - 3, number.length());
             if (suffix.equals(".0元")) {
@@ -91,7 +91,7 @@ public class weishifuneiadap extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Each tap builds a new window for this row's tel and replaces popo.
-                popo = new tellpopo(context, itemsOnClick, yi.getTel());
+                popo = new tellpopo(context, itemsOnClick, item.getTel());
                 //显示窗口
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
             }
@@ -103,7 +103,7 @@ public class weishifuneiadap extends BaseAdapter {
             public void onClick(View v) {
                 String btn = "内部";
                 Intent it = new Intent(context, hetongmain.class);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("btn", btn);
                 it.putExtra("button", "往月办结未实付");
                 context.startActivity(it);

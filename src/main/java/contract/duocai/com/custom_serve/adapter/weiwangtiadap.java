@@ -90,7 +90,7 @@ public class weiwangtiadap extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        final Weiwangn.DataBean.ListBean yi = list.get(position);
+        final Weiwangn.DataBean.ListBean item = list.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
 
@@ -127,15 +127,15 @@ public class weiwangtiadap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.t01.setText(yi.getName());
-        holder.t03.setText(yi.get关联() + "");
-        holder.t04.setText(yi.get网签已约() + "");
+        holder.t01.setText(item.getName());
+        holder.t03.setText(item.get关联() + "");
+        holder.t04.setText(item.get网签已约() + "");
         //总计
-        holder.xinzongjit.setText(yi.get总计() + "");
+        holder.xinzongjit.setText(item.get总计() + "");
         //待约
         holder.t05.setText("---");
         //传递id用
-        holder.t06.setText(yi.getId() + "");
+        holder.t06.setText(item.getId() + "");
         //弹出popupwindows
         holder.i01.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class weiwangtiadap extends BaseAdapter {
                 // A new popup is built on every tap and replaces popo, so an earlier one still
                 // showing can no longer be dismissed through itemsOnClick. itemsOnClick is an
                 // instance field set at construction, so it is non-null here.
-                popo = new tellpopo(context, itemsOnClick, yi.getTel());
+                popo = new tellpopo(context, itemsOnClick, item.getTel());
                 // Anchored bottom centre of the window holding the tapped icon, with zero offset.
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
@@ -152,7 +152,7 @@ public class weiwangtiadap extends BaseAdapter {
         holder.guanlians.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Listeners are reset on every bind, so yi matches the row now shown. time1, time2
+                // Listeners are reset on every bind, so item matches the row now shown. time1, time2
                 // and weiwanwang.button are read at click time, not bind time.
                 Intent it = new Intent(context, hetongmaing
 
@@ -161,7 +161,7 @@ public class weiwangtiadap extends BaseAdapter {
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
                 // The id is sent as the decimal text of getId().
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanwang.button);
                 it.putExtra("type", "未关联");
                 //一级level传1二级level传2
@@ -178,7 +178,7 @@ public class weiwangtiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanwang.button);
                 //一级level传1二级level传2
                 it.putExtra("type", "网签已约");
@@ -195,7 +195,7 @@ public class weiwangtiadap extends BaseAdapter {
                 it.putExtra("btn", "内部");
                 it.putExtra("time1", time1);
                 it.putExtra("time2", time2);
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanwang.button);
                 //一级level传1二级level传2
                 it.putExtra("type", "总计");

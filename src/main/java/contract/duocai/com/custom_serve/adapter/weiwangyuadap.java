@@ -67,7 +67,7 @@ public class weiwangyuadap extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        final Weiwangyul.DataBean.ListBean yi = list.get(position);
+        final Weiwangyul.DataBean.ListBean item = list.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_weiwangyu, parent, false);
@@ -95,11 +95,11 @@ public class weiwangyuadap extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         //日期
-        holder.t01.setText(yi.getTime());
+        holder.t01.setText(item.getTime());
         // The columns beside the 网签已约 count always show "---". Only that count comes from the row.
         holder.t02.setText("---");
         //网签已约数
-        holder.t03.setText(yi.get网签已约() + "");
+        holder.t03.setText(item.get网签已约() + "");
         holder.t04.setText("---");
 
         //已约带点击事件
@@ -113,8 +113,8 @@ public class weiwangyuadap extends BaseAdapter {
                 it.putExtra("time2", time2);
                 // The row's own date goes as time0 alongside the overall time1 and time2 range.
                 // Concatenation turns a null time into the text "null", not a null extra.
-                it.putExtra("time0", "" + yi.getTime());
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("time0", "" + item.getTime());
+                it.putExtra("id", item.getId() + "");
                 it.putExtra("button", weiwanwang.button);
                 //level传1
                 it.putExtra("type", "网签已约");

@@ -78,7 +78,7 @@ public class wenjuanadap extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        final Wenjuanlist.ListBean yi = list.get(position);
+        final Wenjuanlist.ListBean item = list.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
 
@@ -100,11 +100,11 @@ public class wenjuanadap extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         //给左边的标题赋值
-        holder.t01.setText(yi.getTitle());
+        holder.t01.setText(item.getTitle());
         //调查问卷红点
         if (leve_01 != null) {
             //根据id判断
-            int oldId = yi.getId();
+            int oldId = item.getId();
             // i is declared outside the loop so that afterwards, i equal to the size means no id
             // matched. An empty leve_01 therefore hides the dot.
             int i = 0;
@@ -125,7 +125,7 @@ public class wenjuanadap extends BaseAdapter {
 
         }
         //给剩余时间赋值，单位为分钟
-        String minmin = yi.getRestOfTime();
+        String minmin = item.getRestOfTime();
         // The remaining time is in minutes, and parseInt throws on null or non-numeric text.
         // Example: 1565 gives 1 day, 26 - 24 = 2 hours and 1565 - 120 - 1440 = 5 minutes, shown as
         // "1天2小时5分".
@@ -135,7 +135,7 @@ public class wenjuanadap extends BaseAdapter {
         mMin = minmin1 - mHour * 60 - mDay * 24 * 60;
         holder.t02.setText(mDay + "天" + mHour + "小时" + mMin + "分");
         //给发布时间赋值
-        holder.t03.setText(yi.getTime());
+        holder.t03.setText(item.getTime());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class wenjuanadap extends BaseAdapter {
 
                 Intent it = new Intent(context, diaochawenjuanmain.class);
                 //携带id
-                it.putExtra("id", yi.getId() + "");
+                it.putExtra("id", item.getId() + "");
                 context.startActivity(it);
             }
         });

@@ -84,7 +84,7 @@ public class yiwanpinggudiyuadap extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final YiWanPingGuDiYuBean.DataBean.ListBean yi=list.get(groupPosition);
+        final YiWanPingGuDiYuBean.DataBean.ListBean item=list.get(groupPosition);
         GroupHolder holder;
         if (convertView == null) {
             holder = new GroupHolder();
@@ -106,8 +106,8 @@ public class yiwanpinggudiyuadap extends BaseExpandableListAdapter {
             holder.i01.setImageResource(R.mipmap.xiala_a);
         }
 
-        holder.t02.setText(yi.getName());
-        holder.t03.setText(yi.getNumber()+"");
+        holder.t02.setText(item.getName());
+        holder.t03.setText(item.getNumber()+"");
         // The listener is set again on every bind, so a recycled row opens the item it shows now
         // and not the one it was first inflated for.
         holder.r01.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class yiwanpinggudiyuadap extends BaseExpandableListAdapter {
                 // This is read when the row is tapped, so it carries whatever yiwanpingmain.button
                 // holds at that moment.
                 it.putExtra("button", yiwanpingmain.button);
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("time1",time1);
                 it.putExtra("time2",time2);
                 // The group click sends no id2, unlike the child click.

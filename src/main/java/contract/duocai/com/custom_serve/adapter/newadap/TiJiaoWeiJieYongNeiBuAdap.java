@@ -59,7 +59,7 @@ public class TiJiaoWeiJieYongNeiBuAdap extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final SuoYouTiJiaoZhiBanJieNeiBu.DataBean.ListBean yi = list.get(position);
+        final SuoYouTiJiaoZhiBanJieNeiBu.DataBean.ListBean item = list.get(position);
 
         ViewHolder holder;
         if (convertView == null) {
@@ -82,24 +82,24 @@ public class TiJiaoWeiJieYongNeiBuAdap extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Listeners are re-attached on every bind because rows are recycled. The captured yi must
+        // Listeners are re-attached on every bind because rows are recycled. The captured item must
         // match the row currently shown.
         holder.agricultureIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is kept in popo so itemsOnClick can dismiss it later. Only the most
                 // recently opened popup is held.
-                popo = new tellpopo(context, itemsOnClick, yi.getTel());
+                popo = new tellpopo(context, itemsOnClick, item.getTel());
                 popo.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         // Each count is shown with its matching area. The type extra sent by that area's listener
         // names the same field.
-        holder.pendingCount.setText(yi.get准办理() + "");
-        holder.processingCount.setText(yi.get正办理() + "");
-        holder.closedThisMonth.setText(yi.get本月办结() + "");
-        holder.closedEarlier.setText(yi.get往月办结() + "");
-        holder.yijiTitle.setText(yi.getName());
+        holder.pendingCount.setText(item.get准办理() + "");
+        holder.processingCount.setText(item.get正办理() + "");
+        holder.closedThisMonth.setText(item.get本月办结() + "");
+        holder.closedEarlier.setText(item.get往月办结() + "");
+        holder.yijiTitle.setText(item.getName());
         // The four listeners differ only in the type extra. btn, button and level stay the same,
         // and id is passed as a string.
         holder.guanlianr.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class TiJiaoWeiJieYongNeiBuAdap extends BaseAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","内部");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","准办理");
                 it.putExtra("level","2");
@@ -119,7 +119,7 @@ public class TiJiaoWeiJieYongNeiBuAdap extends BaseAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","内部");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","正办理");
                 it.putExtra("level","2");
@@ -131,7 +131,7 @@ public class TiJiaoWeiJieYongNeiBuAdap extends BaseAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","内部");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","本月办结");
                 it.putExtra("level","2");
@@ -143,7 +143,7 @@ public class TiJiaoWeiJieYongNeiBuAdap extends BaseAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","内部");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button","所有提交至办结");
                 it.putExtra("type","往月办结");
                 it.putExtra("level","2");

@@ -112,7 +112,7 @@ public class WeiWanDaiKuanNeiBuAdaptera extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // Final so the click listeners below capture this row's bean.
-        final  WeiWanDaiKuanDiYua.DataBean.ListBean yi = list.get(groupPosition);
+        final  WeiWanDaiKuanDiYua.DataBean.ListBean item = list.get(groupPosition);
         final GroupHolder holder;
         // Inflation and view lookup happen only for a new row; a recycled row brings its holder in
         // the tag.
@@ -149,14 +149,14 @@ public class WeiWanDaiKuanNeiBuAdaptera extends BaseExpandableListAdapter {
             holder.arrowIcon.setImageResource(R.mipmap.xiala_a);
 
         }
-        holder.marketText.setText(yi.getName());
+        holder.marketText.setText(item.getName());
         // Appending "" makes the count a String, so setText never reads a number as a string
         // resource id, and a null shows as "null".
-        holder.xinzongjit.setText(yi.get总计()+"");
-        holder.relatedText.setText(yi.get关联()+"");
-        holder.appointedText.setText(yi.get面签已约()+"");
-        holder.signedText.setText(yi.get面签完毕()+"");
-        holder.batchText.setText(yi.get合批到位()+"");
+        holder.xinzongjit.setText(item.get总计()+"");
+        holder.relatedText.setText(item.get关联()+"");
+        holder.appointedText.setText(item.get面签已约()+"");
+        holder.signedText.setText(item.get面签完毕()+"");
+        holder.batchText.setText(item.get合批到位()+"");
         // Listeners are replaced on each bind so a recycled row opens the screen for its current
         // bean, not the one it showed before. All five send btn "地域", the id as a String and the
         // weiwandaikuan label.
@@ -167,7 +167,7 @@ public class WeiWanDaiKuanNeiBuAdaptera extends BaseExpandableListAdapter {
                 // Mianqianwanbi.
                 Intent it=new Intent(context, hetongmaing.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwandaikuan));
                 it.putExtra("type","未关联");
                 it.putExtra("level","1");
@@ -179,7 +179,7 @@ public class WeiWanDaiKuanNeiBuAdaptera extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwandaikuan));
                 it.putExtra("type","面签已约");
                 it.putExtra("level","1");
@@ -191,7 +191,7 @@ public class WeiWanDaiKuanNeiBuAdaptera extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwandaikuan));
                 it.putExtra("type","总计");
                 it.putExtra("level","1");
@@ -204,7 +204,7 @@ public class WeiWanDaiKuanNeiBuAdaptera extends BaseExpandableListAdapter {
                 // 面签完毕 is the only type that goes to Mianqianwanbi.
                 Intent it=new Intent(context, Mianqianwanbi.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwandaikuan));
                 it.putExtra("type","面签完毕");
                 it.putExtra("level","1");
@@ -216,7 +216,7 @@ public class WeiWanDaiKuanNeiBuAdaptera extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 Intent it=new Intent(context, hetongmain.class);
                 it.putExtra("btn","地域");
-                it.putExtra("id",yi.getId()+"");
+                it.putExtra("id",item.getId()+"");
                 it.putExtra("button",context.getResources().getString(R.string.weiwandaikuan));
                 it.putExtra("type","合批到位");
                 it.putExtra("level","1");

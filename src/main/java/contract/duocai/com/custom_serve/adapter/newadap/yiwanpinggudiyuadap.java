@@ -80,7 +80,7 @@ public class yiwanpinggudiyuadap extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupHolder holder = null;
-        Qianliyikediyu.ListBean yi = list.get(groupPosition);
+        Qianliyikediyu.ListBean item = list.get(groupPosition);
         // The holder caches the view lookups. autoSize runs only when a view is inflated, and a
         // reused view keeps the size it already has.
         if (view == null) {
@@ -109,10 +109,10 @@ public class yiwanpinggudiyuadap extends BaseExpandableListAdapter {
 
 
 
-        holder.t02.setText(yi.getName());
+        holder.t02.setText(item.getName());
         // Concatenating "" passes a String. TextView.setText(int) would treat the number as a
         // resource id.
-        holder.t03.setText(yi.getNumber() + "");
+        holder.t03.setText(item.getNumber() + "");
         return view;
     }
 

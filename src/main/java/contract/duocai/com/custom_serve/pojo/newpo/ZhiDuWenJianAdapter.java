@@ -19,7 +19,7 @@ import java.util.List;
 public class ZhiDuWenJianAdapter extends BaseAdapter {
     private Context context;
     private List<ZhiDuWenJianBean.DataBean.ListBean> list;
-    ZhiDuWenJianBean.DataBean.ListBean yi;
+    ZhiDuWenJianBean.DataBean.ListBean item;
     ViewHolder holder = null;
     List<GongGaoWeiDu> newId;
     String times;
@@ -85,29 +85,29 @@ public class ZhiDuWenJianAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        yi = list.get(position);
+        item = list.get(position);
         holder.depart.setText(yis.getRecord().getDepart() + "-");
-        holder.title.setText(yi.getTitle());
+        holder.title.setText(item.getTitle());
         holder.name.setText(yis.getRecord().getName() + "");
 
-        if (yi.getTime().length()==16) {
-            times =  yi.getTime().substring(5, 16);
+        if (item.getTime().length()==16) {
+            times =  item.getTime().substring(5, 16);
             holder.t02.setText(times);
         }else {
-            times =  yi.getTime();
+            times =  item.getTime();
             holder.t02.setText(times);
         }
 
-        if (yi.getZhiding()==1){
+        if (item.getZhiding()==1){
             holder.zhene.setBackgroundColor(context.getResources().getColor(R.color.xin));
-        }else if (yi.getTop()==1){
+        }else if (item.getTop()==1){
             holder.zhene.setBackgroundColor(context.getResources().getColor(R.color.xinxin));
         }else {
             holder.zhene.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
 
-        int oldId = yi.getId();
+        int oldId = item.getId();
 
 
         if (newId != null) {
