@@ -60,13 +60,13 @@ final class LoopTimerTask extends TimerTask {
 			if (this.loopView.totalScrollY <= -limit) {
 				// Set to ±40 so the decrement below leaves 20, and the next run stops.
 				velocity = 40.0F;
-				this.loopView.totalScrollY = -(this.loopView.positon * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight));
+				this.loopView.totalScrollY = -limit;
 			} else {
 				// Bottom limit is (size − 1 − positon) × item height: 10 items, positon 3 and
 				// height 40 give 240.
 				limit = (this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight);
 				if (this.loopView.totalScrollY >= limit) {
-					this.loopView.totalScrollY = (this.loopView.arrayList.size() - 1 - this.loopView.positon) * (this.loopView.lineSpacingMultiplier * this.loopView.maxTextHeight);
+					this.loopView.totalScrollY = limit;
 					velocity = -40.0F;
 				}
 			}
