@@ -1031,7 +1031,7 @@ public class contractadd extends BaseActivity {
 
     public String bitmapToString(String filePath) {
         Bitmap bitmap = getBitmap(filePath);
-        return (imgToBase64(bitmap));//此处调用imgToBase64方法进行图片转换
+        return imgToBase64(bitmap);//此处调用imgToBase64方法进行图片转换
     }
 
     //按屏幕尺寸缩小采样后解码图片
