@@ -117,6 +117,19 @@ public class ContractListTest extends StandInCase {
     }
 
     @Test
+    public void searchFromAReopenedLinkedListKeepsToTheUnlinkedTabItShows() {
+        Activity host = fromTile(R.id.weiwanpinggu);
+        Activity a = open(host.findViewById(R.id.guanlianr));
+        tap(a, R.id.guanlianyou);
+        waitForRows(a, 8, 6);
+        a.finish();
+        Activity again = open(host.findViewById(R.id.guanlianr));
+        waitForRows(again, 4, 10, 9, 3, 7, 5);
+        Activity s = SearchTest.search(again, "");
+        waitFor(() -> SearchTest.rows(s).equals(Arrays.asList(4, 10, 9, 3, 7, 5)));
+    }
+
+    @Test
     public void signedLoanListSplitsMissingAndCompleteDocuments() {
         Activity a = open(fromTile(R.id.weiwandaikuan).findViewById(R.id.mianqianwanbir));
         waitForRows(a, 17);

@@ -98,6 +98,7 @@ public class hetongguanlian extends Fragment {
 
         weiguanlian.setSelected(true);
         yiguanlian.setSelected(false);
+        types = "未关联";
 
         // 先获取关联数量
         if (hetongmaing.button.equals("未完评估")) {
