@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,6 +52,7 @@ import contract.duocai.com.custom_serve.database.DBGenJin;
 import contract.duocai.com.custom_serve.database.DBToolGenJin;
 import contract.duocai.com.custom_serve.fragment.fffcaiwu;
 import contract.duocai.com.custom_serve.util.RatingBar;
+import contract.duocai.com.custom_serve.view.tupianview1;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -140,6 +144,32 @@ public class ContractDetailTest extends StandInCase {
         Activity list = follow(a);
         assertTrue(list instanceof ActPhotoListz1);
         waitText(list, "刘洋");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anOpenedPhotoStaysOpenAfterALongPressAndARotation() {
+        loginAs("wangjianguo", "123456");
+        hetongxiangqingmain a = open("5", "照片");
+        waitFor(() -> "2".equals(text(a, R.id.tu1)));
+        tap(a, R.id.i5);
+        Activity list = follow(a);
+        waitText(list, "刘洋");
+        tap(list.findViewById(R.id.iv));
+        ActivityController<tupianview1> c = Robolectric.buildActivity(tupianview1.class, shadowOf(list).getNextStartedActivity()).setup();
+        ImageView pic = c.get().findViewById(R.id.pic);
+        waitFor(() -> pic.getDrawable() instanceof TransitionDrawable); // the photo fades in over the loading image
+        long t = SystemClock.uptimeMillis();
+        pic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        pic.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> true);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(c.get().isFinishing());
+
+        c.recreate(); // as a rotation does
+        ImageView again = c.get().findViewById(R.id.pic);
+        waitFor(() -> again.getDrawable() instanceof TransitionDrawable);
     }
 
     @Test

@@ -17,14 +17,20 @@ import contract.duocai.com.custom_serve.R;
 public class tupianfor extends Fragment {
     String picPath;
 
+    public tupianfor() {
+    }
+
     public tupianfor(String picPath) {
-        this.picPath = picPath;
+        Bundle args = new Bundle();
+        args.putString("picPath", picPath);
+        setArguments(args);
     }
 
     ImageView imageView;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ffview, null);
+        picPath = getArguments().getString("picPath");
          imageView=(ImageView) view.findViewById(R.id.ii1);
         ImageLoader.getInstance().displayImage(picPath,imageView);
 

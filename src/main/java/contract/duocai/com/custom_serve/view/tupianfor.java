@@ -17,7 +17,7 @@ import contract.duocai.com.custom_serve.R;
 
 /**
  * The annotation only silences the lint check on the constructor that takes an argument. picPath
- * is kept only in this instance's field.
+ * is kept in the arguments too, so that a page the framework re-creates shows the same picture.
  */
 @SuppressLint("ValidFragment")
 public class tupianfor extends Fragment {
@@ -39,8 +39,13 @@ public class tupianfor extends Fragment {
 
     };
 
+    public tupianfor() {
+    }
+
     public tupianfor(String p) {
-        picPath = p;
+        Bundle args = new Bundle();
+        args.putString("picPath", p);
+        setArguments(args);
     }
 
     @Nullable
@@ -49,6 +54,7 @@ public class tupianfor extends Fragment {
         // The view is inflated without a parent, so layout parameters on the root tag are not
         // applied.
         View vi = inflater.inflate(R.layout.ffview, null);
+        picPath = getArguments().getString("picPath");
         imageView = vi.findViewById(R.id.pic);
 
         // One image shows while loading and another if loading fails.
@@ -70,7 +76,7 @@ public class tupianfor extends Fragment {
                 //显示窗口
                 menuWindow = new SelectPicPopupWindow(getActivity(), itemsOnClick, picPath);
                 menuWindow.showAtLocation(imageView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
-                return false;
+                return true;
             }
         });
         return vi;
