@@ -7,5 +7,9 @@ public final class Manifest {
          * Same name as GetuiService with this package name appended.
          */
         public static final String custom_serve = "getui.permission.GetuiService.contract.duocai.com.custom_serve";
+        /**
+         * Signature level: only apps signed as this one send the broadcasts that its receivers take.
+         */
+        public static final String BROADCAST = "contract.duocai.com.custom_serve.permission.BROADCAST";
     }
 }

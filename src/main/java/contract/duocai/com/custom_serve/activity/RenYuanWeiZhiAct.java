@@ -16,6 +16,7 @@ import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.RequestQueue;
 import com.yolanda.nohttp.rest.Response;
 
+import contract.duocai.com.custom_serve.Manifest;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.adapter.renyuanweizhiadap;
 import contract.duocai.com.custom_serve.application.Myappalition;
@@ -53,7 +54,7 @@ public class RenYuanWeiZhiAct extends BaseActivity {
         adapter = new renyuanweizhiadap(this, list);
         lv.setAdapter(adapter);
         shuaxin(DemoIntentService.hashMap);
-        registerReceiver(mReceiver, new IntentFilter("quanbuweizhi"));
+        registerReceiver(mReceiver, new IntentFilter("quanbuweizhi"), Manifest.permission.BROADCAST, null);
         getshuju(pager_main.token);
     }
 

@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import contract.duocai.com.custom_serve.Manifest;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.application.Myappalition;
 import contract.duocai.com.custom_serve.fragment.sanjikehumain;
@@ -95,8 +96,8 @@ public class pager_main extends TabHostActivity {
             }
         });
         setUpTabs();
-        registerReceiver(mReceiver, new IntentFilter("shoudaodata"));
-        registerReceiver(weizhiReceiver, new IntentFilter("gengxinweizhis"));
+        registerReceiver(mReceiver, new IntentFilter("shoudaodata"), Manifest.permission.BROADCAST, null);
+        registerReceiver(weizhiReceiver, new IntentFilter("gengxinweizhis"), Manifest.permission.BROADCAST, null);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.yolanda.nohttp.rest.OnResponseListener;
 import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.Response;
 
+import contract.duocai.com.custom_serve.Manifest;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.activity.GongGaoWeiDu;
 import contract.duocai.com.custom_serve.activity.GuanLiXiangqingAct;
@@ -59,7 +60,7 @@ public class fr_hezuogonggao extends Fragment {
         View view = inflater.inflate(R.layout.danlistwushangkuang, null);
         lv = (ListView) view.findViewById(R.id.listlist);
         adapter = new GuanLiGongGaoAdapter(getActivity());
-        getActivity().registerReceiver(mReceiver, new IntentFilter("contract.duocai.com.newmessage"));
+        getActivity().registerReceiver(mReceiver, new IntentFilter("contract.duocai.com.newmessage"), Manifest.permission.BROADCAST, null);
         lv.setDividerHeight(8);
         if (pager_main.cooperation) {
             getshuju(pager_main.token, "cooperate");

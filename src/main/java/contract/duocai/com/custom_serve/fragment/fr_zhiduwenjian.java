@@ -23,6 +23,7 @@ import com.yolanda.nohttp.rest.OnResponseListener;
 import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.Response;
 
+import contract.duocai.com.custom_serve.Manifest;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.activity.GongGaoWeiDu;
 import contract.duocai.com.custom_serve.activity.GuanLiXiangqingAct;
@@ -56,7 +57,7 @@ public class fr_zhiduwenjian extends Fragment {
         mReceiver = new BatteryReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("contract.duocai.com.newmessages");
-        getActivity().registerReceiver(mReceiver, filter);
+        getActivity().registerReceiver(mReceiver, filter, Manifest.permission.BROADCAST, null);
         lv.setDividerHeight(8);
         if (pager_main.information) {
             getshuju(pager_main.token, "policy");

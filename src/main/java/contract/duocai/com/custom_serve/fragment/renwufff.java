@@ -34,6 +34,7 @@ import com.yolanda.nohttp.rest.RequestQueue;
 import com.yolanda.nohttp.rest.Response;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import contract.duocai.com.custom_serve.Manifest;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.activity.GongGaoWeiDu;
 import contract.duocai.com.custom_serve.activity.pager_main;
@@ -93,7 +94,7 @@ public class renwufff extends Fragment {
         if(mReceiver==null){
             mReceiver=new BatteryReceiver();
         }
-        getActivity().registerReceiver(mReceiver,filter);
+        getActivity().registerReceiver(mReceiver,filter, Manifest.permission.BROADCAST, null);
         getshuju(pager_main.token);
         return view;
     }

@@ -46,6 +46,7 @@ import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.RequestQueue;
 import com.yolanda.nohttp.rest.Response;
 
+import contract.duocai.com.custom_serve.Manifest;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.activity.Chaxunbeizhu;
 import contract.duocai.com.custom_serve.activity.RenYuanWeiZhiAct;
@@ -161,7 +162,7 @@ public class sanji_geren extends Fragment {
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("wenjuan");
-        getActivity().registerReceiver(mReceiver, filter);
+        getActivity().registerReceiver(mReceiver, filter, Manifest.permission.BROADCAST, null);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import contract.duocai.com.custom_serve.Manifest;
 import contract.duocai.com.custom_serve.R;
 import contract.duocai.com.custom_serve.activity.pager_main;
 import contract.duocai.com.custom_serve.database.DBToolNewMessage;
@@ -69,7 +70,7 @@ public class sanji_xiaoxi extends Fragment {
         filter.addAction("contract.duocai.com.newmessage");
         filter.addAction("contract.duocai.com.newmessagess");
         filter.addAction("contract.duocai.com.renwu");
-        getActivity().registerReceiver(mReceiver, filter);
+        getActivity().registerReceiver(mReceiver, filter, Manifest.permission.BROADCAST, null);
         showTab(pager_main.information ? 0 : 1);
         pager_main.dakai = "消息";
         new renwufff().getshuju(pager_main.token);
