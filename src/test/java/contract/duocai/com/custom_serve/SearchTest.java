@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.jingchen.pulltorefresh.PullToRefreshLayout;
@@ -99,6 +100,24 @@ public class SearchTest extends StandInCase {
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertEquals(hetongxiangqingmain.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void searchFromATransferCellListSearchesOnlyThatList() {
+        loginAs("wangjianguo", "123456"); // the home tab, whose own search is the home-wide one
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), main_sigeliebiao.class); // as weiwanguohudiyu's 过户已约 cell opens it
+        it.putExtra("btn", "地域");
+        it.putExtra("button", "未完过户");
+        it.putExtra("type", "过户已约");
+        it.putExtra("level", "0");
+        Activity list = start(it);
+        waitFor(() -> !ContractListTest.shownIds(list).isEmpty());
+        List<Integer> shown = ContractListTest.shownIds(list);
+        Activity s = search(list, "");
+        waitFor(() -> rows(s).equals(shown));
+        long later = System.currentTimeMillis() + 500; // the home-wide search must not add its rows
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(shown, rows(s));
     }
 
     @Test

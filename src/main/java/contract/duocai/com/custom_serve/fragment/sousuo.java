@@ -218,7 +218,7 @@ public class sousuo extends Fragment {
                 }
 
                 if (sousuomain.shouye!=null) {
-                    if (pager_main.panduans == 2) {
+                    if (pager_main.panduans == 2 && main_sigeliebiao.button == null) {
                         xinlist.clear();
                         adapter.notifyDataSetChanged();
                         shouyesousuo(pager_main.token,et.getText().toString(),1);
@@ -2017,7 +2017,7 @@ public class sousuo extends Fragment {
                         }
 
                         if (sousuomain.shouye!=null) {
-                            if (pager_main.panduans == 2) {
+                            if (pager_main.panduans == 2 && main_sigeliebiao.button == null) {
                                 xinlist.clear();
                                 adapter.notifyDataSetChanged();
                                 shouyesousuo(pager_main.token,et.getText().toString(),1);
@@ -2127,7 +2127,7 @@ public class sousuo extends Fragment {
                             }
                         }
                         if (sousuomain.shouye!=null) {
-                            if (pager_main.panduans == 2) {
+                            if (pager_main.panduans == 2 && main_sigeliebiao.button == null) {
                                 shouyesousuo(pager_main.token,et.getText().toString(), page);
 
                             }
