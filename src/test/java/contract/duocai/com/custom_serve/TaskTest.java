@@ -120,13 +120,16 @@ public class TaskTest extends StandInCase {
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(doc.getAbsolutePath());
+        paths.add(File.createTempFile("removed", ".txt").getAbsolutePath());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
+        tap(row((ListView) add.findViewById(R.id.fujianlist), 1).findViewById(R.id.dajianhao)); // its −
         assertEquals(1, ((ListView) add.findViewById(R.id.fujianlist)).getAdapter().getCount());
 
         tap(add, R.id.bianji);
         waitFor(add::isFinishing);
         JsonObject stored = server.store().find("tasks", 7);
         assertEquals(9, stored.get("userId").getAsInt());
+        assertEquals(1, stored.getAsJsonArray("files").size());
         String file = stored.getAsJsonArray("files").get(0).getAsJsonObject().get("file").getAsString();
         assertEquals("过户档案清单", new String(Files.readAllBytes(new File(server.store().files(), file).toPath()), "UTF-8"));
 
@@ -153,15 +156,28 @@ public class TaskTest extends StandInCase {
         return d;
     }
 
+    private JsonObject stored(String concept) {
+        return server.store().where("tasks", o -> o.get("taskConcept").getAsString().equals(concept)).get(0);
+    }
+
     @Test
-    public void editAndReportShowInDetailNextTime() {
+    public void editAndReportShowInDetailNextTime() throws Exception {
         Activity main = loginAs("sunli", "123456");
         Activity d = detail(main, "南开区一级客户回访");
         assertEquals("南开区一级客户回访", ((EditText) d.findViewById(R.id.renwugainian)).getText().toString());
         ((EditText) d.findViewById(R.id.renwugainian)).setText("南开区一级客户电话回访");
         ((EditText) d.findViewById(R.id.zhixingbeizhu)).setText("已回访15户，3户有意见");
+        tap(d, R.id.jiazhaopian);
+        ShadowActivity.IntentForResult pick = shadowOf(d).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(File.createTempFile("removed", ".txt").getAbsolutePath());
+        shadowOf(d).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
+        ListView files = d.findViewById(R.id.fujianlist);
+        tap(row(files, files.getAdapter().getCount() - 1).findViewById(R.id.dajianhao)); // the picked file's −
+        int before = stored("南开区一级客户回访").getAsJsonArray("files").size();
         tap(d, R.id.bianji);
         waitFor(d::isFinishing);
+        assertEquals(before, stored("南开区一级客户电话回访").getAsJsonArray("files").size());
 
         Activity again = detail(main, "南开区一级客户电话回访");
         assertEquals("南开区一级客户电话回访", ((EditText) again.findViewById(R.id.renwugainian)).getText().toString());

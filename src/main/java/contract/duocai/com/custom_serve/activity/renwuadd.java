@@ -468,6 +468,7 @@ public class renwuadd extends BaseActivity {
             if ((shangchuanlist == null) || (shangchuanlist.isEmpty())) {
 
             } else {
+                shangchuanlist.retainAll(fujianstring); // a picked file whose − was tapped is not uploaded
                 for (String path : shangchuanlist) {
                     File file = new File(path);
                     Binary fileBinary = new FileBinary(file);

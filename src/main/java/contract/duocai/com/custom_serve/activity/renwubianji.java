@@ -810,6 +810,7 @@ public class renwubianji extends BaseActivity {
         }
         List<Binary> fileBinaries = new ArrayList<>();
         if (shangchuanlist != null && !shangchuanlist.isEmpty()) {
+            shangchuanlist.retainAll(fujianstring); // a picked file whose − was tapped is not uploaded
             for (String path : shangchuanlist) {
                 File file = new File(path);
                 fileBinaries.add(new FileBinary(file));
