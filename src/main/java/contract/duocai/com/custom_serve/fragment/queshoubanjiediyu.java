@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -368,6 +369,7 @@ public class queshoubanjiediyu extends Fragment {
                                                 Log.i("MYTAG", "向左滑...");
                                                 if (itemlist != null) {
                                                         itemlist.clear();
+                                                        lv1.setAdapter((ExpandableListAdapter) null); // its open regions would read the rows just cleared
                                                 }
                                                 if (middleDate != null) {
 
@@ -388,10 +390,12 @@ public class queshoubanjiediyu extends Fragment {
                                                         leftCal.setTime(middleDate);
                                                         leftDateText = getDataString(leftCal.getTime());
                                                         zuo.setText(leftDateText);
+                                                        theDate3 = middleDate;
                                                         if (rightDateText.equals(lastMonthText)) {
                                                                 rightDateText = "上月";
                                                         }
                                                         you.setText(rightDateText);
+                                                        rightMonthText = rightDateText;
                                                         if (rightDateText.equals("上月")) {
                                                                 if (you.getText().equals("上月")) {
                                                                         zuo.setText(threeMonthsAgoText);
@@ -443,6 +447,7 @@ public class queshoubanjiediyu extends Fragment {
                                                 Log.i("MYTAG", "向右滑...");
                                                 if (itemlist != null) {
                                                         itemlist.clear();
+                                                        lv1.setAdapter((ExpandableListAdapter) null); // its open regions would read the rows just cleared
                                                 }
                                                 swipeCount++;
                                                 you.setVisibility(View.VISIBLE);

@@ -351,10 +351,12 @@ public class queshoubanjietijiao extends  Fragment {
                             leftCal.setTime(middleDate);
                             leftDateText=getDataString(leftCal.getTime());
                             leftLabel.setText(leftDateText);
+                            theDate3 = middleDate;
                             if (rightDateText.equals(lastMonthText)){
                                 rightDateText="上月";
                             }
                             rightLabel.setText(rightDateText);
+                            rightMonthText = rightDateText;
                             if (rightDateText.equals("上月")){
                                 if (rightLabel.getText().equals("上月")){
                                     leftLabel.setText(threeMonthsAgoText);
