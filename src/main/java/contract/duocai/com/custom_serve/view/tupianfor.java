@@ -17,7 +17,7 @@ import contract.duocai.com.custom_serve.R;
 
 /**
  * The annotation only silences the lint check on the constructor that takes an argument. picPath
- * is kept in the arguments too, so that a page the framework re-creates shows the same picture.
+ * is kept in the arguments, so that a page the framework re-creates shows the same picture.
  */
 @SuppressLint("ValidFragment")
 public class tupianfor extends Fragment {
